@@ -1,0 +1,9 @@
+package app.base;
+
+import app.session.SessionTrackerBase;
+
+/**
+ * Final concrete subclass that adds no members to SessionTrackerBase.
+ */
+public final class SessionTracker extends SessionTrackerBase {
+}

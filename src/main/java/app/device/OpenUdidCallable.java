@@ -1,0 +1,27 @@
+package app.device;
+
+import games.my.mrgs.MRGSDevice;
+
+import java.util.concurrent.Callable;
+
+public final class OpenUdidCallable implements Callable {
+
+    public volatile String value;
+    public volatile boolean ready;
+    public volatile boolean requested;
+    @Override
+    public final Object call() throws InterruptedException {
+        // Later calls skip the request and only wait on ready.
+        if(!requested) {
+            requested = true;
+
+            MRGSDevice.getInstance().getOpenUDID(new io.bidmachine.media3.exoplayer.trackselection.e_2(this, 17));
+        }
+        // Polls until the callback has delivered the OpenUDID
+        while(!this.ready) {
+            // There is no timeout: if ready is never set, this waits until interrupted.
+            Thread.sleep(100L);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,15 @@
+package app.integration;
+
+import app.server.ServerCheckResult;
+
+import games.my.mrgs.internal.b0_2;
+
+/**
+ * Receives results of the server check and the SDK check.
+ */
+public interface IntegrationCallback {
+
+    void onServerChecked(ServerCheckResult checkResult);
+
+    void onSdkChecked(b0_2 checkResult);
+}

@@ -1,0 +1,78 @@
+package app.metrics;
+
+import androidx.compose.foundation.lazy.layout.d0_2;
+
+import app.text.StringUtils;
+
+import fingerprint.collect.HostConfig;
+
+import games.my.mrgs.MRGSDevice;
+import games.my.mrgs.MRGSLog;
+import games.my.mrgs.internal.api.MediaType;
+import games.my.mrgs.internal.api.Method;
+import games.my.mrgs.internal.api.i;
+import games.my.mrgs.internal.api.j_2;
+import games.my.mrgs.internal.api.r_2;
+import games.my.mrgs.internal.api.s_2;
+import games.my.mrgs.internal.t0_2;
+import games.my.mrgs.internal.u0_2;
+import games.my.mrgs.utils.optional.Consumer;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MetricsSender implements MRGSDevice.CallbackOpenUDID, Consumer {
+    public final r_2 api;
+
+    public MetricsSender(r_2 api, String currentUserId, String country, String advertisingId, String appSetId,
+            String appsFlyerUid, String openUDID) {
+        this.api = api;
+    }
+
+    public MetricsSender(r_2 api) {
+        this.api = api;
+    }
+
+    @Override // games.my.mrgs.utils.optional.Consumer
+    public void accept(Object o) {
+        // The argument must be a List of MetricEvent, and api must be an s_2; otherwise a
+        // ClassCastException is thrown.
+        List list = (List) o;
+        s_2 session = (s_2) this.api;
+        JSONArray array = new JSONArray();
+        for (MetricEvent event : (List<MetricEvent>) list) {
+            try {
+                array.put(event.toJSONObject());
+            } catch (JSONException e) {
+                MRGSLog.error("MRGServiceApi#metrics, exception: " + e);
+            }
+        }
+        // No request is built when every event failed or the list was empty.
+        if (array.length() > 0) {
+            i request = new i();
+            HostConfig hostConfig = session.b;
+            String appId = session.a;
+            // The base URL is concatenated without a separator, so it must end in '/'. With app id
+            // 42 the path becomes api/42/event/metrics/add/.
+            request.d(hostConfig.getBaseUrl().concat("api/{app_id}/event/metrics/add/").replace("{app_id}", appId));
+            d0_2 body = d0_2.e(MediaType.APPLICATION_JSON, array.toString());
+            request.c(Method.POST, body);
+            request.f = true;
+            j_2 builtRequest = request.b();
+            Thread worker = u0_2.a;
+            StringUtils.execute(new t0_2(builtRequest, 0));
+        } else {
+            MRGSLog.error("MRGServiceApi#metrics, wasn't sent, because events size is 0: ");
+        }
+    }
+
+    @Override // games.my.mrgs.MRGSDevice.CallbackOpenUDID
+    public void result(String openUdid) {
+        new JSONObject();
+        // Always ends in a NullPointerException.
+        throw null;
+    }
+}

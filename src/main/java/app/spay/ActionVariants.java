@@ -1,0 +1,9 @@
+package app.spay;
+
+public final class ActionVariants extends ActionBase {
+    /**
+     * Two separate instances with no fields of their own. They differ only by identity.
+     */
+    public static final ActionVariants first = new ActionVariants();
+    public static final ActionVariants second = new ActionVariants();
+}

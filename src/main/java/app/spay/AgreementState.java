@@ -1,0 +1,6 @@
+package app.spay;
+
+public final class AgreementState {
+
+    public boolean enabled;
+}

@@ -1,0 +1,3 @@
+package app.spay
+
+data class AskForFullEmission(val mode: Marker, val authResult: HasResult?, val isTokenRenewNeeded: Boolean) : BaseToggleState()

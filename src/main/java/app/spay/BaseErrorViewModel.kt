@@ -1,0 +1,34 @@
+package app.spay
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Определяет поведение при базовых ошибках
+ */
+internal abstract class BaseErrorViewModel constructor(
+    val dataSource: EventLogger,
+    val logger: PageRepository,
+    val resourceProvider: OutcomeSink
+) : ViewModel() {
+
+    /**
+     * Обрабатываем ошибочные состояния; базовая реализация не выполняет действий
+     *
+     * @param spayFlow Переданное событие
+     */
+    open fun handleError(spayFlow: SpayUtils) {
+        // Every branch is a no-op, so listing states here changes nothing; subclasses override
+        // handleError to react.
+        when (spayFlow) {
+            SpayFlowState.NetworkError,
+            SpayFlowState.ServerError,
+            SpayFlowState.TimeoutError,
+            SpayFlowState.ParsingError,
+            SpayFlowState.InternalError -> Unit
+
+            SpayFlowState.Cancelled -> Unit
+
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.spay;
+
+/**
+ * Common base of DefaultPayState. It carries no state.
+ */
+public abstract class BasePayState {
+    public BasePayState() {
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.spay;
+
+public interface CardInfoSource {
+    String getFirstText();
+    String getSecondText();
+}

@@ -1,0 +1,74 @@
+package app.spay
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.jalrorel.game.free.superfarmers.R
+import io.bidmachine.media3.common.audio.c_2
+import kotlinx.coroutines.launch
+import spay.sdk.view.SPayTextView
+
+class CardSelectionFragment : BaseBindingFragment<CardListViewModel, CardSelectionBinding>() {
+    var cardsAdapter: ItemAdapter? = null
+
+    override fun createBinding(): r3.a_2? {
+        val view = layoutInflater.inflate(R.layout.spay_layout_card_selection, null, false)
+        var missingId = R.id.spay_slcs_actv_order_sum
+        val tvOrderSum: SPayTextView? = c_2.x(R.id.spay_slcs_actv_order_sum, view)
+        if (tvOrderSum != null) {
+            missingId = R.id.spay_slcs_actv_order_sum_old
+            val tvOrderSumOld: SPayTextView? = c_2.x(R.id.spay_slcs_actv_order_sum_old, view)
+            if (tvOrderSumOld != null) {
+                missingId = R.id.spay_slcs_actv_title
+                val titleView: SPayTextView? = c_2.x(R.id.spay_slcs_actv_title, view)
+                if (titleView != null) {
+                    val constraintLayout = view as ConstraintLayout
+                    val rvCardsList: RecyclerView? = c_2.x(R.id.spay_slcs_rv_cards_list, view)
+                    if (rvCardsList != null) {
+                        return CardSelectionBinding(constraintLayout, tvOrderSum, tvOrderSumOld, rvCardsList)
+                    }
+                    missingId = R.id.spay_slcs_rv_cards_list
+                }
+            }
+        }
+        val missingName = view.resources.getResourceName(missingId)
+        ErrorThrower.throwNullPointer("Missing required view with ID: $missingName")
+        return null
+    }
+
+    override fun getViewModelClass(): Class<CardListViewModel> = CardListViewModel::class.java
+
+    override fun injectDependencies() {
+        val registry = SpayDigestHelper.composeRuntimeRegistry
+        if (registry != null) {
+            val component = registry.b as SPayAppComponent
+            navigator = component.configProvider.get() as Navigator
+            resourceProvider = component.cryptoProvider.get() as PageRepository
+            component.finishInjection()
+        }
+    }
+
+    override fun observeState() {
+        val b = (binding ?: throw ViewBindingAccessException) as CardSelectionBinding
+        val ctx = requireContext()
+        val l1 = coil.compose.j_2(viewModel.selectionEvents, 3)
+        val state = Lifecycle.State.STARTED
+        lifecycleScope.launch(block = LifecycleRepeatJob(this, state, l1, null, b, ctx))
+        val l2 = coil.compose.j_2(viewModel.pendingState, 3)
+        lifecycleScope.launch(block = RepeatOnLifecycleWithSink(this, state, l2, null, this))
+    }
+
+    override fun onViewReady() {
+        val selectionEnabled = viewModel.selectionEnabled.value as Boolean
+        val y = CardItemRenderer(selectionEnabled, CardClickHandler(this))
+        val ol = HeaderRenderer(CardSelectionHeaderInflater, 1)
+        val selectionEnabled1 = viewModel.selectionEnabled.value as Boolean
+        val adapter = ItemAdapter(y, ol, CardListDelegate(selectionEnabled1, DefaultCardAction))
+        cardsAdapter = adapter
+        ((binding ?: throw ViewBindingAccessException) as CardSelectionBinding).cardsList.adapter = adapter
+    }
+
+    override fun onStart() { super.onStart(); viewModel.handleListEvent(ListLifecycleEvent.START) }
+    override fun onStop()  { super.onStop();  viewModel.handleListEvent(ListLifecycleEvent.STOP)  }
+}

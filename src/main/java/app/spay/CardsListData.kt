@@ -1,0 +1,9 @@
+package app.spay
+
+/**
+ * Pairs a mutable ArrayList of cards with the selected position.
+ */
+internal data class CardsListData(
+    val cardsList: ArrayList<Card>,
+    val selectedCardPosition: Int
+)

@@ -1,0 +1,13 @@
+package app.spay;
+
+public enum CheckoutStep {
+    SESSION_ID,
+    LIST_OF_CARDS,
+    BNPL_PLAN,
+    ALL_RESPONSES,
+    ALL,
+    MERCHANT_DATA;
+
+    CheckoutStep() {
+    }
+}

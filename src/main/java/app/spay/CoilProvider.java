@@ -1,0 +1,8 @@
+package app.spay;
+
+/**
+ * Implementers expose one ContextImageLoader through getCoilImpl.
+ */
+public interface CoilProvider {
+    ContextImageLoader getCoilImpl();
+}

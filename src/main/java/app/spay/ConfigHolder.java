@@ -1,0 +1,5 @@
+package app.spay;
+
+public interface ConfigHolder {
+    static final oq config = oq.a;
+}

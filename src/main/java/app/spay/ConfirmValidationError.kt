@@ -1,0 +1,3 @@
+package app.spay
+
+data class ConfirmValidationError(val description: SpayResult) : BaseOtpState()

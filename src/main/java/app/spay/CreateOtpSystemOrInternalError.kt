@@ -1,0 +1,3 @@
+package app.spay
+
+data class CreateOtpSystemOrInternalError(val description: SpayResult, val phone: String) : BaseOtpState(phone)

@@ -1,0 +1,25 @@
+package app.spay
+
+import androidx.compose.ui.platform.q1_2
+import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckResult
+
+internal class DenyBlockMode(
+    val fraudMonCheckResultParams: FraudMonCheckResult?,
+) : q1_2(fraudMonCheckResultParams, 8) {
+
+    override fun G0(): FraudMonCheckResult? = fraudMonCheckResultParams
+
+    /**
+     * Equal when the check results are equal; two null results also match, and null hashes to 0.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DenyBlockMode) return false
+        if (fraudMonCheckResultParams != other.fraudMonCheckResultParams) return false
+        return true
+    }
+
+    override fun hashCode(): Int = fraudMonCheckResultParams?.hashCode() ?: 0
+
+    override fun toString(): String = "DenyBlockMode(fraudMonCheckResultParams=$fraudMonCheckResultParams)"
+}

@@ -1,0 +1,6 @@
+package app.spay;
+
+public interface FeatureDefaults {
+
+    FeatureDefaultsCompanion fallback = FeatureDefaultsCompanion.INSTANCE;
+}

@@ -1,0 +1,25 @@
+package app.spay
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+
+internal class LifecycleFlowCollector(
+    private val lifecycleOwner: LifecycleScope,
+    private val state: Lifecycle.State,
+    private val flow: kotlinx.coroutines.flow.h_2,
+    private val collector: LifecycleScope
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Collection restarts each time the owner reaches state and is cancelled below it; this
+        // call suspends until the owner is destroyed.
+        lifecycleOwner.repeatOnLifecycle(
+            state,
+            FlowCollectLambda6(
+                flow,
+                null,
+                collector
+            )
+        )
+    }
+}

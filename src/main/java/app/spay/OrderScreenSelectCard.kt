@@ -1,0 +1,7 @@
+package app.spay
+
+/**
+ * Pay state pairing the OTP flow mode with an already prepared card list.
+ */
+data class OrderScreenSelectCard(val mode: OtpFlowMode, val preparedListOfCards: ListOfCardsData) :
+    BasePayState()

@@ -1,0 +1,7 @@
+package app.spay;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PayEventHandler {
+}

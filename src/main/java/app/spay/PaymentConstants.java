@@ -1,0 +1,7 @@
+package app.spay;
+
+/**
+ * Declares no members.
+ */
+public final class PaymentConstants {
+}

@@ -1,0 +1,3 @@
+package app.spay
+
+data class Resource(val resId: Int, val args: List<Any?>) : SpayResult

@@ -1,0 +1,5 @@
+package app.spay;
+
+public abstract class ResultBase extends BasePayState {
+
+}

@@ -1,0 +1,9 @@
+package app.spay
+
+/**
+ * Defaults to DefaultTrigger.Default. Being private, the mode shows only through equality and
+ * toString.
+ */
+data class ReturnOrderScreenType(
+  private val orderScreenMode: SpayTag = DefaultTrigger.Default
+) : AppNavigationItem

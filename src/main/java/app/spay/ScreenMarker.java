@@ -1,0 +1,7 @@
+package app.spay;
+
+/**
+ * Marker interface without members; implementing it adds no behaviour.
+ */
+public interface ScreenMarker {
+}

@@ -1,0 +1,8 @@
+package fingerprint.collect;
+
+public final class DecoderInitializer {
+
+    static {
+        LocationHelper.decode(new byte[] {});
+    }
+}

@@ -1,0 +1,18 @@
+package fingerprint.collect;
+
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+
+public final class HandlerExecutor implements Executor {
+    public final Handler handler;
+
+    public HandlerExecutor(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void execute(Runnable close) {
+        this.handler.post(close);
+    }
+}

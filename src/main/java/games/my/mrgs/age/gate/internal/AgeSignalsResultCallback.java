@@ -1,0 +1,32 @@
+package games.my.mrgs.age.gate.internal;
+
+import com.google.android.play.agesignals.AgeSignalsResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Success path: wraps the result in a response through the mapper and resumes the waiting
+ * coroutine.
+ */
+public final class AgeSignalsResultCallback implements Function1 {
+
+    public final kotlinx.coroutines.k_2 continuation;
+    public AgeSignalsResultCallback(kotlinx.coroutines.k_2 continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        AgeSignalsResult signalsResult = (AgeSignalsResult) result;
+        AgeSignalsResponseMapper mapper = new AgeSignalsResponseMapper(signalsResult);
+        AgeRangeResponseImpl response = new AgeRangeResponseImpl(mapper);
+        kotlinx.coroutines.k_2 cont = this.continuation;
+        // A continuation that is no longer active, for example one that was cancelled, is not
+        // resumed, so a late result is dropped.
+        if (cont.isActive()) {
+            cont.resumeWith(response);
+        }
+        return Unit.INSTANCE;
+    }
+}

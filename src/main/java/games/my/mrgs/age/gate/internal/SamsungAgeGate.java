@@ -1,0 +1,41 @@
+package games.my.mrgs.age.gate.internal;
+
+import android.content.Context;
+
+import games.my.mrgs.MRGSPlatform;
+
+import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.k0_2;
+
+/**
+ * Gate for MRGSPlatform.SAMSUNG. The request work runs in SamsungAgeGate$requestAgeRange$2, which
+ * is given this gate and the context.
+ */
+public final class SamsungAgeGate extends BaseAgeGate {
+
+    public final MRGSPlatform platform = MRGSPlatform.SAMSUNG;
+    public final String packageName = "com.samsung";
+    public final String tag = "MRGSSamsungAgeGate";
+    public SamsungAgeGate() {}
+
+    @Override
+    public MRGSPlatform getPlatform() {
+        return platform;
+    }
+
+    @Override
+    public String getPackageName() {
+        return packageName;
+    }
+
+    @Override
+    public String getTag() {
+        return tag;
+    }
+
+    @Override
+    public Object requestAgeRangeSuspend(Context context, mf.a_2 continuation) {
+        pi.d_2 dispatcher = k0_2.a;
+        return b0_2.N(pi.c_2.f, new SamsungAgeGate$requestAgeRange$2(this, context, null), continuation);
+    }
+}

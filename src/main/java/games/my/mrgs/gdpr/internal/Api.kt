@@ -1,0 +1,50 @@
+package games.my.mrgs.gdpr.internal
+
+import config.ServerConfig
+
+import games.my.mrgs.internal.api.HttpClient
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import log.Logger
+
+import network.execute
+
+import org.json.JSONObject
+
+internal class Api(
+    private val info: ServerConfig,
+    private val client: HttpClient,
+) {
+    suspend fun complianceInfo(
+        projectId: String,
+        gdprHash: String?,
+        isLongRequest: Boolean,
+    ): ComplianceInfo? = withContext(Dispatchers.IO) {
+        // gdprHash is added only when non-empty; otherwise the query carries appId alone.
+        val urlBuilder = StringBuilder()
+            .append(info.baseUrl())
+            .append("pub/projectComplianceInfo.php")
+            .append("?appId=").append(projectId)
+        if (!gdprHash.isNullOrEmpty()) {
+            urlBuilder.append("&gdprHash=").append(gdprHash)
+        }
+        val url = urlBuilder.toString()
+        val response = client.execute {
+            this.url = url
+            this.isLongRequest = isLongRequest
+        }
+        if (response.isSuccessful()) {
+            val json = JSONObject(response.body)
+            // serverTimeUnix sits beside "response" in the body and is copied into it, as 0 when
+            // absent. A missing "response" or malformed body throws instead of returning null.
+            return@withContext ComplianceInfo(json.getJSONObject("response").apply {
+                put("serverTimeUnix", json.optLong("serverTimeUnix"))
+            })
+        }
+        // Any unsuccessful response yields null.
+        Logger.error("Couldn't get success response: ${response.code} ${response.message} ${response.body}")
+        null
+    }
+}

@@ -1,0 +1,22 @@
+package games.my.mrgs.internal.api
+
+import io.bidmachine.o1_2
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
+
+/**
+ * Decides whether a failed attempt is retried.
+ */
+internal class HttpRequestRetryConfigurationRetryOnException(
+    private val retryOnTimeout: Boolean) : (BaseStub, HttpRequest, Throwable) -> Boolean {
+    override fun invoke(stub: BaseStub, request: HttpRequest, exception: Throwable): Boolean {
+        // Timeout and connect failures retry only when retryOnTimeout is set. Any other failure is
+        // retried unless exception itself is a CancellationException.
+        return when(o1_2.q0(exception)){
+            is TimeoutException, is ConnectException,  is SocketTimeoutException -> retryOnTimeout
+            else -> exception !is CancellationException
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package games.my.mrgs.internal.api;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * By default retries up to 3 times. delayStrategy is final and stays the same after
+ * disableRetries.
+ */
+public final class RetryConfiguration {
+
+    public Function3 retryOnResponse = HttpRequestRetry$Configuration$retryOnServerErrors$1.i;
+    public Function3 retryOnException = new HttpRequestRetry$Configuration$retryOnException$1(false);
+    public final Function2 delayStrategy = new HttpRequestRetry$Configuration$exponentialDelay$1();
+    public int maxRetries = 3;
+
+    /**
+     * Zeroes the count and also replaces both predicates, so neither a response nor an exception
+     * triggers a retry.
+     */
+    public final void disableRetries() {
+        this.maxRetries = 0;
+        this.retryOnResponse = HttpRequestRetry$Configuration$noRetry$1.i;
+        this.retryOnException = HttpRequestRetry$Configuration$noRetry$2.i;
+    }
+
+}

@@ -1,0 +1,11 @@
+package games.my.mrgs.internal.api
+
+/**
+ * Passed to also() by HttpInterceptor's byte constructor, so that configuration keeps its
+ * defaults.
+ */
+internal class RetryRequestInterceptor : (HttpRequestRetryConfiguration) -> Unit {
+    override fun invoke(config: HttpRequestRetryConfiguration) {
+        // Leaves the default retry configuration unchanged.
+    }
+}

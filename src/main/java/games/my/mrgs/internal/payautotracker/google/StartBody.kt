@@ -1,0 +1,7 @@
+package games.my.mrgs.internal.payautotracker.google
+
+internal suspend fun GoogleBillingAdapter.startBody() {
+    // This suspends for as long as the flow emits, passing each active-state change to
+    // onActiveStateChanged.
+    lifecycleTracker.activeStateFlow.collect(::onActiveStateChanged)
+}

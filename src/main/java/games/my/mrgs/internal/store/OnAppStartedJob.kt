@@ -1,0 +1,12 @@
+package games.my.mrgs.internal.store
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun CoroutineScope.onAppStartedJob(manager: StoreManager) {
+    // Moves the country-code polling off the caller's thread and onto the IO dispatcher.
+    withContext(Dispatchers.IO) {
+        updateStoresInfo(manager)
+    }
+}

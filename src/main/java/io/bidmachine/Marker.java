@@ -1,0 +1,6 @@
+package io.bidmachine;
+
+/**
+ * Has no members; implementing it adds no behavior.
+ */
+public interface Marker {}

@@ -1,0 +1,208 @@
+package mrgs.events;
+
+import androidx.compose.animation.core.v_2;
+import androidx.compose.foundation.lazy.layout.d0_2;
+
+import app.device.AdvertisingIds;
+
+import billing.PurchaseInfo;
+
+import fingerprint.collect.HostConfig;
+import fingerprint.collect.PipelineFunctions;
+
+import games.my.mrgs.MRGSDevice;
+import games.my.mrgs.MRGSPurchaseEvent;
+import games.my.mrgs.MRGService;
+import games.my.mrgs.internal.api.MediaType;
+import games.my.mrgs.internal.api.Method;
+import games.my.mrgs.internal.api.j_2;
+import games.my.mrgs.internal.q0_2;
+import games.my.mrgs.internal.u_2;
+import games.my.mrgs.internal.y_2;
+
+import util.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Purchase event for the "google" billing type. It is only used through buildVerifyRequest; b()
+ * always throws.
+ */
+public final class GooglePurchaseEvent2 extends MRGSPurchaseEvent {
+    public final List mSkuDetails;
+    public final String mPurchaseData;
+    public final String mDataSignature;
+
+    /**
+     * A null skuDetails becomes an empty list, so buildVerifyRequest can call isEmpty without a
+     * null check. A non-null list is stored as given, not copied.
+     */
+    public GooglePurchaseEvent2(List skuDetails, String purchaseData, String dataSignature) {
+        super("google");
+        if (skuDetails == null) {
+            this.mSkuDetails = new ArrayList();
+        } else {
+            this.mSkuDetails = skuDetails;
+        }
+        this.mPurchaseData = purchaseData;
+        this.mDataSignature = dataSignature;
+    }
+
+    /**
+     * Each field is added only when it is non-empty, and "app" is attached only if at least one
+     * field was set.
+     */
+    public static void addAppInfo(JSONObject payload) throws JSONException {
+        JSONObject appJson = new JSONObject();
+        String versionName = y_2.g().e();
+        if (StringUtils.isNotEmpty(versionName)) {
+            appJson.put("version", versionName);
+        }
+        String buildNumber = y_2.g().c();
+        if (StringUtils.isNotEmpty(buildNumber)) {
+            appJson.put("build", buildNumber);
+        }
+        y_2.g();
+        String installerSource = y_2.g().f();
+        if (StringUtils.isNotEmpty(installerSource)) {
+            appJson.put("installerSource", installerSource);
+        }
+        if (appJson.length() > 0) {
+            payload.put("app", appJson);
+        }
+    }
+
+    public static void addDeviceInfo(JSONObject payload) throws JSONException {
+        JSONObject deviceJson = new JSONObject();
+        // "platform" is always set, so the device object is never empty and "device" is always
+        // attached.
+        deviceJson.put("platform", "Android");
+        u_2 device = (u_2) MRGSDevice.getInstance();
+        String deviceId = device.k;
+        if (StringUtils.isNotEmpty(deviceId)) {
+            deviceJson.put("deviceId", deviceId);
+        }
+        String country = device.getCountry();
+        if (StringUtils.isNotEmpty(country)) {
+            deviceJson.put("country", country);
+        }
+        String advertisingIdOrNull = AdvertisingIds.getAdvertisingIdOrNull();
+        if (StringUtils.isNotEmpty(advertisingIdOrNull)) {
+            deviceJson.put("idfa", advertisingIdOrNull);
+        }
+        String appSetIdOrNull = AdvertisingIds.getAppSetIdOrNull();
+        if (StringUtils.isNotEmpty(appSetIdOrNull)) {
+            deviceJson.put("idfv", appSetIdOrNull);
+        }
+        if (deviceJson.length() > 0) {
+            payload.put("device", deviceJson);
+        }
+    }
+
+    @Override
+    public final PurchaseInfo b() {
+        // Always throws, so callers of this event must go through buildVerifyRequest.
+        throw new IllegalStateException("not supported. It's used only for new server API");
+    }
+
+    /**
+     * Empty purchaseData or dataSignature goes to throwIllegalArgument. Malformed JSON is logged
+     * and returns null. A missing purchaseToken throws IllegalArgumentException, which the
+     * JSONException handler does not catch.
+     */
+    public final j_2 buildVerifyRequest() {
+        String appsFlyerId;
+        List skuDetails = this.mSkuDetails;
+        String purchaseData = this.mPurchaseData;
+        if (!StringUtils.isEmpty(purchaseData)) {
+            String dataSignature = this.mDataSignature;
+            if (!StringUtils.isEmpty(dataSignature)) {
+                try {
+                    JSONObject receipt = new JSONObject(purchaseData);
+                    String purchaseToken = receipt.optString("purchaseToken", "");
+                    if (StringUtils.isEmpty(purchaseToken)) {
+                        throw new IllegalArgumentException("purchaseToken - cannot be null or empty");
+                    }
+                    JSONArray productDetails = new JSONArray();
+                    // isSubscription mirrors autoRenewing and is false when the receipt lacks it.
+                    boolean autoRenewing = receipt.optBoolean("autoRenewing", false);
+                    JSONArray productIds;
+                    // Without sku details, ids come from the receipt's "productIds" array. Failing
+                    // that, they come from a single non-empty "productId". Otherwise the array
+                    // stays empty.
+                    if (skuDetails.isEmpty()) {
+                        productIds = receipt.optJSONArray("productIds");
+                        if (productIds == null) {
+                            productIds = new JSONArray();
+                            String productId = receipt.optString("productId", null);
+                            if (StringUtils.isNotEmpty(productId)) {
+                                productIds.put(productId);
+                            }
+                        }
+                    } else {
+                        productIds = new JSONArray();
+                        // Any non-null entry is not of the expected product details type.
+                        for (Object skuDetail : skuDetails) {
+                            if (skuDetail != null) {
+                                throw new ClassCastException();
+                            }
+                        }
+                    }
+                    JSONObject payload = new JSONObject();
+                    payload.put("productIds", productIds);
+                    payload.put("productDetails", productDetails);
+                    payload.put("purchaseToken", purchaseToken);
+                    payload.put("transactionReceipt", receipt);
+                    payload.put("isSubscription", autoRenewing);
+                    payload.put("purchaseSignature", dataSignature);
+                    // Receipt time is in milliseconds and the server gets seconds, e.g.
+                    // 1700000000123 becomes 1700000000. A missing or non-positive value omits
+                    // createTime.
+                    long purchaseTime = receipt.optLong("purchaseTime", 0L);
+                    if (purchaseTime > 0) {
+                        payload.put("createTime", purchaseTime / 1000);
+                    }
+                    addDeviceInfo(payload);
+                    String currentUserId = MRGSPurchaseEvent.a();
+                    if (!StringUtils.isEmpty(currentUserId)) {
+                        JSONObject userJson = new JSONObject();
+                        userJson.put("userId", currentUserId);
+                        payload.put("user", userJson);
+                    }
+                    addAppInfo(payload);
+                    // A failure reading the AppsFlyer id is swallowed, and the field is then left
+                    // out.
+                    try {
+                        appsFlyerId = ((q0_2) MRGService.getInstance()).e();
+                    } catch (Exception ignored) {
+                        appsFlyerId = null;
+                    }
+                    if (StringUtils.isNotEmpty(appsFlyerId)) {
+                        payload.put("appsflyerId", appsFlyerId);
+                    }
+                    String appId = y_2.g().b();
+                    HostConfig hostConfig = ((q0_2) MRGService.getInstance()).b;
+                    games.my.mrgs.internal.api.i requestBuilder = new games.my.mrgs.internal.api.i();
+                    // The path has no leading slash, so the base URL must end with one. For
+                    // example, appId "42" gives base + "api/42/payments/android/purchase".
+                    requestBuilder.d(hostConfig.getBaseUrl().concat("api/{app_id}/payments/android/purchase").replace("{app_id}", appId));
+                    requestBuilder.c(Method.POST, d0_2.e(MediaType.APPLICATION_JSON, payload.toString()));
+                    requestBuilder.f = true;
+                    return requestBuilder.b();
+                } catch (JSONException e) {
+                    v_2.q("purchaseData - invalid json", e);
+                    return null;
+                }
+            }
+            PipelineFunctions.throwIllegalArgument("dataSignature - cannot be null or empty");
+            return null;
+        }
+        PipelineFunctions.throwIllegalArgument("purchaseData - cannot be null or empty");
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package npi.spay
+
+/**
+ * Holds only the title resource for the redirect screen.
+ */
+data class RedirectScreenState(val title: Resource)

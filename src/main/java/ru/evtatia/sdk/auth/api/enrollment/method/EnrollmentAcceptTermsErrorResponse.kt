@@ -1,0 +1,12 @@
+package ru.evtatia.sdk.auth.api.enrollment.method
+
+import annotations.EnumValueAnnotation
+import ru.evtatia.sdk.auth.api.model.ProcessError
+
+/**
+ * Subtype chosen when the response body has an "error" key.
+ */
+internal data class EnrollmentAcceptTermsErrorResponse(
+    @EnumValueAnnotation("error")
+    val error: ProcessError
+) : EnrollmentAcceptTermsResponse()

@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.auth.api.enrollment.method
+
+import annotations.DeserializeWith
+import ru.evtatia.sdk.auth.api.enrollment.deserializer.EnrollmentAcceptTermsResponseDeserializer
+
+/**
+ * Sealed, so subtypes stay in this package and module. The annotated deserializer picks one.
+ */
+@DeserializeWith(EnrollmentAcceptTermsResponseDeserializer::class)
+internal sealed class EnrollmentAcceptTermsResponse

@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.api.enrollment.method
+
+import annotations.EnumValueAnnotation
+
+/**
+ * The request type is always BY_PARTNER, so callers pass only the id.
+ */
+internal data class EnrollmentByPartnerRequest(
+    @EnumValueAnnotation("authorizationEndpoint")
+    val loginContextId: String,
+) : EnrollmentRequest(type = EnrollmentRequest.Type.BY_PARTNER)

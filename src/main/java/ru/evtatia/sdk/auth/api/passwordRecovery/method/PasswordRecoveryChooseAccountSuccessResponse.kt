@@ -1,0 +1,12 @@
+package ru.evtatia.sdk.auth.api.passwordRecovery.method
+
+import json.EnumValueAnnotation
+import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcess
+
+/**
+ * Produced by ChooseAccountDeserializer only when the JSON lacks an "error" key.
+ */
+internal data class PasswordRecoveryChooseAccountSuccessResponse(
+    @field:EnumValueAnnotation("process")
+    val process: PasswordRecoveryProcess
+) : PasswordRecoveryChooseAccountResponse()

@@ -1,0 +1,12 @@
+package ru.evtatia.sdk.auth.api.registrationV2.api.method
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessBase
+
+/**
+ * Reply to setting an email, carrying just the "process" object.
+ */
+internal data class RegistrationEmailSetResponse(
+    @JsonProperty("process")
+    val process: RegistrationProcessBase
+)

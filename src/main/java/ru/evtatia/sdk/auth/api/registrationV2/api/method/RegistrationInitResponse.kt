@@ -1,0 +1,15 @@
+package ru.evtatia.sdk.auth.api.registrationV2.api.method
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessBase
+
+/**
+ * tmxSessionId defaults to null, so replies without that field still parse.
+ */
+internal data class RegistrationInitResponse(
+    @JsonProperty("process")
+    val process: RegistrationProcessBase,
+
+    @JsonProperty("tmxSessionId")
+    val tmxSessionId: String? = null,
+)

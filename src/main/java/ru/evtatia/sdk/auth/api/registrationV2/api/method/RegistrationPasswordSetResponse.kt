@@ -1,0 +1,12 @@
+package ru.evtatia.sdk.auth.api.registrationV2.api.method
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessBase
+
+/**
+ * Reply to setPassword, where only the "process" field is mapped.
+ */
+internal data class RegistrationPasswordSetResponse(
+    @JsonProperty("process")
+    val process: RegistrationProcessBase
+)

@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.auth.email.confirm
+
+import ru.evtatia.sdk.auth.api.model.ProcessError
+
+/**
+ * Confirm email failed.
+ *
+ * @param error concrete error
+ */
+data class ConfirmEmailFail(val error: ProcessError) : CodeValidationResult()

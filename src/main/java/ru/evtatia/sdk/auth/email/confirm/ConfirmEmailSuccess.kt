@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.auth.email.confirm
+
+import ru.evtatia.sdk.auth.api.AuthProcess
+
+/**
+ * Confirm email success and contains authorized process.
+ *
+ * @param process returning process
+ */
+data class ConfirmEmailSuccess(val process: AuthProcess) : CodeValidationResult()

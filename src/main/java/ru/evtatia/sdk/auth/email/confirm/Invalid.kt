@@ -1,0 +1,15 @@
+package ru.evtatia.sdk.auth.email.confirm
+
+import ru.evtatia.sdk.auth.api.model.ProcessError
+
+/**
+ * State for an invalid code.
+ *
+ * @param code entered code value
+ */
+data class Invalid(
+    val code: String = "",
+    val error: ProcessError? = null,
+    val offersIsChecked: Boolean,
+    val secretLength: Int = 0
+) : ConfirmEmailState()

@@ -1,0 +1,374 @@
+package ru.evtatia.sdk.auth.email.confirm.impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import commands.CommandLists;
+import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
+import ru.evtatia.sdk.auth.analytics.RecoveryPasswordConfirmEmail;
+import ru.evtatia.sdk.auth.analytics.RecoveryPasswordSuccessSentEmailCode;
+import ru.evtatia.sdk.auth.analytics.RegistrationConfirmEmail;
+import ru.evtatia.sdk.auth.analytics.RegistrationSuccessSentEmailCode;
+import ru.evtatia.sdk.auth.analytics.RegistrationTapOnAnotherEmail;
+import ru.evtatia.sdk.auth.api.AuthProcess;
+import ru.evtatia.sdk.auth.api.ProcessType;
+import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcess;
+import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessConfirmEmail;
+import ru.evtatia.sdk.auth.api.model.ProcessError;
+import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcess;
+import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcessConfirmEmail;
+import ru.evtatia.sdk.auth.email.confirm.CheckExpiration;
+import ru.evtatia.sdk.auth.email.confirm.CodeEntered;
+import ru.evtatia.sdk.auth.email.confirm.CodeInputState;
+import ru.evtatia.sdk.auth.email.confirm.CodeInvalid;
+import ru.evtatia.sdk.auth.email.confirm.CodeValidationResult;
+import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailAction;
+import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailEvent;
+import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailFail;
+import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailState;
+import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailState2;
+import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailSuccess;
+import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailTechnicalError;
+import ru.evtatia.sdk.auth.email.confirm.DismissLambdaEvent;
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirmBackAction;
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirmDismissAction;
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirmRetryAction;
+import ru.evtatia.sdk.auth.email.confirm.ForgotEmailSuccess;
+import ru.evtatia.sdk.auth.email.confirm.Invalid;
+import ru.evtatia.sdk.auth.email.confirm.OffersChecked;
+import ru.evtatia.sdk.auth.email.confirm.ProcessTypeReceived;
+import ru.evtatia.sdk.auth.email.confirm.Progress;
+import ru.evtatia.sdk.auth.email.confirm.Valid;
+
+/**
+ * Turns the current confirm-email state and an incoming action into the next state
+ * and its commands; logs analytics events on the way.
+ */
+public final class EmailConfirmReducer implements Function2 {
+    public final ConfirmEmailRepository dependencies;
+    public final EmailConfirmAnalytics analytics;
+    public final Function1 effectHandler;
+    public final Function2 stateHandler;
+    public final Function2 eventHandler;
+
+    public EmailConfirmReducer(Function2 stateHandler,
+                               Function2 eventHandler,
+                               Function1 effectHandler,
+                               ConfirmEmailRepository dependencies,
+                               EmailConfirmAnalytics analytics) {
+        this.stateHandler = stateHandler;
+        this.eventHandler = eventHandler;
+        this.effectHandler = effectHandler;
+        this.dependencies = dependencies;
+        this.analytics = analytics;
+    }
+
+    /**
+     * Dispatches first on the state (Invalid, Valid or Progress) and then on the event type.
+     * Inside each chain the first matching instanceof wins, so the order of the checks matters
+     * whenever event types are subtypes of one another.
+     */
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        ConfirmEmailState state = (ConfirmEmailState) o;
+        CodeValidationResult event = (CodeValidationResult) o1;
+        // Analytics looks at the incoming state, before any transition. When analytics is null,
+        // logging is skipped but the transition below still runs.
+        if (analytics != null) {
+            AnalyticsLogger logger = analytics.logger;
+            if (state instanceof Invalid) {
+                if (event instanceof ProcessTypeReceived) {
+                    ProcessType processType = ((ProcessTypeReceived) event).processType;
+                    // Switching on a null processType throws NullPointerException. Process types
+                    // not listed here log nothing.
+                    switch (processType) {
+                        case ENROLLMENT:
+                        case REGISTRATION:
+                            logger.onNewEvent(RegistrationConfirmEmail.INSTANCE);
+                            break;
+                        case PASSWORD_RECOVERY:
+                            logger.onNewEvent(RecoveryPasswordConfirmEmail.INSTANCE);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            } else if (state instanceof Progress && event instanceof ConfirmEmailSuccess) {
+                AuthProcess process = ((ConfirmEmailSuccess) event).process;
+                // Subtypes that are ConfirmEmail steps are excluded, so a success whose process is
+                // still at a confirm-email step logs no sent-code event.
+                if (process instanceof EnrollmentProcess && !(process instanceof EnrollmentProcessConfirmEmail)) {
+                    logger.onNewEvent(RegistrationSuccessSentEmailCode.INSTANCE);
+                } else if (process instanceof PasswordRecoveryProcess
+                        && !(process instanceof PasswordRecoveryProcessConfirmEmail)) {
+                    logger.onNewEvent(RecoveryPasswordSuccessSentEmailCode.INSTANCE);
+                }
+            }
+            // This event is logged in every state, not only in Invalid or Progress.
+            if (event instanceof EmailConfirmRetryAction) {
+                logger.onNewEvent(RegistrationTapOnAnotherEmail.INSTANCE);
+            }
+        }
+        Function1 effectHandler = this.effectHandler;
+        if (state instanceof Invalid) {
+            Invalid invalid = (Invalid) state;
+            int secretLength = invalid.secretLength;
+            String code = invalid.code;
+            boolean offersIsChecked = invalid.offersIsChecked;
+            // The code is still being typed, so the Invalid instance is passed on unchanged. The
+            // validation command is listed ahead of the effect handler.
+            if (event instanceof CodeInputState) {
+                List list = new ArrayList<>();
+                CodeLengthValidationLambda validation = new CodeLengthValidationLambda(this, event, null);
+                list.add(new ru.evtatia.sdk.march.c_2(validation));
+                list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
+                return new ru.evtatia.sdk.march.h_2(invalid, list);
+            }
+            // The code and its length come from the event. offersIsChecked is carried over from
+            // the Invalid state, and the new Valid has no error.
+            if (event instanceof CodeEntered) {
+                CodeEntered codeEntered = (CodeEntered) event;
+                String enteredCode = codeEntered.code;
+                int enteredLength = codeEntered.secretLength;
+                Valid valid = new Valid(enteredCode, null, offersIsChecked, enteredLength);
+                ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(valid);
+                ru.evtatia.sdk.march.a_2.b(builder, new ValidateInputLambda(this, builder, null));
+                return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
+            }
+            if (event instanceof CodeInvalid) {
+                Invalid copy = Invalid.copy(invalid, ((CodeInvalid) event).code, false, 12);
+                ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(copy);
+                ru.evtatia.sdk.march.a_2.b(builder, new ResendInputLambda(this, builder, null));
+                return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
+            }
+            // Submitting moves to Progress with the stored code, offers flag and length. The
+            // progress command is added before the confirm command, and the confirm command
+            // receives the original event.
+            if (event instanceof ConfirmEmailAction) {
+                Progress progress = new Progress(code, offersIsChecked, secretLength);
+                ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(progress);
+                ru.evtatia.sdk.march.a_2.b(builder, new InvalidConfirmShowProgress(this, builder, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new ConfirmCodeAction(this, event, null));
+                return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
+            }
+            // Handled like ConfirmEmailAction, but only when the event did not already match that
+            // check above.
+            if (event instanceof ConfirmEmailEvent) {
+                Progress progress = new Progress(code, offersIsChecked, secretLength);
+                ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(progress);
+                ru.evtatia.sdk.march.a_2.b(builder, new InvalidEventShowProgress(this, builder, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new ForwardEventAction(this, event, null));
+                return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
+            }
+            // Dismiss and retry keep the current Invalid instance and only queue their command,
+            // followed by the effect handler.
+            if (event instanceof EmailConfirmDismissAction) {
+                List list = new ArrayList<>();
+                BackToEmailInputAction back = new BackToEmailInputAction(this, null);
+                list.add(new ru.evtatia.sdk.march.d_2(back));
+                list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
+                return new ru.evtatia.sdk.march.h_2(invalid, list);
+            }
+            if (event instanceof OffersChecked) {
+                Invalid copy = Invalid.copy(invalid, null, ((OffersChecked) event).isChecked, 11);
+                ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(copy);
+                ru.evtatia.sdk.march.a_2.b(builder, new InvalidOffersShowState(this, builder, null));
+                return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
+            }
+            if (event instanceof EmailConfirmRetryAction) {
+                List list = new ArrayList<>();
+                ChangeEmailRequestAction changeEmail = new ChangeEmailRequestAction(this, null);
+                list.add(new ru.evtatia.sdk.march.d_2(changeEmail));
+                list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
+                return new ru.evtatia.sdk.march.h_2(invalid, list);
+            }
+            // Any other event keeps the state and yields only the effect handler's commands.
+            return new ru.evtatia.sdk.march.h_2(invalid, CommandLists.ofSource(effectHandler));
+        }
+        if (state instanceof Valid) {
+            Valid valid = (Valid) state;
+            int secretLength = valid.secretLength;
+            String code = valid.code;
+            boolean offersIsChecked = valid.offersIsChecked;
+            // The Valid instance is passed on unchanged. The timer command is listed ahead of the
+            // effect handler.
+            if (event instanceof CodeInputState) {
+                List list = new ArrayList<>();
+                ShowTimerLambda timer = new ShowTimerLambda(this, event, null);
+                list.add(new ru.evtatia.sdk.march.c_2(timer));
+                list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
+                return new ru.evtatia.sdk.march.h_2(valid, list);
+            }
+            // Further input while Valid stays in Valid instead of going back through Invalid.
+            if (event instanceof CodeEntered) {
+                Valid copy = Valid.copy(valid, ((CodeEntered) event).code, false, 12);
+                ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(copy);
+                ru.evtatia.sdk.march.a_2.b(builder, new SubmitInputAction(this, builder, null));
+                return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
+            }
+            // Invalid input drops back to Invalid with no error, taking the code and length from
+            // the event and keeping the current offers flag.
+            if (event instanceof CodeInvalid) {
+                CodeInvalid codeInvalid = (CodeInvalid) event;
+                String invalidCode = codeInvalid.code;
+                int invalidLength = codeInvalid.secretLength;
+                Invalid invalid = new Invalid(invalidCode, null, offersIsChecked, invalidLength);
+                ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(invalid);
+                ru.evtatia.sdk.march.a_2.b(builder, new ChangeEmailAction(this, builder, null));
+                return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
+            }
+            // The expiration check keeps Valid. CheckExpirationAction receives the event and is
+            // listed ahead of the effect handler.
+            if (event instanceof CheckExpiration) {
+                List list = new ArrayList<>();
+                CheckExpirationAction expiration = new CheckExpirationAction(this, event, null);
+                list.add(new ru.evtatia.sdk.march.c_2(expiration));
+                list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
+                return new ru.evtatia.sdk.march.h_2(valid, list);
+            }
+            // Three events lead from Valid to Progress. Each one carries code, offers flag and
+            // secretLength over unchanged and adds the progress command before the request
+            // command.
+            if (event instanceof ConfirmEmailState2) {
+                Progress progress = new Progress(code, offersIsChecked, secretLength);
+                ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(progress);
+                ru.evtatia.sdk.march.a_2.b(builder, new ValidConfirmShowProgress(this, builder, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new ConfirmEmail2Action(this, valid, event, null));
+                return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
+            }
+            // Back, dismiss and retry keep the current Valid instance and only queue their
+            // command, followed by the effect handler.
+            if (event instanceof EmailConfirmBackAction) {
+                List list = new ArrayList<>();
+                CodeExpiredAction expired = new CodeExpiredAction(this, null);
+                list.add(new ru.evtatia.sdk.march.d_2(expired));
+                list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
+                return new ru.evtatia.sdk.march.h_2(valid, list);
+            }
+            if (event instanceof ConfirmEmailAction) {
+                Progress progress = new Progress(code, offersIsChecked, secretLength);
+                ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(progress);
+                ru.evtatia.sdk.march.a_2.b(builder, new ConfirmEmailAction2(this, builder, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new ValidConfirmCodeAction(this, event, null));
+                return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
+            }
+            if (event instanceof ConfirmEmailEvent) {
+                Progress progress = new Progress(code, offersIsChecked, secretLength);
+                ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(progress);
+                ru.evtatia.sdk.march.a_2.b(builder, new OpenChangeEmailAction(this, builder, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new OpenChangeEmailAction2(this, event, null));
+                return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
+            }
+            if (event instanceof DismissLambdaEvent) {
+                List list = new ArrayList<>();
+                DismissEventAction dismiss = new DismissEventAction(this, null);
+                list.add(new ru.evtatia.sdk.march.d_2(dismiss));
+                list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
+                return new ru.evtatia.sdk.march.h_2(valid, list);
+            }
+            if (event instanceof EmailConfirmDismissAction) {
+                List list = new ArrayList<>();
+                ValidDismissAction dismiss = new ValidDismissAction(this, null);
+                list.add(new ru.evtatia.sdk.march.d_2(dismiss));
+                list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
+                return new ru.evtatia.sdk.march.h_2(valid, list);
+            }
+            if (event instanceof OffersChecked) {
+                Valid copy = Valid.copy(valid, null, ((OffersChecked) event).isChecked, 11);
+                ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(copy);
+                ru.evtatia.sdk.march.a_2.b(builder, new SubmitInputLambda(this, builder, null));
+                return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
+            }
+            if (event instanceof EmailConfirmRetryAction) {
+                List list = new ArrayList<>();
+                ConfirmEmailAlternativeAction alternative = new ConfirmEmailAlternativeAction(this, null);
+                list.add(new ru.evtatia.sdk.march.d_2(alternative));
+                list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
+                return new ru.evtatia.sdk.march.h_2(valid, list);
+            }
+            // Any other event keeps the state and yields only the effect handler's commands.
+            return new ru.evtatia.sdk.march.h_2(valid, CommandLists.ofSource(effectHandler));
+        }
+        if (state instanceof Progress) {
+            Progress progress = (Progress) state;
+            boolean offersIsChecked = progress.offersIsChecked;
+            int secretLength = progress.secretLength;
+            String code = progress.code;
+            // Success returns to Valid, built from the Progress code and offers flag.
+            // ShowCodeSentAction receives both the event and the Progress state being left.
+            if (event instanceof ConfirmEmailSuccess) {
+                Valid valid = new Valid(secretLength, 2, code, offersIsChecked);
+                ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(valid);
+                ru.evtatia.sdk.march.a_2.d(builder, new ShowCodeSentAction(this, event, progress, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new ProgressSuccessShowState(this, builder, null));
+                return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
+            }
+            // Failure returns to Invalid with the ProcessError taken from the event. Code, offers
+            // flag and secretLength survive.
+            if (event instanceof ConfirmEmailFail) {
+                ProcessError error = ((ConfirmEmailFail) event).error;
+                Invalid invalid = new Invalid(code, error, offersIsChecked, secretLength);
+                ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(invalid);
+                ru.evtatia.sdk.march.a_2.b(builder, new ShowErrorAction(this, builder, null));
+                return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
+            }
+            // A technical error keeps Progress. The commands are listed in a fixed order: status
+            // from the event first, then the message built from Progress, then the effect handler.
+            if (event instanceof ConfirmEmailTechnicalError) {
+                List list = new ArrayList<>();
+                ForwardStatusAction status = new ForwardStatusAction(this, event, null);
+                list.add(new ru.evtatia.sdk.march.d_2(status));
+                ForwardMessageAction message = new ForwardMessageAction(this, progress, null);
+                list.add(new ru.evtatia.sdk.march.c_2(message));
+                list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
+                return new ru.evtatia.sdk.march.h_2(progress, list);
+            }
+            // Input that arrives during Progress leaves Progress, using the stored code rather
+            // than the code in the event.
+            if (event instanceof CodeEntered) {
+                Valid valid = new Valid(secretLength, 2, code, offersIsChecked);
+                ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(valid);
+                ru.evtatia.sdk.march.a_2.b(builder, new ForwardStatusLambda(this, builder, null));
+                return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
+            }
+            if (event instanceof CodeInvalid) {
+                Invalid invalid = new Invalid(secretLength, 2, code, offersIsChecked);
+                ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(invalid);
+                ru.evtatia.sdk.march.a_2.b(builder, new CancelCodeAction(this, builder, null));
+                return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
+            }
+            if (event instanceof ForgotEmailSuccess) {
+                // Rebuilds Valid from the code and offers flag only. secretLength from Progress is
+                // not carried over here.
+                Valid valid = new Valid(0, 10, code, offersIsChecked);
+                ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(valid);
+                ru.evtatia.sdk.march.a_2.d(builder, new ShowResendAction(this, event, progress, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new ProgressForgotShowState(this, builder, null));
+                return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
+            }
+            if (event instanceof EmailConfirmDismissAction) {
+                List list = new ArrayList<>();
+                DismissAction dismiss = new DismissAction(this, null);
+                list.add(new ru.evtatia.sdk.march.d_2(dismiss));
+                list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
+                return new ru.evtatia.sdk.march.h_2(progress, list);
+            }
+            // Only the offers flag changes. The state stays Progress, and no confirm command is
+            // queued again.
+            if (event instanceof OffersChecked) {
+                boolean isChecked = ((OffersChecked) event).isChecked;
+                Progress checked = new Progress(code, isChecked, secretLength);
+                ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(checked);
+                ru.evtatia.sdk.march.a_2.b(builder, new ForwardInputAction(this, builder, null));
+                return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
+            }
+            // Any other event keeps Progress and yields only the effect handler's commands.
+            return new ru.evtatia.sdk.march.h_2(progress, CommandLists.ofSource(effectHandler));
+        }
+        com.mbridge.msdk.thrid.okhttp.e0_2.p();
+        return null;
+    }
+}

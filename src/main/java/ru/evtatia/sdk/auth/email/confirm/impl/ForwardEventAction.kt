@@ -1,0 +1,16 @@
+package ru.evtatia.sdk.auth.email.confirm.impl
+
+import ru.evtatia.sdk.march.g_2
+
+class ForwardEventAction(
+    val businessLogic: EmailConfirmBusinessLogic,
+    val state: g_2
+) : suspend () -> Any? {
+
+    /**
+     * Hands state.a to forwardState and returns its result without inspecting it.
+     */
+    override suspend operator fun invoke(): Any? {
+        return businessLogic.forwardState(state.a)
+    }
+}

@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.email.confirm.impl
+
+import ru.evtatia.sdk.auth.email.confirm.CodeValidationResult
+import ru.evtatia.sdk.march.StateHolder
+
+/**
+ * input.state is read at invoke time, so stateHandler gets the latest state.
+ */
+class RetryInputLambda(private val owner: EmailConfirmReducer, private val input: StateHolder) : suspend () -> CodeValidationResult {
+    override suspend fun invoke(): CodeValidationResult = owner.stateHandler(input.state)
+}

@@ -1,0 +1,13 @@
+package ru.evtatia.sdk.auth.password.enter.impl
+
+import ru.evtatia.sdk.march.StateHolder
+
+internal class CheckExpirationAction(
+    private val reducer: PasswordEnterReducer,
+    private val stateHolder: StateHolder<PasswordEnterState, PasswordEnterEffect>
+) : suspend () -> Any {
+    /**
+     * Reads stateHolder.state at invoke time, so the latest state is used.
+     */
+    override suspend fun invoke(): Any = reducer.loginAction(stateHolder.state)
+}

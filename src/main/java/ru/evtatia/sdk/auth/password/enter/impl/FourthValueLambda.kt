@@ -1,0 +1,13 @@
+package ru.evtatia.sdk.auth.password.enter.impl
+
+import ru.evtatia.sdk.march.StateHolder
+
+/**
+ * Reads stateHolder.state at invocation, not at construction, before running loginAction.
+ */
+class FourthValueLambda(
+    val reducer: PasswordEnterReducer,
+    val stateHolder: StateHolder,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = reducer.loginAction(stateHolder.state)
+}

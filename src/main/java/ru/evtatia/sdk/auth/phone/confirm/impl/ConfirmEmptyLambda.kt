@@ -1,0 +1,14 @@
+package ru.evtatia.sdk.auth.phone.confirm.impl
+
+import ru.evtatia.sdk.auth.phone.confirm.CloseAction
+
+internal class ConfirmEmptyLambda(
+    private val handlers: SmsCodeConfirmReducer,
+) {
+    /**
+     * Sends CloseAction unconditionally; there is no input to check.
+     */
+    suspend operator fun invoke() {
+        handlers.sendCodeHandler(CloseAction)
+    }
+}

@@ -1,0 +1,13 @@
+package ru.evtatia.sdk.auth.phone.confirm.impl
+
+import ru.evtatia.sdk.march.StateHolder
+
+internal class InputValueKeyboardLambda(
+    private val reducer: SmsCodeConfirmReducer,
+    private val stateHolder: StateHolder
+) {
+    /**
+     * State is fetched from the holder at call time, not stored.
+     */
+    suspend operator fun invoke() = reducer.enterCodeHandler(stateHolder.state)
+}

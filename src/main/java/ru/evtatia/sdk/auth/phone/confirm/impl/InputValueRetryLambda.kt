@@ -1,0 +1,13 @@
+package ru.evtatia.sdk.auth.phone.confirm.impl
+
+import ru.evtatia.sdk.march.StateHolder
+
+internal class InputValueRetryLambda(
+    private val reducer: SmsCodeConfirmReducer,
+    private val stateHolder: StateHolder
+) {
+    /**
+     * State is read at each call, never captured at construction.
+     */
+    suspend operator fun invoke() = reducer.enterCodeHandler(stateHolder.state)
+}

@@ -1,0 +1,13 @@
+package ru.evtatia.sdk.auth.phone.confirm.impl
+
+import ru.evtatia.sdk.march.StateHolder
+
+internal class InputValueShowLambda(
+    private val reducer: SmsCodeConfirmReducer,
+    private val stateHolder: StateHolder
+) {
+    /**
+     * Reads holder state per call, so repeated calls may see different states.
+     */
+    suspend operator fun invoke() = reducer.enterCodeHandler(stateHolder.state)
+}

@@ -1,0 +1,12 @@
+package ru.evtatia.sdk.auth.phone.confirm.impl
+
+import ru.evtatia.sdk.auth.phone.confirm.CloseAction
+
+internal class NoInputDismissLambda(
+    private val reducer: SmsCodeConfirmReducer
+) {
+    suspend operator fun invoke() {
+        // Always sends the CloseAction object; nothing from state or event.
+        reducer.sendCodeHandler(CloseAction)
+    }
+}

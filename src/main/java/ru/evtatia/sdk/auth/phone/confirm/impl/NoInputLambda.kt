@@ -1,0 +1,12 @@
+package ru.evtatia.sdk.auth.phone.confirm.impl
+
+import ru.evtatia.sdk.auth.phone.confirm.ConfirmLoading
+
+internal class NoInputLambda(
+    private val reducer: SmsCodeConfirmReducer
+) {
+    suspend operator fun invoke() {
+        // Always passes the ConfirmLoading object; this class takes no input.
+        reducer.sendCodeHandler(ConfirmLoading)
+    }
+}

@@ -1,0 +1,12 @@
+package ru.evtatia.sdk.auth.phone.confirm.impl
+
+import ru.evtatia.sdk.auth.phone.confirm.ConfirmChangePhone
+
+internal class NoInputRetryLambda(
+    private val reducer: SmsCodeConfirmReducer
+) {
+    suspend operator fun invoke() {
+        // Always passes ConfirmChangePhone; no state or event is read here.
+        reducer.sendCodeHandler(ConfirmChangePhone)
+    }
+}

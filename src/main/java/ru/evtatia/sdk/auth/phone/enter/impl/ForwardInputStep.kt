@@ -1,0 +1,16 @@
+package ru.evtatia.sdk.auth.phone.enter.impl
+
+import ru.evtatia.sdk.march.StateHolder
+
+class ForwardInputStep(
+    private val reducer: PhoneEnterReducer,
+    private val stepInput: StateHolder<*>
+) {
+
+    /**
+     * Result is whatever the effect producer returns for the holder's value.
+     */
+    suspend fun run(): Any {
+        return reducer.effectProducer(stepInput.value)
+    }
+}

@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.auth.phone.enter.impl
+
+import ru.evtatia.sdk.auth.phone.enter.LoadDataEvent
+import ru.evtatia.sdk.auth.phone.enter.PhoneEnterEvent
+
+internal suspend fun PhoneEnterReducer.LaunchPhoneCheckLambda(state: PhoneEnterEvent): Any? {
+    // The cast runs first, so a non-LoadDataEvent throws before LoadDataLambda is wrapped.
+    val event = state as LoadDataEvent
+    return nj.b_2.b { LoadDataLambda(event) }
+}

@@ -1,0 +1,18 @@
+package ru.evtatia.sdk.auth.phone.enter.impl
+
+import ru.evtatia.sdk.auth.phone.enter.CountryEvent
+import ru.evtatia.sdk.auth.phone.enter.PhoneEnterEvent
+import ru.evtatia.sdk.auth.phone.enter.SetPhoneEvent
+
+class SubmitCountryStep(
+    private val reducer: PhoneEnterReducer,
+    private val submitted: PhoneEnterEvent,
+    private val countryChosen: CountryEvent
+) {
+
+    suspend fun run(): Any {
+        // The submitted event must be a SetPhoneEvent, otherwise the cast throws before anything
+        // is dispatched.
+        return reducer.dependencies.dispatch(submitted as SetPhoneEvent, countryChosen.selectedCountry)
+    }
+}

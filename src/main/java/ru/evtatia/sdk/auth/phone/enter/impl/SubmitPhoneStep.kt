@@ -1,0 +1,16 @@
+package ru.evtatia.sdk.auth.phone.enter.impl
+
+import ru.evtatia.sdk.march.StateHolder
+
+class SubmitPhoneStep(
+    private val reducer: PhoneEnterReducer,
+    private val stepInput: StateHolder<*>
+) {
+
+    /**
+     * Returns the effect producer's result for the holder's current value.
+     */
+    suspend fun run(): Any {
+        return reducer.effectProducer(stepInput.value)
+    }
+}

@@ -1,0 +1,24 @@
+package ru.evtatia.sdk.auth.qrAuth.navigation
+
+import kotlinx.serialization.Serializable
+import ru.evtatia.sdk.auth.api.model.Failure
+
+@Serializable
+sealed interface QrAuthRoute {
+
+    @Serializable
+    internal data class AuthInfo(
+        val processId: String,
+    ) : QrAuthRoute
+
+    @Serializable
+    internal data object AuthSuccess : QrAuthRoute
+
+    /**
+     * failure defaults to null, so the failure route can be built without a known cause.
+     */
+    @Serializable
+    internal data class AuthFailure(
+        val failure: Failure? = null,
+    ) : QrAuthRoute
+}

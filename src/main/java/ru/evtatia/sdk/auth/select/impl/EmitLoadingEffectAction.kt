@@ -1,0 +1,12 @@
+package ru.evtatia.sdk.auth.select.impl
+
+import ru.evtatia.sdk.auth.select.CreateNewAccountEvent
+
+/**
+ * Reads no event; it only emits CreateNewAccountEvent as an effect.
+ */
+internal class EmitLoadingEffectAction(private val interactor: SelectReducer) {
+    suspend operator fun invoke() {
+        interactor.showEffect(CreateNewAccountEvent)
+    }
+}

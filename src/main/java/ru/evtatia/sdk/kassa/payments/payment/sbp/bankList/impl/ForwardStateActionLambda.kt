@@ -1,0 +1,14 @@
+package ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl
+
+import ru.evtatia.sdk.march.StateHolder
+
+/**
+ * Invoke next state
+ */
+private suspend fun BankListStore.forwardStateActionLambda(
+    stateHolder: StateHolder<out BankListState>
+) {
+    // The out projection lets any BankListState subtype be forwarded; only the state reaches
+    // onState.
+    onState.invoke(stateHolder.state)
+}

@@ -1,0 +1,14 @@
+package ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl
+
+import ru.evtatia.sdk.march.StateHolder
+
+/**
+ * Invoke next state
+ */
+private suspend fun BankListStore.invokeStateActionLambda(
+    stateHolder: StateHolder<out BankListState>
+) {
+    // The out projection lets a holder of any BankListState subtype through; only its state
+    // reaches onState.
+    onState.invoke(stateHolder.state)
+}

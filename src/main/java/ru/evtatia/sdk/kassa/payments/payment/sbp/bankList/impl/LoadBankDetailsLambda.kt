@@ -1,0 +1,7 @@
+package ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl
+
+/**
+ * Load bank details through repository
+ */
+private suspend fun BankListStore.loadBankDetailsLambda() =
+    bankListRepository.loadBankDetails(token)

@@ -1,0 +1,7 @@
+package ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl
+
+/**
+ * Load bank list through repository
+ */
+private suspend fun BankListStore.loadBankListAltLambda() =
+    bankListRepository.loadBankList(token)

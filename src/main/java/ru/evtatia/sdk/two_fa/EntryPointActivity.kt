@@ -1,0 +1,27 @@
+package ru.evtatia.sdk.two_fa
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import ru.evtatia.sdk.auth.passport.impl.AnalyticsDependencies
+import ru.evtatia.sdk.two_fa.utils.FailureMapper
+
+class EntryPointActivity : ComponentActivity() {
+    private val configLazy = lazy(EntryPointActivityAction(this, 0))
+    private val activityHelper = FailureMapper(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Read after super.onCreate, so the lazy config is first built once the activity is
+        // created and is reused on later accesses.
+        val config = configLazy.value
+        val dependencies = AnalyticsDependencies(this, config, 6)
+        setContent {
+            EntryPointContent(
+                activityHelper,
+                dependencies,
+            )
+        }
+    }
+}

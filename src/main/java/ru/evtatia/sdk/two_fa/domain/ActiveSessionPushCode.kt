@@ -1,0 +1,16 @@
+package ru.evtatia.sdk.two_fa.domain
+
+/**
+ * Object containing data about a current session of authentication if type = 'push_code'
+ *
+ * @param type One of the current session authentication options.
+ * @param authProcessId Unique value for current session.
+ * @param confirmationCode Confirmation code of the current session.
+ * @param operationInfo Operation information against which session is opened.
+ */
+data class ActiveSessionPushCode(
+    override val type: ActiveSessionType,
+    override val authProcessId: String,
+    val confirmationCode: String,
+    val operationInfo: ActiveSessionOperationInfo? = null
+) : ActiveSession()

@@ -1,0 +1,14 @@
+package ru.evtatia.sdk.two_fa.domain
+
+/**
+ * SessionSms parcels these by name, so renaming a constant breaks reading parcels that hold the
+ * old name.
+ */
+internal enum class SessionType {
+    SMS,
+    EMAIL,
+    PUSH_APP,
+    PUSH_CODE,
+    PHONE_CALL,
+    UNKNOWN_ENUM
+}

@@ -1,0 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package ru.evtatia.sdk.two_fa.phoneCall.impl
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Resumption re-enters startCall with this continuation; label and result carry where it stopped
+ * and what the awaited call returned.
+ */
+class PhoneCallStartContinuation(
+    val owner: PhoneCallDependencies,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var label: Int = 0
+
+    var result: Result<Any?> = Result.success(null)
+
+    var state = 0
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+
+        // The sign bit tells the suspend function that it is being resumed.
+        state = state or Int.MIN_VALUE
+
+        return owner.startCall(null, null, 0, this)
+    }
+}

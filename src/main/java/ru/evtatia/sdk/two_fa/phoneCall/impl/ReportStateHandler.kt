@@ -1,0 +1,14 @@
+package ru.evtatia.sdk.two_fa.phoneCall.impl
+
+import ru.evtatia.sdk.march.g_2
+import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
+
+internal class ReportStateHandler(
+    private val reducer: PhoneCallReducer,
+    private val state: g_2
+) {
+    /**
+     * Returns whatever stateUpdater yields; no checks happen before the call.
+     */
+    suspend operator fun invoke(): PhoneCall.Action = reducer.stateUpdater(state.a)
+}

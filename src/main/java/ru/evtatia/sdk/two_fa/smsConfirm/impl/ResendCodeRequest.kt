@@ -1,0 +1,14 @@
+package ru.evtatia.sdk.two_fa.smsConfirm.impl
+
+import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm
+
+internal class ResendCodeRequest(
+    private val handlers: SmsConfirmReducer,
+    private val content: SmsConfirm.State.Content
+) {
+    /**
+     * Resending restarts the session for the same processId; no code is sent.
+     */
+    suspend operator fun invoke(): SmsConfirm.Action? =
+        handlers.actions.startSession(content.processId)
+}

@@ -1,0 +1,7 @@
+package ru.fp.sdk.corext;
+
+/**
+ * An empty marker interface that declares no methods.
+ */
+public interface SdkMarker {
+}
