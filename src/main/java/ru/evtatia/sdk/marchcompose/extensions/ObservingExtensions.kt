@@ -36,3 +36,16 @@ fun <STATE : Any, UI_STATE> Flow<STATE>.observeFlowAsUiState(
         collect { value = mapper(it) }
     }
 }
+
+@Composable
+fun <T> consumeEach(channel: ReceiveChannel<T>, onElement: suspend (T) -> Unit) = channel.observe(onElement)
+
+@Composable
+fun <T> CollectEffects(channel: ReceiveChannel<T>, onElement: suspend (T) -> Unit) = channel.observe(onElement)
+
+@Composable
+fun <T> ObserveEffects(channel: ReceiveChannel<T>, onElement: suspend (T) -> Unit) = channel.observe(onElement)
+
+@Composable
+fun <STATE : Any, UI_STATE> observeAsState(flow: Flow<STATE>, initial: UI_STATE, mapToUiState: (STATE) -> UI_STATE): State<UI_STATE> =
+    flow.observeFlowAsUiState(initial, mapToUiState)

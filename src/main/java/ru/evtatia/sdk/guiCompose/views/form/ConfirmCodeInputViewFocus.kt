@@ -1,19 +1,19 @@
 package ru.evtatia.sdk.guiCompose.views.form
 
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.j2_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 @OptIn(ExperimentalComposeUiApi::class)
 internal fun requestFocusOrHide(
     enabled: Boolean,
-    focusRequester: o_2,
-    keyboardController: j2_2?
+    focusRequester: FocusRequester,
+    keyboardController: SoftwareKeyboardController?
 ) {
     // Only one branch runs; with a null controller the disabled case does nothing.
     if (enabled) {
-        focusRequester.b()
+        focusRequester.requestFocus()
     } else {
-        keyboardController?.a()
+        keyboardController?.hide()
     }
 }

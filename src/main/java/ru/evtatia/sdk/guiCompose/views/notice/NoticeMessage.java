@@ -2,9 +2,9 @@ package ru.evtatia.sdk.guiCompose.views.notice;
 
 public final class NoticeMessage {
     public final String message;
-    public final Notice$Type type;
+    public final Notice.Type type;
 
-    public NoticeMessage(Notice$Type type, String str) {
+    public NoticeMessage(Notice.Type type, String str) {
         this.type = type;
         this.message = str;
     }

@@ -1,43 +1,43 @@
 package ru.evtatia.sdk.guiCompose.views.notice;
 
-import androidx.compose.material.b1_2;
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
-import androidx.compose.runtime.n_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.material.SnackbarHostState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import kotlinx.coroutines.b0_2;
-import kotlinx.coroutines.l1_2;
-import kotlinx.coroutines.u1;
-
-import scope.AppScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Shows one notice at a time. type holds the current style and starts at NORMAL; job references
  * only the newest notice's job.
  */
 public final class NoticeService {
-    public u1 job;
-    public final AppScope scope;
-    public final ParcelableSnapshotMutableState type;
-    public final b1_2 snackbarHostState;
+    public Job job;
+    public final CoroutineScope scope;
+    public final MutableState type;
+    public final SnackbarHostState snackbarHostState;
 
-    public NoticeService(b1_2 snackbarHostState, AppScope coroutineScope) {
+    public NoticeService(SnackbarHostState snackbarHostState) {
+        this(snackbarHostState, CoroutineScopeKt.MainScope());
+    }
+
+    public NoticeService(SnackbarHostState snackbarHostState, CoroutineScope coroutineScope) {
         snackbarHostState.getClass();
         this.snackbarHostState = snackbarHostState;
         this.scope = coroutineScope;
-        this.type = n_2.K(Notice$Type.NORMAL, s0_2.h);
+        this.type = SnapshotStateKt.mutableStateOf(Notice.Type.NORMAL, SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    public final void showNotice(Notice$Type noticeType, String message) {
+    public final void showNotice(Notice.Type noticeType, String message) {
         // Cancels the notice that is still shown before launching a new one
-        l1_2 currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
-            currentJob.i(null);
+            currentJob.cancel(null);
         }
-        // type is set before b0_2.B is called, so the new style is in place before the new job
+        // type is set before the launch, so the new style is in place before the new job
         // exists.
         this.type.setValue(noticeType);
-        NoticeService$showNotice$2 block = new NoticeService$showNotice$2(this, message, null, null, null);
-        this.job = b0_2.B(this.scope, null, null, block, 3);
+        this.job = NoticeKt.launchNotice(this.scope, this.snackbarHostState, message);
     }
 }
