@@ -26,7 +26,7 @@ public abstract class CustomTabsBrowsers {
      * Returns the installed packages from preferredCustomTabsPackages, in list order, that can
      * open an https URL.
      */
-    public static ArrayList getBrowsers(Activity activity) {
+    public static ArrayList<String> getBrowsers(Activity activity) {
         Intent urlIntent = new Intent().setAction("android.intent.action.VIEW").setData(Uri.parse("https://"));
         List<ResolveInfo> resolveInfos = activity.getPackageManager().queryIntentActivities(urlIntent, 0);
         ArrayList<String> installedPackages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resolveInfos, 10));
@@ -48,7 +48,7 @@ public abstract class CustomTabsBrowsers {
      * Like getBrowsers, but it also requires the BROWSABLE category and keeps only packages that
      * declare a Custom Tabs service.
      */
-    public static ArrayList getCustomTabsBrowsers(Activity activity) {
+    public static ArrayList<String> getCustomTabsBrowsers(Activity activity) {
         Intent urlIntent = new Intent().setAction("android.intent.action.VIEW")
                 .addCategory("android.intent.category.BROWSABLE").setData(Uri.parse("https://"));
         List<ResolveInfo> resolveInfos = activity.getPackageManager().queryIntentActivities(urlIntent, 0);

@@ -33,7 +33,7 @@ internal class ActivityPaystationWebView : ActivityPaystation() {
 
         setContentView(R.layout.privonor_payments_activity_paystation)
 
-        webView = findViewById<WebView>(R.id.webview)
+        webView = findViewById<WebView>(R.id.webview)!!
 
         url = intent.getStringExtra("url")!!
         redirectScheme =
