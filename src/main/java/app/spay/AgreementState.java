@@ -3,4 +3,6 @@ package app.spay;
 public final class AgreementState {
 
     public boolean enabled;
+
+    public boolean handled;
 }

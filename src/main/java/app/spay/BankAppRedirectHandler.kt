@@ -11,21 +11,21 @@ import spay.sdk.RedirectActivity
 
 class BankAppRedirectHandler(
     private val sessionHolder: PageRepository,
-    private val eventSink: EventLogger,
-    private val stateHolder: AgreementState,
-    private val navigator: BiometricStateManager,
+    val eventSink: EventLogger,
+    val stateHolder: AgreementState,
+    val navigator: BiometricStateManager,
     private val resultCallback: OutcomeSink,
     private val configRepository: BnplParams,
-    private val authState: HostConfig
-) : RedirectHandler {
+    val authState: HostConfig
+) {
 
-    override suspend fun authorizeInBankApp(activity: RedirectActivity, authType: AuthType): Any? =
-        suspendCancellableCoroutine { continuation ->
+    suspend fun authorizeInBankApp(activity: RedirectActivity, authType: AuthType): Any? =
+        suspendCancellableCoroutine<BankAuthResult> { continuation ->
             val viewModel = sessionHolder as PaymentScreenViewModel
-            val sessionIdResponse = viewModel.sessionIdResponse
-                ?: throw EmptySessionIdException
+            val sessionIdResponse = viewModel.getSessionIdResponse()
+                ?: throw EmptySessionIdException.INSTANCE
             val deeplink = sessionIdResponse.deeplink
-                ?: throw EmptySessionIdException
+                ?: throw EmptySessionIdException.INSTANCE
             val parsedUrl = Uri.parse("https://$deeplink")
             val clientId = parsedUrl.getQueryParameter("client_id") ?: "-1"
             val scope = parsedUrl.getQueryParameter("scope") ?: "-1"
@@ -46,11 +46,11 @@ class BankAppRedirectHandler(
             val built = uriBuilder.build()
             val finalBuilder = built.buildUpon()
             val merchantData = viewModel.merchantData
-                ?: throw MerchantDataNullException
+                ?: throw MerchantDataNullException.INSTANCE
             val appendedPackage = finalBuilder.appendQueryParameter("package", merchantData.appPackage)
             val finalUri = appendedPackage.build()
             if (SpayUtils.environmentIndex == 6) {
-                val payViewEvent = LoadingState
+                val payViewEvent = LoadingState.INSTANCE
                 (resultCallback as OutcomeDispatcher).handleEvent(payViewEvent)
             } else {
                 val stateParam = finalUri.getQueryParameter("state")
@@ -79,13 +79,13 @@ class BankAppRedirectHandler(
             job?.invokeOnCompletion(disposer)
         }
 
-    override suspend fun resolveBankApp(activity: RedirectActivity): Boolean {
+    suspend fun resolveBankApp(activity: RedirectActivity): Boolean {
         val config = configRepository.fetchConfig()
         val schemas = config?.schemas
         val matchedSchema = schemas?.firstOrNull { schema ->
             val stand = schema?.stand
             val unscrambledStand = stand?.let { BaseCollector.unscramble(it) }
-            val envName = SpayUtils.environmentName
+            val envName = SpayUtils.getEnvironmentName()
             unscrambledStand == envName
         }
         val bankAppAuthUri = matchedSchema?.bankAppAuthUri

@@ -12,7 +12,7 @@ internal class BankAuthResultConsumer(
     private val activity: RedirectActivity,
     private val authType: AuthPurpose,
     private val continuation: CancellableContinuation<BankAuthResult>
-) : y1.a_2<Intent> {
+) : androidx.core.util.Consumer<Intent> {
     override fun accept(intent: Intent) {
         val data = intent.extras
         if (data != null && data.containsKey("FAKE_BANK_AUTH_INTENT_KEY") || intent.data != null) {
@@ -56,7 +56,7 @@ internal class BankAuthResultConsumer(
                 } else {
                     owner.eventSink.log(
                         MetricEvent(
-                            action = SdkAuthEvent.LC_BANK_APP_SDK_AUTH_GOOD,
+                            action = MetricAction.LC_BANK_APP_SDK_AUTH_GOOD,
                             view = EventSource.AUTH_VIEW,
                             actionType = EventCategory.LC,
                         )
@@ -78,7 +78,7 @@ internal class BankAuthResultConsumer(
                 } else {
                     owner.eventSink.log(
                         MetricEvent(
-                            action = SdkAuthEvent.LC_BANK_APP_SDK_AUTH_GOOD,
+                            action = MetricAction.LC_BANK_APP_SDK_AUTH_GOOD,
                             view = EventSource.AUTH_VIEW,
                             actionType = EventCategory.LC,
                         )
@@ -98,7 +98,7 @@ internal class BankAuthResultConsumer(
                 } else {
                     owner.eventSink.log(
                         MetricEvent(
-                            action = SdkAuthEvent.LC_BANK_APP_SDK_AUTH_FAIL,
+                            action = MetricAction.LC_BANK_APP_SDK_AUTH_FAIL,
                             view = EventSource.AUTH_VIEW,
                             actionType = EventCategory.LC,
                         )

@@ -11,7 +11,7 @@ public final class BooleanFlowSource implements PaymentRepository {
 
    @Override
    public final void bindCallback(ResultMarker marker) {
-      androidx.privacysandbox.ads.adservices.java.internal.a_2.z(marker);
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker, "marker");
       throw null;
    }
 }

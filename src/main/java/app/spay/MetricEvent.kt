@@ -3,7 +3,7 @@ package app.spay
 /**
  * Only action and actionType are required. view defaults to NONE and the rest to null.
  */
-internal data class MetricEvent(
+data class MetricEvent(
     val action: ToolValued,
     val view: EventSource = EventSource.NONE,
     val actionType: EventCategory,

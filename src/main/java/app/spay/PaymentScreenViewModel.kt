@@ -241,7 +241,7 @@ class PaymentScreenViewModel(scope: CoroutineScope) : PageRepository {
      * Returns null instead of throwing when merchant data is absent.
      */
     fun getMerchantDataOrNull(): MerchantData? =
-        runCatching { merchantData ?: throw ThrowingPredicate.merchant_data_null }.getOrNull()
+        runCatching { merchantData ?: throw MerchantDataNullException.INSTANCE }.getOrNull()
 
     var pendingToken: String? = null
 

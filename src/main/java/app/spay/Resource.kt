@@ -1,3 +1,3 @@
 package app.spay
 
-data class Resource(val resId: Int, val args: List<Any?>) : SpayResult
+data class Resource(@JvmField val resId: Int, @JvmField val args: List<Any?>) : SpayResult

@@ -20,8 +20,8 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.x_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -53,10 +53,10 @@ public abstract class SpayUtils {
         Object failure;
         Object invokeResult;
         int i2 = i + 1;
-        Bu bu = Bu.ERROR;
+        LogLevel bu = LogLevel.ERROR;
         if (i2 > 1) {
-            LinkedHashSet linkedHashSet = Logger.a;
-            Logger.c(j.ByteDecoder.h(i2, "Seamless SP count of try - "), null, bu, null, 10);
+            LinkedHashSet linkedHashSet = Logger2.INSTANCE.getLines();
+            Logger2.INSTANCE.log("Seamless SP count of try - " + i2, bu, null);
         }
         if (10 == i2) {
             return null;
@@ -64,7 +64,7 @@ public abstract class SpayUtils {
         try {
             invokeResult = (SharedPreferences) function0.invoke();
         } catch (Throwable th) {
-            jf.ResultCompanion result_companion = Result.c;
+            Result.Companion result_companion = Result.Companion;
             invokeResult = new Result.Failure(th);
         }
         if (invokeResult instanceof Result.Failure) {
@@ -76,14 +76,14 @@ public abstract class SpayUtils {
             Object result2;
             try {
                 context.getSharedPreferences(context.getPackageName() + prefsProvider.getPrefsName(), 0).edit().clear().apply();
-                result2 = Unit.a;
+                result2 = Unit.INSTANCE;
             } catch (Throwable th2) {
-                jf.ResultCompanion result_companion2 = Result.c;
+                Result.Companion result_companion2 = Result.Companion;
                 result2 = new Result.Failure(th2);
             }
             if (result2 instanceof Result.Failure) {
-                LinkedHashSet linkedHashSet2 = Logger.a;
-                Logger.c("SP result --- " + Result.a(result2), null, bu, null, 10);
+                LinkedHashSet linkedHashSet2 = Logger2.INSTANCE.getLines();
+                Logger2.INSTANCE.log("SP result --- " + ((Result.Failure) result2).exception, bu, null);
             }
         }
         SharedPreferences sharedPreferences = (SharedPreferences) failure;
@@ -107,14 +107,14 @@ public abstract class SpayUtils {
 
     public static String getBaseUrl() {
         switch (minusOne(environmentIndex)) {
-            case 0: return androidx.privacysandbox.ads.adservices.java.internal.a_2.k("https://", decodeXorBase64(""), "/");
-            case 1: return androidx.privacysandbox.ads.adservices.java.internal.a_2.k("https://", decodeXorBase64(""), "/");
+            case 0: return "https://" + decodeXorBase64("") + "/";
+            case 1: return "https://" + decodeXorBase64("") + "/";
             case 2:
-            case 4: return androidx.privacysandbox.ads.adservices.java.internal.a_2.k("https://", decodeXorBase64(""), "/");
+            case 4: return "https://" + decodeXorBase64("") + "/";
             case 3:
                 return "https://api.mocki.io/v2/071c7c55/";
             case 5:
-            case 6: return androidx.privacysandbox.ads.adservices.java.internal.a_2.k("https://", decodeXorBase64(""), "/");
+            case 6: return "https://" + decodeXorBase64("") + "/";
             default:
                 e0_2.p();
                 return null;
@@ -127,7 +127,7 @@ public abstract class SpayUtils {
             return "0";
         }
         boolean negative = amount < 0;
-        String t = StringsKt.W(String.valueOf(amount), "-");
+        String t = StringsKt.removePrefix(String.valueOf(amount), "-");
         String sb;
         if (t.length() == 2) {
             sb = "0,".concat(t);
@@ -136,7 +136,7 @@ public abstract class SpayUtils {
             builder.insert(t.length() - 2, ",");
             if (builder.length() > 6) {
                 int position = builder.length() - 6;
-                int lastPosition = pf.c_2.a(position, 1, -3);
+                int lastPosition = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(position, 1, -3);
                 if (lastPosition <= position) {
                     while (true) {
                         builder.insert(position, ' ');
@@ -147,7 +147,7 @@ public abstract class SpayUtils {
                     }
                 }
             }
-            sb = StringsKt.X(builder.toString(), ",00");
+            sb = StringsKt.removeSuffix(builder.toString(), ",00");
         } else {
             sb = "0,0" + t;
         }
@@ -157,19 +157,19 @@ public abstract class SpayUtils {
     public static String prettyPrintJson(String str) {
         Object result;
         try {
-            String trimmed = StringsKt.l0(str).toString();
-            if (kotlin.text.w_2.v(trimmed, "{", false)) {
+            String trimmed = StringsKt.trim((CharSequence) str).toString();
+            if (StringsKt.startsWith(trimmed, "{", false)) {
                 result = new JSONObject(trimmed).toString(2);
-            } else if (kotlin.text.w_2.v(trimmed, "[", false)) {
+            } else if (StringsKt.startsWith(trimmed, "[", false)) {
                 result = new JSONArray(trimmed).toString(2);
             } else {
                 result = null;
             }
         } catch (Throwable th) {
-            jf.ResultCompanion result_companion = Result.c;
+            Result.Companion result_companion = Result.Companion;
             result = new Result.Failure(th);
         }
-        kotlin.b_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         String str2 = (String) result;
         return str2 == null ? "No Json or Exception message" : str2;
     }
@@ -203,11 +203,11 @@ public abstract class SpayUtils {
     }
 
     public static final ArrayList<String> emptyStringList() {
-        return kotlin.collections.b0_2.arrayListOf(new String[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""});
+        return CollectionsKt.arrayListOf(new String[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""});
     }
 
     public static final Resource formatCurrency(long amount, String str) {
-        return new Resource(R.string.spay_currency_pattern, x_2.S(new Object[]{formatAmount(amount), str}));
+        return new Resource(R.string.spay_currency_pattern, Arrays.asList(new Object[]{formatAmount(amount), str}));
     }
 
     public static final SPayErrorDto parseErrorDto(ResponseBody responseBody) {
@@ -218,11 +218,11 @@ public abstract class SpayUtils {
         if (str.length() != 36) {
             return false;
         }
-        List parts = StringsKt.b0(str, new char[]{'-'}, 6);
+        List parts = StringsKt.split(str, new char[]{'-'}, false, 0);
         if (parts.size() != 5) {
             return false;
         }
-        List<Pair> zip = CollectionsKt.zip(parts, kotlin.collections.b0_2.listOf(new Integer[]{8, 4, 4, 4, 12}));
+        List<Pair> zip = CollectionsKt.zip(parts, CollectionsKt.listOf(new Integer[]{8, 4, 4, 4, 12}));
         if (!(zip instanceof Collection) || !zip.isEmpty()) {
             for (Pair pair : zip) {
                 String str2 = (String) pair.component1();
@@ -246,7 +246,7 @@ public abstract class SpayUtils {
     public static String decodeXorBase64(final String str) {
         try {
             final byte[] decode = Base64.decode(str, 0);
-            final byte[] trimmed = kotlin.collections.u_2.j(2, decode.length - 2, decode);
+            final byte[] trimmed = ArraysKt.copyOfRange(decode, 2, decode.length - 2);
             byte[] reversed = trimmed;
             if (trimmed.length != 0) {
                 byte[] buffer = new byte[trimmed.length];
@@ -274,7 +274,7 @@ public abstract class SpayUtils {
             byte[] decodeBytes = Base64.decode(xored, 0);
             return new String(Objects.requireNonNull(decodeBytes), Charsets.UTF_8);
         } catch (Throwable th) {
-            jf.ResultCompanion result_companion = Result.c;
+            Result.Companion result_companion = Result.Companion;
             new Result.Failure(th);
             return "";
         }
@@ -288,5 +288,4 @@ public abstract class SpayUtils {
         return i - 1;
     }
 
-    public abstract g8_2 createInstance();
 }

@@ -1,0 +1,4 @@
+package app.spay
+
+/** The SDK's cache of server answers in this session. */
+class CacheStore

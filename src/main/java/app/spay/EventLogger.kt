@@ -1,0 +1,6 @@
+package app.spay
+
+/** Sends the SDK's metric events. */
+fun interface EventLogger {
+    fun log(event: MetricEvent)
+}

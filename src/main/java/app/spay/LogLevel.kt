@@ -1,0 +1,3 @@
+package app.spay
+
+enum class LogLevel { INFO, ERROR }

@@ -1,0 +1,4 @@
+package app.spay
+
+/** The signed-in user's session. */
+class Session

@@ -1,0 +1,16 @@
+package spay.sdk.domain.model.response.listOfCards
+
+/** The user's cards for this order, with the merchant's details and promotions. */
+data class ListOfCardsResponseBody(
+    val paymentToolInfo: PaymentToolInfo = PaymentToolInfo(),
+    val promoInfo: PromoInfo? = null,
+    val merchantInfo: MerchantInfo? = null,
+) {
+    data class PaymentToolInfo(val toolList: List<Tool?>? = null, val additionalCards: Boolean? = null) {
+        data class Tool(val paymentId: String? = null)
+    }
+
+    data class PromoInfo(val bannerList: List<Any?>? = null)
+
+    data class MerchantInfo(val name: String? = null)
+}
