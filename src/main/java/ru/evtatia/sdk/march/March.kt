@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,8 +16,8 @@ import kotlinx.coroutines.sync.withLock
 
 /**
  * A command run after a transition. What it returns, when it is not Unit or null, is the next
- * action. Sync effects belong to the state they were made for: the next transition cancels those
- * still running (a wait for the screen's next action among them). Async effects run to the end.
+ * action. Sync and async effects alike run side by side; a wait for the screen's next action ends
+ * at the next transition.
  */
 open class Effect(@JvmField val block: suspend () -> Any?)
 
@@ -29,9 +30,9 @@ class c_2(block: suspend () -> Any?) : SyncEffect(block)
 class d_2(block: suspend () -> Any?) : AsyncEffect(block)
 
 /** The next state and the effects to run for it. */
-open class Transition<S, out A>(@JvmField val state: S, @JvmField val effects: List<Effect>)
+open class Transition<out S, out A>(@JvmField val state: S, @JvmField val effects: List<Effect>)
 
-class h_2<S, out A>(a: S, b: List<Effect>) : Transition<S, A>(a, b)
+class h_2<out S, out A>(a: S, b: List<Effect>) : Transition<S, A>(a, b)
 
 typealias Output<S, A> = Transition<S, A>
 
@@ -183,7 +184,7 @@ abstract class RuntimeViewModel<A, S, E>(
 ) : ViewModel() {
     private val actionChannel = Channel<A>(Channel.UNLIMITED)
     private val mutex = Mutex()
-    private var stateJobs: List<Job> = emptyList()
+    private val waiters = HashSet<Job>()
 
     @JvmField
     val actions = ActionSink(actionChannel)
@@ -201,9 +202,9 @@ abstract class RuntimeViewModel<A, S, E>(
     val exceptions = errors
 
     private val context: Handler2<S, A, E> = Handler2(
-        { state -> stateFlow.value = state; actionChannel.receive() },
+        { state -> stateFlow.value = state; nextAction() },
         { effect -> effects.send(effect) },
-        { actionChannel.receive() },
+        { nextAction() },
     )
 
     @Suppress("UNCHECKED_CAST")
@@ -227,13 +228,20 @@ abstract class RuntimeViewModel<A, S, E>(
 
     val state: S get() = stateFlow.value
 
+    private suspend fun nextAction(): A {
+        val job = currentCoroutineContext()[Job]!!
+        synchronized(waiters) { waiters += job }
+        try {
+            return actionChannel.receive()
+        } finally {
+            synchronized(waiters) { waiters -= job }
+        }
+    }
+
     private fun apply(transition: Transition<S, *>) {
         stateFlow.value = transition.state
-        stateJobs.forEach { it.cancel() }
-        stateJobs = transition.effects.mapNotNull { effect ->
-            val job = viewModelScope.launch { run(effect) }
-            job.takeIf { effect !is AsyncEffect }
-        }
+        synchronized(waiters) { waiters.toList() }.forEach { it.cancel() }
+        transition.effects.forEach { effect -> viewModelScope.launch { run(effect) } }
     }
 
     private suspend fun run(effect: Effect) {

@@ -5,16 +5,12 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.l_2;
-import androidx.core.view.a1_2;
-import androidx.core.view.p1_2;
-import androidx.core.view.q1_2;
-import androidx.core.view.r1;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ru.evtatia.sdk.auth.location.di.ObjectHolder;
 import ru.evtatia.sdk.kassa.payments.ui.compose.FragmentComposeViewKt;
 
 /**
@@ -38,23 +34,18 @@ public final class AdditionalInfoContent implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 // Nothing changed since the last composition: skip this group
                 if ((intValue & 3) == 2) {
-                    l_2 composerImpl = (l_2) composer;
-                    if (composerImpl.x()) {
-                        composerImpl.K();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 Window window = this.activity.getWindow();
                 View root = this.activity.getWindow().getDecorView();
-                ObjectHolder objectHolder = new ObjectHolder(root);
-                int i = Build.VERSION.SDK_INT;
-                // Picks one of three constructors by API level: 35 and above, 30 to 34, or below
-                // 30.
-                a1_2 insetsController = i >= 35 ? new r1(window, objectHolder) : i >= 30 ? new q1_2(window, objectHolder) : new p1_2(window, objectHolder);
+                WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, root);
                 AdditionalInfoActivity additionalInfoContent = this.activity;
                 // Both calls receive true in light mode and false in dark mode.
-                insetsController.l(!FragmentComposeViewKt.isUiModeDark(additionalInfoContent));
-                insetsController.k(!FragmentComposeViewKt.isUiModeDark(additionalInfoContent));
+                insetsController.setAppearanceLightStatusBars(!FragmentComposeViewKt.isUiModeDark(additionalInfoContent));
+                insetsController.setAppearanceLightNavigationBars(!FragmentComposeViewKt.isUiModeDark(additionalInfoContent));
                 // The state flow must hold a CcpaAgreementState here, or the cast throws
                 // ClassCastException.
                 this.activity.showContent((CcpaAgreementState) this.activity.stateFlow.getValue(), composer, 0);
@@ -63,13 +54,12 @@ public final class AdditionalInfoContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 if ((intValue2 & 3) == 2) {
-                    l_2 composerImpl2 = (l_2) composer2;
-                    if (composerImpl2.x()) {
-                        composerImpl2.K();
+                    if (composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                FragmentComposeViewKt.MoneyPaymentComposeContent(false, androidx.compose.runtime.internal.b_2.b(-564479059, new AdditionalInfoContent(this.activity, 0), composer2), composer2, 48, 1);
+                FragmentComposeViewKt.MoneyPaymentComposeContent(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-564479059, true, new AdditionalInfoContent(this.activity, 0), composer2, 54), composer2, 48, 1);
                 return Unit.INSTANCE;
         }
     }

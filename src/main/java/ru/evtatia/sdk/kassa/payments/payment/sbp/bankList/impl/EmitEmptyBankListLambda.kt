@@ -5,7 +5,7 @@ import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.BankListStartEvent
 /**
  * Send start event
  */
-private suspend fun BankListStore.emitEmptyBankListLambda() {
+internal suspend fun BankListStore.emitEmptyBankListLambda() {
     // BankListStartEvent is passed without arguments, so every call sends the same instance.
     onEvent.invoke(BankListStartEvent)
 }

@@ -5,7 +5,7 @@ import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.BankListRefreshEvent
 /**
  * Send refresh event
  */
-private suspend fun BankListStore.emitLoadedBankListLambda() {
+internal suspend fun BankListStore.emitLoadedBankListLambda() {
     // BankListRefreshEvent is passed without arguments, so every call sends the same instance.
     onEvent.invoke(BankListRefreshEvent)
 }

@@ -5,7 +5,7 @@ import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.BankSelectedEvent
 /**
  * Send bank selected event
  */
-private suspend fun BankListStore.emitSelectedBankLambda(bankId: String) {
+internal suspend fun BankListStore.emitSelectedBankLambda(bankId: String) {
     // bankId goes into the event unchanged, with no check made here.
     onEvent.invoke(BankSelectedEvent(bankId))
 }

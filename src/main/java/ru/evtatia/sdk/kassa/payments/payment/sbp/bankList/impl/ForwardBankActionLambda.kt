@@ -5,9 +5,9 @@ import ru.evtatia.sdk.march.StateHolder
 /**
  * Invoke next state
  */
-private suspend fun BankListStore.forwardBankActionLambda(
+internal suspend fun BankListStore.forwardBankActionLambda(
     stateHolder: StateHolder<out BankListState>
-) {
+): BankListAction {
     // The out projection lets any BankListState subtype through; only its state reaches onState.
-    onState.invoke(stateHolder.state)
+    return onState.invoke(stateHolder.state)
 }

@@ -5,10 +5,10 @@ import ru.evtatia.sdk.march.StateHolder
 /**
  * Invoke next state
  */
-private suspend fun BankListStore.forwardStateActionLambda(
+internal suspend fun BankListStore.forwardStateActionLambda(
     stateHolder: StateHolder<out BankListState>
-) {
+): BankListAction {
     // The out projection lets any BankListState subtype be forwarded; only the state reaches
     // onState.
-    onState.invoke(stateHolder.state)
+    return onState.invoke(stateHolder.state)
 }

@@ -5,9 +5,9 @@ import ru.evtatia.sdk.march.StateHolder
 /**
  * Invoke next state
  */
-private suspend fun BankListStore.invokeBankActionLambda(
+internal suspend fun BankListStore.invokeBankActionLambda(
     stateHolder: StateHolder<BankListState.ContentState.BankListLoadedState>
-) {
+): BankListAction {
     // Only BankListLoadedState holders are accepted; the holder itself is not passed on.
-    onState.invoke(stateHolder.state)
+    return onState.invoke(stateHolder.state)
 }

@@ -5,10 +5,10 @@ import ru.evtatia.sdk.march.StateHolder
 /**
  * Invoke next state
  */
-private suspend fun BankListStore.invokeBankSelectionAltLambda(
+internal suspend fun BankListStore.invokeBankSelectionAltLambda(
     stateHolder: StateHolder<BankListState.ContentState.BankSearchResultState>
-) {
+): BankListAction {
     // Accepts only BankSearchResultState holders; loaded lists go through
     // invokeBankSelectionLambda.
-    onState.invoke(stateHolder.state)
+    return onState.invoke(stateHolder.state)
 }

@@ -5,10 +5,10 @@ import ru.evtatia.sdk.march.StateHolder
 /**
  * Invoke next state
  */
-private suspend fun BankListStore.invokeBankSelectionLambda(
+internal suspend fun BankListStore.invokeBankSelectionLambda(
     stateHolder: StateHolder<BankListState.ContentState.BankListLoadedState>
-) {
+): BankListAction {
     // Accepts only BankListLoadedState holders; search results go through
     // invokeBankSelectionAltLambda.
-    onState.invoke(stateHolder.state)
+    return onState.invoke(stateHolder.state)
 }

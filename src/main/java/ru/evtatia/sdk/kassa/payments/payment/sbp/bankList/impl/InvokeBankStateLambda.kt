@@ -5,9 +5,9 @@ import ru.evtatia.sdk.march.StateHolder
 /**
  * Invoke next state
  */
-private suspend fun BankListStore.invokeBankStateLambda(
+internal suspend fun BankListStore.invokeBankStateLambda(
     stateHolder: StateHolder<BankListState.LoadingState.BankDetailsLoadingState>
-) {
+): BankListAction {
     // The parameter type limits this to BankDetailsLoadingState holders.
-    onState.invoke(stateHolder.state)
+    return onState.invoke(stateHolder.state)
 }

@@ -5,10 +5,10 @@ import ru.evtatia.sdk.march.StateHolder
 /**
  * Invoke next state
  */
-private suspend fun BankListStore.invokeStateActionLambda(
+internal suspend fun BankListStore.invokeStateActionLambda(
     stateHolder: StateHolder<out BankListState>
-) {
+): BankListAction {
     // The out projection lets a holder of any BankListState subtype through; only its state
     // reaches onState.
-    onState.invoke(stateHolder.state)
+    return onState.invoke(stateHolder.state)
 }

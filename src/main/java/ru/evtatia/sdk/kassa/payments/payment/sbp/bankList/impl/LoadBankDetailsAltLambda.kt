@@ -3,5 +3,5 @@ package ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl
 /**
  * Load bank details through repository
  */
-private suspend fun BankListStore.loadBankDetailsAltLambda() =
+internal suspend fun BankListStore.loadBankDetailsAltLambda() =
     bankListRepository.loadBankDetails(token)

@@ -3,5 +3,5 @@ package ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl
 /**
  * Load bank details through repository
  */
-private suspend fun BankListStore.loadBankDetailsLambda() =
+internal suspend fun BankListStore.loadBankDetailsLambda() =
     bankListRepository.loadBankDetails(token)

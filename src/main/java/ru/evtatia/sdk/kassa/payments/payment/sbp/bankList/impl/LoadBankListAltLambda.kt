@@ -3,5 +3,5 @@ package ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl
 /**
  * Load bank list through repository
  */
-private suspend fun BankListStore.loadBankListAltLambda() =
+internal suspend fun BankListStore.loadBankListAltLambda() =
     bankListRepository.loadBankList(token)

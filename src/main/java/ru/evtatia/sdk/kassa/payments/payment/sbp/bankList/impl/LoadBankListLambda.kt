@@ -3,5 +3,5 @@ package ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl
 /**
  * Load bank list through repository
  */
-private suspend fun BankListStore.loadBankListLambda() =
+internal suspend fun BankListStore.loadBankListLambda() =
     bankListRepository.loadBankList(token)
