@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,8 +17,7 @@ import kotlinx.coroutines.sync.withLock
 
 /**
  * A command run after a transition. What it returns, when it is not Unit or null, is the next
- * action. Sync and async effects alike run side by side; a wait for the screen's next action ends
- * at the next transition.
+ * action. Sync and async effects alike run side by side.
  */
 open class Effect(@JvmField val block: suspend () -> Any?)
 
@@ -126,8 +126,10 @@ object OutputBuilders {
 }
 
 /**
- * What a feature's effects talk to the screen through: [first] shows a state and waits for the
- * screen's next action, [second] sends an effect to the screen, [third] waits for the next action.
+ * What a feature's effects talk to the screen through: [first] shows a state, [second] sends an
+ * effect to the screen, [third] waits on the screen. The screen's actions go to the reducer in the
+ * order they come, so the waits of [first] and [third] give none back: they end at the next
+ * transition.
  */
 open class j_2<S, A, E>(
     @JvmField val a: suspend (S) -> A,
@@ -219,7 +221,10 @@ abstract class RuntimeViewModel<A, S, E>(
     val states: StateFlow<S> = stateFlow
 
     init {
-        viewModelScope.launch { mutex.withLock { apply(first) } }
+        viewModelScope.launch {
+            mutex.withLock { apply(first) }
+            for (action in actionChannel) mutex.withLock { apply(reducer(stateFlow.value, action)) }
+        }
     }
 
     fun accept(action: A) = actions.accept(action)
@@ -232,7 +237,7 @@ abstract class RuntimeViewModel<A, S, E>(
         val job = currentCoroutineContext()[Job]!!
         synchronized(waiters) { waiters += job }
         try {
-            return actionChannel.receive()
+            awaitCancellation()
         } finally {
             synchronized(waiters) { waiters -= job }
         }

@@ -1,12 +1,12 @@
 package ru.evtatia.sdk.kassa.payments.confirmation.sbp;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.impl.SbpInitializer;
 import ru.evtatia.sdk.march.MarchHelpers;
 
-public final class SbpViewModelFactory extends s1_2 {
+public final class SbpViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final SbpInitializer dependencies;
     public final String name;
 

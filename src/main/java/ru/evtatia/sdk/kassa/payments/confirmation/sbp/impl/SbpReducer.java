@@ -1,7 +1,5 @@
 package ru.evtatia.sdk.kassa.payments.confirmation.sbp.impl;
 
-import com.mbridge.msdk.thrid.okhttp.e0_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,10 +18,9 @@ import ru.evtatia.sdk.kassa.payments.confirmation.sbp.ShowAgreementTask;
 import ru.evtatia.sdk.kassa.payments.model.PaymentStatus;
 import ru.evtatia.sdk.march.Effect;
 import ru.evtatia.sdk.march.MarchHelpers;
+import ru.evtatia.sdk.march.MarchKt;
 import ru.evtatia.sdk.march.Transition;
 import ru.evtatia.sdk.march.TransitionBuilder;
-
-import util.CALL;
 
 /**
  * Maps a state (obj) and an action (obj2) to the next Transition. The handled states are
@@ -84,8 +81,7 @@ public final class SbpReducer implements Function2 {
                 if (action instanceof ExceptionEvent) {
                     return handleError(((ExceptionEvent) action).cause);
                 }
-                e0_2.p();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
             } else if (((PaymentStatusEvent) action).status == PaymentStatus.FINISHED) {
                 List list = new ArrayList<>();
                 list.add(new Effect(new FinishTask(this, null)));
@@ -104,12 +100,11 @@ public final class SbpReducer implements Function2 {
                 MarchHelpers.addEffect(builder, new SaveAgreement(this, agreement2, null));
                 return new Transition(builder.state, builder.effects);
             }
-            // Any other action keeps the same ErrorAction, and its effects come from CALL.mapError
-            // applied to errorMapper.
-            return new Transition((ErrorAction) showAgreementTask, CALL.mapError(this.errorMapper));
+            // Any other action keeps the same ErrorAction, and its only effect waits on
+            // errorMapper.
+            return new Transition((ErrorAction) showAgreementTask, MarchKt.syncEffects(this.errorMapper));
         } else {
-            e0_2.p();
-            return null;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }
