@@ -2,7 +2,7 @@ package com.eltenix.analytics.internal.backend.repository
 
 import com.eltenix.analytics.internal.domain.events.abTests.AbTestsExperiment
 
-class RemoteConfig: RemoteConfigSealedClass(){
+internal class RemoteConfig: RemoteConfigSealedClass(){
     /**
      * Both versions stay 0 until a config sets them.
      */
