@@ -1,5 +1,5 @@
 // Stand-in for the Unity Ads SDK's internal use cases (an ad network core): the load callback,
-// the guarded customer callback and the diagnostic event sender.
+// the guarded customer callback, the diagnostic event sender and the signal warm-up.
 package com.unity3d.ads.core.domain
 
 import com.unity3d.ads.UnityAdsError
@@ -17,14 +17,16 @@ class SafeCallbackInvoke {
     }
 }
 
-fun interface SendDiagnosticEvent {
+interface SendDiagnosticEvent {
     operator fun invoke(
         event: String,
-        value: Double?,
-        tags: Map<String, String>?,
-        adObject: AdObject?,
+        value: Double? = null,
+        tags: Map<String, String>? = null,
+        adObject: AdObject? = null,
     )
+}
 
-    operator fun invoke(event: String, tags: Map<String, String>? = null, adObject: AdObject? = null) =
-        invoke(event, null, tags, adObject)
+/** Warms the signals that the SDK sends before it is initialized. */
+fun interface WarmNonInitSignals {
+    operator fun invoke()
 }

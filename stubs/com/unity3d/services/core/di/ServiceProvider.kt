@@ -31,8 +31,10 @@ object ServiceProvider {
         updateService(ServiceKey("load_scope", CoroutineScope::class), sdkScope)
         updateService(ServiceKey("show_scope", CoroutineScope::class), sdkScope)
         updateService(ServiceKey(instanceClass = SafeCallbackInvoke::class), SafeCallbackInvoke())
-        updateService(ServiceKey(instanceClass = SendDiagnosticEvent::class), SendDiagnosticEvent { event, _, tags, _ ->
-            android.util.Log.d("UnityAds", "diagnostic $event $tags")
+        updateService(ServiceKey(instanceClass = SendDiagnosticEvent::class), object : SendDiagnosticEvent {
+            override fun invoke(event: String, value: Double?, tags: Map<String, String>?, adObject: com.unity3d.ads.core.data.model.AdObject?) {
+                android.util.Log.d("UnityAds", "diagnostic $event $value $tags")
+            }
         })
         updateService(ServiceKey(instanceClass = CurrentActivityDataSource::class), object : CurrentActivityDataSource {
             override val currentActivity = null

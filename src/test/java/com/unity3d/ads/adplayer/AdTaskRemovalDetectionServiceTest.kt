@@ -2,6 +2,7 @@ package com.unity3d.ads.adplayer
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.unity3d.ads.core.data.model.AdObject
 import com.unity3d.ads.core.data.repository.FocusRepository
 import com.unity3d.ads.core.data.repository.FocusState
 import com.unity3d.ads.core.data.repository.OrientationRepository
@@ -35,7 +36,11 @@ class AdTaskRemovalDetectionServiceTest {
             override fun getNativeConfiguration() = SessionRepository.NativeConfiguration(0)
         },
         object : FocusRepository { override val focusState = emptyFlow<FocusState>() },
-        SendDiagnosticEvent { event, _, tags, _ -> events += listOfNotNull(event, tags?.get("reason")).joinToString(" ") },
+        object : SendDiagnosticEvent {
+            override fun invoke(event: String, value: Double?, tags: Map<String, String>?, adObject: AdObject?) {
+                events += listOfNotNull(event, tags?.get("reason")).joinToString(" ")
+            }
+        },
         app,
         object : OrientationRepository { override val resumedActivityOrientation = MutableStateFlow(0) },
     )

@@ -6,8 +6,8 @@ import android.util.Log
 internal object Logger {
     private const val TAG = "EltenixAnalytics"
 
-    fun debug(message: String) {
-        Log.d(TAG, message)
+    fun debug(message: String, throwable: Throwable? = null) {
+        Log.d(TAG, message, throwable)
     }
 
     fun info(message: String) {

@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.provider.BaseColumns
 
 internal object SQLiteContracts : BaseColumns {
+    private const val _ID = BaseColumns._ID
 
     /**
      * This is a function rather than a constant so that updateV5 can build the same schema under a
