@@ -5,7 +5,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import com.eltenix.analytics.external.anticheat.DTDReceiptStatus
+import com.eltenix.analytics.internal.backend.BackendUserCard
 import com.eltenix.analytics.internal.backend.Identifiers
+import com.eltenix.analytics.internal.backend.RemoteConfigRequestData
+import com.eltenix.analytics.internal.backend.Versions
 import com.eltenix.analytics.internal.backend.repository.contentbuilder.ContentBuilder
 import com.eltenix.analytics.internal.datacompression.ZstdDataCompressor
 import com.eltenix.analytics.internal.network.Network
@@ -65,7 +68,8 @@ class BackendRepositoryTest {
         assertEquals(AnalyticsReport.Success, repository.sendAnalytics("app-1", message("""{"events":[{"name":"level_up"}]}"""), "r-1"))
         assertEquals(AnalyticsReport.Success, repository.sendAnalytics("app-1", message("""{"people":{"level":5}}"""), "r-2"))
         assertEquals(600, repository.requestConfig("app-1", message("{}")).settings["sessionTimeout"])
-        val config = repository.requestABTestConfig("app-1", message("{}")) as RemoteConfig
+        val userCard = RemoteConfigRequestData(Versions("2.6.0", "1.37.2"), BackendUserCard("en_US", 5, "14")).getJson()
+        val config = repository.requestABTestConfig("app-1", message(userCard)) as RemoteConfig
         assertEquals(listOf<Any>(3L, 7L, 99), listOf(config.remoteVersion, config.abExperiments.single().experimentId, config.remoteParameters.parameters["price"]))
         val offer = repository.requestABTestOffer("app-1", message("{}")) as InvolvedExperiments
         assertEquals(InvolvedExperiment(7, "B"), offer.involvedExperiments.single())
@@ -78,7 +82,8 @@ class BackendRepositoryTest {
                 "/v2/analytics/report?appId=app-1 dXNlci0x {\"events\":[{\"name\":\"level_up\"}]}",
                 "/v2/analytics/report?appId=app-1 dXNlci0x {\"people\":{\"level\":5}}",
                 "/v2/analytics/config?appId=app-1 dXNlci0x {}",
-                "/v2/remoteconfig/get?appId=app-1 dXNlci0x {}",
+                "/v2/remoteconfig/get?appId=app-1 dXNlci0x {\"sdkBody\":{\"sdkVersion\":\"2.6.0\",\"appVersion\":\"1.37.2\"}," +
+                    "\"userCard\":{\"locale\":\"en_US\",\"levelId\":5,\"osVersion\":\"14\"}}",
                 "/v2/remoteconfig/offer?appId=app-1 dXNlci0x {}",
                 "/v2/verify/payment?appId=app-1 dXNlci0x {\"receipt\":\"r\"}",
             ), seen)
