@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import com.jalrorel.game.free.superfarmers.R
 import com.privonor.android.payments.XPayments
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,5 +65,15 @@ class PaystationTest {
         val returned = Robolectric.buildActivity(ActivityPaystationBrowserProxy::class.java, open).setup()
         returned.pause().resume()
         assertEquals(Activity.RESULT_CANCELED to XPayments.Status.CANCELLED, result(returned.get()).let { it.first to it.second.status })
+
+        shadowOf(context.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://")).addCategory(Intent.CATEGORY_BROWSABLE), browser)
+        shadowOf(context.packageManager).addResolveInfoForIntent(
+            Intent("android.support.customtabs.action.CustomTabsService").setPackage("com.android.chrome"),
+            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.android.chrome"; name = "Tabs" } })
+        val tab = shadowOf(Robolectric.buildActivity(ActivityPaystationBrowserProxy::class.java, open).setup().get()).nextStartedActivity
+        assertEquals(Uri.parse("https://pay.test/i") to "com.android.chrome", tab.data to tab.`package`)
+        assertEquals(context.getColor(R.color.privonor_payments_tab), tab.getIntExtra("android.support.customtabs.extra.TOOLBAR_COLOR", 0))
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"))
     }
 }
