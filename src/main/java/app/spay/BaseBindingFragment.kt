@@ -18,7 +18,7 @@ import spay.sdk.RedirectActivity
  * Base screen: takes its view model from the hosting RedirectActivity's factory, builds the view
  * binding, and forwards lifecycle events to the view model.
  */
-internal abstract class BaseBindingFragment<VM : BaseErrorViewModel, B : ViewBinding> : Fragment() {
+abstract class BaseBindingFragment<VM : BaseErrorViewModel, B : ViewBinding> : Fragment() {
 
     lateinit var viewModel: VM
     var binding: B? = null

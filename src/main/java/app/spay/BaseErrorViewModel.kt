@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 /**
  * Определяет поведение при базовых ошибках
  */
-internal abstract class BaseErrorViewModel constructor(
+abstract class BaseErrorViewModel constructor(
     val dataSource: EventLogger,
     val logger: PageRepository,
     val resourceProvider: OutcomeSink
@@ -31,4 +31,7 @@ internal abstract class BaseErrorViewModel constructor(
             else -> Unit
         }
     }
+
+    /** A step of the screen's lifecycle; the base model does nothing with it. */
+    open fun onLifecycleEvent(event: FragmentEvent) {}
 }

@@ -12,7 +12,7 @@ import com.safedk.android.utils.Logger;
 
 import java.io.File;
 
-import kotlin.collections.x_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Type 0 opens the log screen, and any other type shares the log folder. Both close the dialog
@@ -47,7 +47,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 externalFilesDirs.getClass();
                 // The log folder SDK_logs sits in an external files directory and is created if it
                 // is absent.
-                File file = new File((File) x_2.x(externalFilesDirs), "SDK_logs");
+                File file = new File((File) ArraysKt.first(externalFilesDirs), "SDK_logs");
                 if (!file.exists()) {
                     file.mkdir();
                 }
@@ -59,7 +59,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 requireContext2.getClass();
                 // The authority is the package name plus ".spay.fileprovider". It must match a
                 // declared FileProvider, or getUriForFile throws.
-                String authority = androidx.compose.ui.tooling.a_2.l(requireContext2.getApplicationContext().getPackageName(), ".spay.fileprovider");
+                String authority = requireContext2.getApplicationContext().getPackageName() + ".spay.fileprovider";
                 intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(fragment.requireContext(), authority, file2));
                 startActivityLogged(fragment, intent);
                 this.dialog.dismiss();

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.core.widget.addTextChangedListener
-import androidx.fragment.app.y0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -16,7 +16,6 @@ import coil.compose.j_2
 import com.jalrorel.game.free.superfarmers.R
 import errors.ErrorHelpers
 import io.bidmachine.media3.common.audio.c_2
-import io.bidmachine.media3.exoplayer.trackselection.e_2
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import spay.sdk.view.SPayEditText
@@ -29,7 +28,10 @@ class LoggerFragment : BaseBindingFragment<LoggerViewModel, LoggerBinding>() {
      * Launchers must be registered before the fragment is created, which is why this is a property
      * initializer and not set up in a listener.
      */
-    val resultLauncher = registerForActivityResult(y0_2(1), e_2(this, 13))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("text/plain")) { uri ->
+        // The chosen document gets every log line, one a line.
+        uri?.let { requireContext().contentResolver.openOutputStream(it)?.use { out -> out.write(viewModel.logs.joinToString("\n").toByteArray()) } }
+    }
 
     override val viewModelClass: Class<LoggerViewModel>
         get() = LoggerViewModel::class.java
@@ -87,7 +89,7 @@ class LoggerFragment : BaseBindingFragment<LoggerViewModel, LoggerBinding>() {
             // Collection runs only while the fragment is at least STARTED; it is cancelled on stop
             // and restarted on the next start.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                stateFlow.collect()
+                stateFlow.collect { (binding ?: throw BindingErrors.notInitialized).loggerTextView.text = highlightMatches(it.joinToString("\n")) }
             }
         }
     }

@@ -2,7 +2,6 @@ package app.spay
 
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import net.jalvovia.TaggedHolder
 
 class SensorSetupLambda(
     val fragment: CardsFlowHost
@@ -14,7 +13,7 @@ class SensorSetupLambda(
             sensorManager = manager
             // Null when the device has no accelerometer.
             sensor = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
-            sensorListener.value.host = TaggedHolder(fragment, 26)
+            sensorListener.value.host = fragment
         }
     }
 }

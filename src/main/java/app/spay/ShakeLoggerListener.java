@@ -10,13 +10,11 @@ import androidx.cardview.widget.CardView;
 
 import com.jalrorel.game.free.superfarmers.R;
 
-import net.jalvovia.TaggedHolder;
-
 /**
  * Opens the logger dialog when the device is shaken. Does nothing until host is set.
  */
 public final class ShakeLoggerListener implements SensorEventListener {
-    public TaggedHolder host;
+    public CardsFlowHost host;
     public long lastShakeTime;
 
 
@@ -42,8 +40,7 @@ public final class ShakeLoggerListener implements SensorEventListener {
         // Debounce. Shakes less than 500 ms after the last accepted one are ignored.
         if (this.lastShakeTime + 500L > l) return;
         this.lastShakeTime = l;
-        TaggedHolder taggedHolder = this.host;
-        CardsFlowHost fragment = (CardsFlowHost) taggedHolder.value;
+        CardsFlowHost fragment = this.host;
         Dialog dialog = fragment.loggerDialog;
         // The dialog is created once and reused after that. It is only re-shown if hidden.
         if (dialog != null) {

@@ -1,0 +1,4 @@
+package app.spay
+
+/** Tags the SDK's listeners. */
+interface SpayListener

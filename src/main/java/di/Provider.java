@@ -1,0 +1,6 @@
+package di;
+
+/** Hands out an instance of T on each call. */
+public interface Provider<T> {
+    T get();
+}
