@@ -9,6 +9,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import spay.sdk.RedirectActivity
 import spay.sdk.domain.model.MerchantData
 import spay.sdk.domain.model.response.ContentResponse
@@ -81,5 +84,15 @@ class BankAppRedirectHandlerTest {
         assertEquals(activity.getString(com.jalrorel.game.free.superfarmers.R.string.spay_exception_bank_auth_failed), auth.errorMessage)
         assertFalse(biometric.biometricToggle)
         assertEquals(MetricAction.LC_BANK_APP_AUTH_FAIL, events.last())
+    }
+
+    @Test
+    fun bankAppIsFoundOnlyWhenInstalled() {
+        assertFalse(runBlocking { handler.resolveBankApp(activity) })
+        assertEquals(MetricAction.LC_NO_BANK_APP_FOUND, events.last())
+        val bankApp = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "bank.app"; name = "Auth" } }
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("")), bankApp)
+        assertTrue(runBlocking { handler.resolveBankApp(activity) })
+        assertEquals(MetricAction.LC_BANK_APP_FOUND, events.last())
     }
 }
