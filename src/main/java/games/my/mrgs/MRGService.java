@@ -85,7 +85,7 @@ public abstract class MRGService {
         try {
             // The XML config must sit at the root of the assets folder. Modules cannot be
             // configured this way.
-            isXmlFileConfig = settings.parse(context.getAssets().open("MRGService.xml"), appId, appSecret);
+            isXmlFileConfig = settings.parseConfig(context.getAssets().open("MRGService.xml"), appId, appSecret);
         } catch (IOException e) {
             MRGSLog.d(tag + " couldn't check the MRGService.xml - " + e.getMessage());
             isXmlFileConfig = false;
@@ -96,7 +96,7 @@ public abstract class MRGService {
         if (isXmlFileConfig) {
             MrgServiceSettings mrgSettings = MrgServiceSettings.INSTANCE;
             // args
-            final MRGServiceParams configParams = mrgSettings.mrgParams;
+            final MRGServiceParams configParams = mrgSettings.params;
             // Configuration from XML never passes modules.
             final List<Object> configModules = Collections.emptyList();
             service(context, configParams, configModules, serverDataDelegate);

@@ -283,7 +283,7 @@ public final class NotificationCenterImpl extends MRGSNotificationCenter {
     } else {
       MRGSLog.d("MRGSNotification restart local notifications, count: " + localNotifications.size());
       // Restart work runs in the background only when there is something to restart.
-      ThreadUtils.invokeInBackground(new RestartTaskRunner(this, 0));
+      ThreadUtils.invokeInBackground(new TaskRunner(this, 0));
     }
     ((BaseNotificationDiagnostics) IntegrationChecker.getSdk(NotificationDiagnostics.class)).markInitialized();
   }
