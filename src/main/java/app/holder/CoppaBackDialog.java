@@ -13,7 +13,7 @@ import app.gdprui.GdprDialogs;
 import app.sdk.SdkBridge;
 import games.my.mrgs.MRGSError;
 import games.my.mrgs.coppa.internal.ResultHandler;
-import games.my.mrgs.coppa.internal.ui.pages.e_2;
+import games.my.mrgs.coppa.internal.ui.pages.BasePage;
 
 import java.util.HashMap;
 
@@ -53,12 +53,12 @@ public final class CoppaBackDialog extends Dialog {
                     CoppaPresenter presenter = fragment.presenter;
                     if (presenter != null) {
                         SdkBridge navigator = presenter.navigator;
-                        e_2 current = (e_2) navigator.currentPage;
+                        BasePage current = (BasePage) navigator.currentPage;
                         // Go back to the previous page, or report that the user closed the dialog.
-                        if (current != null && current.a() != null) {
-                            e_2 page = (e_2) navigator.currentPage;
+                        if (current != null && current.getNextPageClass() != null) {
+                            BasePage page = (BasePage) navigator.currentPage;
                             if (page != null) {
-                                navigator.loadPage((e_2) ((HashMap) navigator.pages).get(page.a()));
+                                navigator.loadPage((BasePage) ((HashMap) navigator.pages).get(page.getNextPageClass()));
                             }
                         } else {
                             // Error code 5 reports the user closing the dialog to the result

@@ -31,9 +31,9 @@ import coppa.CoppaStorage;
 import coppa.EmailToken;
 import games.my.mrgs.coppa.MRGSCOPPA;
 import games.my.mrgs.coppa.internal.ui.CoppaOptions;
-import games.my.mrgs.coppa.internal.ui.pages.a_2;
-import games.my.mrgs.coppa.internal.ui.pages.b_2;
-import games.my.mrgs.coppa.internal.ui.pages.e_2;
+import games.my.mrgs.coppa.internal.ui.pages.BasePage;
+import games.my.mrgs.coppa.internal.ui.pages.BirthdayPage;
+import games.my.mrgs.coppa.internal.ui.pages.CheckPage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -223,7 +223,7 @@ public class CoppaDialogFragment extends DialogFragment implements ContextProvid
             CoppaDialogFragment target = presenter.view;
             // A null view means the view was torn down; no page is loaded then.
             if (target != null) {
-                target.showLoader(presenter.options.j.m);
+                target.showLoader(presenter.options.uiLocalization.loading);
                 EmailToken latest = null;
                 // Pick the most recent stored entry.
                 for (EmailToken token : (ArrayList<EmailToken>) presenter.router.loadEmails()) {
@@ -240,14 +240,14 @@ public class CoppaDialogFragment extends DialogFragment implements ContextProvid
                 // one the flow starts at the birthday page.
                 if (latest != null) {
                     String email = latest.email;
-                    b_2 checkPage = (b_2) ((HashMap) navigator.pages).get(b_2.class);
-                    checkPage.d = email;
+                    CheckPage checkPage = (CheckPage) ((HashMap) navigator.pages).get(CheckPage.class);
+                    checkPage.email = email;
                     Log.d("MRGSCOPPA.Navigation", "show page: check result");
                     navigator.loadPage(checkPage);
                     return;
                 }
 
-                e_2 birthdayPage = (e_2) ((HashMap) navigator.pages).get(a_2.class);
+                BasePage birthdayPage = (BasePage) ((HashMap) navigator.pages).get(BirthdayPage.class);
                 Log.d("MRGSCOPPA.Navigation", "show page: birthday");
                 navigator.loadPage(birthdayPage);
             }

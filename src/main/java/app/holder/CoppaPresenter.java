@@ -11,6 +11,10 @@ import coppa.EmailToken;
 
 import games.my.mrgs.coppa.internal.data.Localization;
 import games.my.mrgs.coppa.internal.ui.CoppaOptions;
+import games.my.mrgs.coppa.internal.ui.pages.BirthdayPage;
+import games.my.mrgs.coppa.internal.ui.pages.CheckPage;
+import games.my.mrgs.coppa.internal.ui.pages.EmailPage;
+import games.my.mrgs.coppa.internal.ui.pages.RestrictPage;
 
 import java.util.HashMap;
 
@@ -46,15 +50,15 @@ public final class CoppaPresenter implements PresenterCallback {
         // are visible through it.
         pageNavigator.callback = page = new HashMap();
         pageNavigator.owner = this;
-        Localization localization = coppaOptions.i;
+        Localization localization = coppaOptions.localization;
         // Each page pairs its own options field with a bundled HTML asset and the shared
         // localization.
-        page.put(games.my.mrgs.coppa.internal.ui.pages.a_2.class, new games.my.mrgs.coppa.internal.ui.pages.a_2(coppaOptions.d, "coppa/mrgscoppa_birthday.html", localization));
-        page.put(games.my.mrgs.coppa.internal.ui.pages.c_2.class, new games.my.mrgs.coppa.internal.ui.pages.c_2(coppaOptions.f, "coppa/mrgscoppa_email.html", localization));
-        games.my.mrgs.coppa.internal.ui.pages.b_2 checkPage = new games.my.mrgs.coppa.internal.ui.pages.b_2(coppaOptions.e, "coppa/mrgscoppa_check.html", localization);
-        checkPage.d = null;
-        page.put(games.my.mrgs.coppa.internal.ui.pages.b_2.class, checkPage);
-        page.put(games.my.mrgs.coppa.internal.ui.pages.d_2.class, new games.my.mrgs.coppa.internal.ui.pages.d_2(coppaOptions.g, "coppa/mrgscoppa_restrict.html", localization));
+        page.put(BirthdayPage.class, new BirthdayPage(coppaOptions.birthdayFile, "coppa/mrgscoppa_birthday.html", localization));
+        page.put(EmailPage.class, new EmailPage(coppaOptions.emailFile, "coppa/mrgscoppa_email.html", localization));
+        CheckPage checkPage = new CheckPage(coppaOptions.checkFile, "coppa/mrgscoppa_check.html", localization);
+        checkPage.email = null;
+        page.put(CheckPage.class, checkPage);
+        page.put(RestrictPage.class, new RestrictPage(coppaOptions.restrictFile, "coppa/mrgscoppa_restrict.html", localization));
         this.navigator = pageNavigator;
     }
 }

@@ -456,8 +456,8 @@ public class TaggedHolder implements ResultCallback, ChannelSource, DescriptorMa
             presenter.view.hideLoader();
             CoppaDialogFragment dialog = presenter.view;
             if (dialog != null) {
-                UiLocalization uiLocalization = presenter.options.j;
-                dialog.showAlert(uiLocalization.c, uiLocalization.g);
+                UiLocalization uiLocalization = presenter.options.uiLocalization;
+                dialog.showAlert(uiLocalization.errorTitle, uiLocalization.checkConsentFailed);
             }
         }
     }
@@ -485,7 +485,7 @@ public class TaggedHolder implements ResultCallback, ChannelSource, DescriptorMa
                         if (((EmailStatus) it.next()).accepted) {
                             storage.getPreferences().edit().remove("emails").apply();
                             storage.getPreferences().edit().putBoolean("has_proceed_email", true).apply();
-                            MRGSGDPR.getInstance().setUserHasAcceptedAgreement(context, false, true, coppaOptions.c);
+                            MRGSGDPR.getInstance().setUserHasAcceptedAgreement(context, false, true, coppaOptions.appId);
                             ResultHandler.b(presenter.resultReceiver, MRGSCOPPAShowResult.Reason.AGREEMENT_ACCEPTED);
                             CoppaDialogFragment coppaDialogFragment = presenter.view;
                             // A detached dialog is not stopped or dismissed, but the result is
@@ -526,13 +526,13 @@ public class TaggedHolder implements ResultCallback, ChannelSource, DescriptorMa
                         if (emails.isEmpty()) {
                             presenter.pendingResult = null;
                             SdkBridge navigator = presenter.navigator;
-                            games.my.mrgs.coppa.internal.ui.pages.e_2 page = (games.my.mrgs.coppa.internal.ui.pages.e_2) ((HashMap) navigator.pages).get(games.my.mrgs.coppa.internal.ui.pages.c_2.class);
+                            games.my.mrgs.coppa.internal.ui.pages.BasePage page = (games.my.mrgs.coppa.internal.ui.pages.BasePage) ((HashMap) navigator.pages).get(games.my.mrgs.coppa.internal.ui.pages.EmailPage.class);
                             Log.d("MRGSCOPPA.Navigation", "show page: email");
                             navigator.showPage(page);
                             CoppaDialogFragment coppaDialogFragment2 = presenter.view;
                             if (coppaDialogFragment2 != null) {
-                                UiLocalization uiLocalization = coppaOptions.j;
-                                coppaDialogFragment2.showAlert(uiLocalization.d, uiLocalization.h);
+                                UiLocalization uiLocalization = coppaOptions.uiLocalization;
+                                coppaDialogFragment2.showAlert(uiLocalization.timeoutTitle, uiLocalization.approvalExpired);
                             }
                         }
                         presenter.view.hideLoader();
