@@ -6,11 +6,12 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.EntryPointUtils
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 class OffsetDateTimeSerializer : KSerializer<OffsetDateTime> {
 
-    override val descriptor: SerialDescriptor = EntryPointUtils.createPrimitiveDescriptor("OffsetDateTime")
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("OffsetDateTime", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: OffsetDateTime) {
         // Writes ISO-8601 with the offset, e.g. 2021-03-04T10:15:30+03:00, so the offset survives

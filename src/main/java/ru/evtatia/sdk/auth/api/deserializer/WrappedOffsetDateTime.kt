@@ -8,7 +8,7 @@ import org.threeten.bp.OffsetDateTime
  * OffsetDateTimeSerializer.
  */
 @Serializable
-internal data class WrappedOffsetDateTime(
+data class WrappedOffsetDateTime(
     @Serializable(OffsetDateTimeSerializer::class)
     val value: OffsetDateTime
 )

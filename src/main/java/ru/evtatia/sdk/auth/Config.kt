@@ -1,0 +1,32 @@
+package ru.evtatia.sdk.auth
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * How the host app asks for a sign-in: its client id at the sign-in server, the process to run,
+ * and the server's address ([apiHost], the host setting: null keeps the default).
+ */
+@Parcelize
+data class Config(
+    val clientId: String,
+    val processType: ProcessType = ProcessType.LOGIN,
+    val productType: ProductType? = null,
+    val apiHost: String? = null,
+    val isDebugMode: Boolean = false,
+    val accessToken: String? = null,
+    val remoteConfig: RemoteConfig? = null,
+    val showServices: Boolean = true,
+    val showNewAccountInformer: Boolean = false,
+    val confirmationHelpActionVisible: Boolean = false,
+    val identificationAccessible: Boolean = false,
+    val enableAutoEnrollment: Boolean = false,
+    val supportEmail: String? = null
+) : Parcelable {
+
+    /** The process the host app starts. */
+    enum class ProcessType { LOGIN, LOGIN_SBER, EMAIL }
+
+    /** The host product, for the screens that differ by it. */
+    enum class ProductType { WEBBANKIR }
+}
