@@ -14,7 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 
 data class ServiceKey(val named: String = "", val instanceClass: KClass<*>)
 
-class ServiceRegistry {
+class ServicesRegistry {
     private val services = ConcurrentHashMap<ServiceKey, Any>()
 
     fun updateService(key: ServiceKey, instance: Any) {
@@ -26,7 +26,7 @@ class ServiceRegistry {
 }
 
 object ServiceProvider {
-    private val registry = ServiceRegistry().apply {
+    private val registry = ServicesRegistry().apply {
         val sdkScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         updateService(ServiceKey("load_scope", CoroutineScope::class), sdkScope)
         updateService(ServiceKey("show_scope", CoroutineScope::class), sdkScope)
@@ -46,5 +46,5 @@ object ServiceProvider {
     }
 
     @JvmStatic
-    fun getRegistry(): ServiceRegistry = registry
+    fun getRegistry(): ServicesRegistry = registry
 }
