@@ -1,9 +1,9 @@
 package ru.evtatia.sdk.guiCompose.views.form;
 
 import androidx.compose.ui.platform.TextToolbarStatus;
-import androidx.compose.ui.platform.l2_2;
+import androidx.compose.ui.platform.TextToolbar;
 
-import ui.geometry.Rect2;
+import androidx.compose.ui.geometry.Rect;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * A toolbar whose status is always Hidden and whose methods do nothing. It holds no state, so a
  * single INSTANCE is shared.
  */
-public final class HiddenTextToolbar implements l2_2 {
+public final class HiddenTextToolbar implements TextToolbar {
     public static final HiddenTextToolbar INSTANCE = new HiddenTextToolbar();
 
     @Override
@@ -26,6 +26,6 @@ public final class HiddenTextToolbar implements l2_2 {
 
     // Never shows a menu.
     @Override
-    public final void a(Rect2 rect2, Function0 function0, Function0 function02, Function0 function03, Function0 function04) {
+    public final void showMenu(Rect rect, Function0 function0, Function0 function02, Function0 function03, Function0 function04) {
     }
 }
