@@ -280,7 +280,7 @@ public final class PaintCodec {
             default:
                 return null;
         }
-        MRGSLog.a("value = " + obj);
+        MRGSLog.vp("value = " + obj);
         return obj;
     }
 
@@ -592,7 +592,7 @@ public final class PaintCodec {
                     intKeys.add(key);
                     continue;
                 }
-                MRGSLog.a("Unknow Key Type!");
+                MRGSLog.vp("Unknow Key Type!");
             }
             // String-keyed entries come first and are written without tags, matching readValue.
             writeInt(stringKeys.size());
@@ -623,7 +623,7 @@ public final class PaintCodec {
             ((byte[]) data)[cursor++] = (byte) character.charValue();
             return;
         }
-        MRGSLog.a("encodeObject unknow type = ".concat(value.getClass().getName()));
+        MRGSLog.vp("encodeObject unknow type = ".concat(value.getClass().getName()));
     }
 
     public void writeByte(byte b) {

@@ -43,7 +43,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
 
             otherThreads.addObject(thread.getName(), threadState);
         }
-        MRGSLog.a(otherThreads.toString());
+        MRGSLog.vp(otherThreads.toString());
 
         // The report holds the full backtrace of the exception, the crashing thread's details and
         // the stacks of all threads collected above.

@@ -32,7 +32,7 @@ public final class MetricRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MRGSLog.a(String.format(Locale.US, "[METRICS] addMetric(%s, %s, %s, %s)", this.metricId, this.value, this.level, this.objectId));
+        MRGSLog.vp(String.format(Locale.US, "[METRICS] addMetric(%s, %s, %s, %s)", this.metricId, this.value, this.level, this.objectId));
         MetricBuilder builder = new MetricBuilder();
         HashMap params = (HashMap) builder.params;
         u_2.v(this.metricId, params, "metricId", this.value, "value");

@@ -18,7 +18,7 @@ public final class MRGSLog {
         // getMessage may be null, which gives text such as "load null".
         String message = function + " " + e.getMessage();
         Log.e(LOG_TAG, message, e);
-        LogListener listener = (LogListener) mrgsLogger.listener;
+        LogListener listener = (LogListener) mrgsLogger.delegate;
         if (listener != null) {
             listener.onLog(message);
         }
@@ -27,7 +27,7 @@ public final class MRGSLog {
     public static void error(Throwable e) {
         MRGServiceLogger mrgsLogger = MRGServiceLogger.getInstance();
         Log.e(LOG_TAG, e.getMessage(), e);
-        LogListener listener = (LogListener) mrgsLogger.listener;
+        LogListener listener = (LogListener) mrgsLogger.delegate;
         if (listener != null) {
             // The listener gets toString, which includes the exception class, while Logcat gets
             // only the message.
@@ -38,7 +38,7 @@ public final class MRGSLog {
     public static void error(String message) {
         MRGServiceLogger mrgsLogger = MRGServiceLogger.getInstance();
         Log.e(LOG_TAG, message);
-        LogListener listener = (LogListener) mrgsLogger.listener;
+        LogListener listener = (LogListener) mrgsLogger.delegate;
         if (listener != null) {
             listener.onLog(message);
         }
@@ -51,7 +51,7 @@ public final class MRGSLog {
         if (MRGService.getInstance().isDebuggable() || mrgsLogger.verboseEnabled) {
             Log.v(LOG_TAG, message);
         }
-        LogListener listener = (LogListener) mrgsLogger.listener;
+        LogListener listener = (LogListener) mrgsLogger.delegate;
         if (listener != null) {
             listener.onLog(message);
         }
@@ -63,13 +63,13 @@ public final class MRGSLog {
         if (MRGService.getInstance().isDebuggable() || mrgsLogger.verboseEnabled) {
             Log.v(LOG_TAG, message);
         }
-        LogListener listener = (LogListener) mrgsLogger.listener;
+        LogListener listener = (LogListener) mrgsLogger.delegate;
         if (listener != null) {
             listener.onLog(message);
         }
     }
 
-    public static void debug(String message) {
+    public static void d(String message) {
         MRGServiceLogger mrgsLogger = MRGServiceLogger.getInstance();
         mrgsLogger.log(message);
     }
@@ -77,7 +77,7 @@ public final class MRGSLog {
     public static void warning(String message) {
         MRGServiceLogger mrgsLogger = MRGServiceLogger.getInstance();
         Log.w(LOG_TAG, message);
-        LogListener listener = (LogListener) mrgsLogger.listener;
+        LogListener listener = (LogListener) mrgsLogger.delegate;
         if (listener != null) {
             listener.onLog(message);
         }

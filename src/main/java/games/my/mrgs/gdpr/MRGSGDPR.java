@@ -63,7 +63,7 @@ public abstract class MRGSGDPR {
 
     public abstract void setUserHasAcceptedAgreement(Context context, boolean isAdvertisingAccepted, boolean isAgreementAccepted, String projectId);
 
-    public abstract void shouldShowAgreement(Activity activity, @NonNull BiConsumer<Boolean, Boolean> callback);
+    public abstract void shouldShowAgreement(Activity activity, @NonNull BiConsumer<MRGSGDPRShowReason, MRGSGDPRAgreement> callback);
 
     public abstract void onAgreementAccepted(@NonNull Context context, boolean isAdvertisingAccepted);
 

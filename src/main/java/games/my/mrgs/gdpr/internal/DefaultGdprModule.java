@@ -18,8 +18,10 @@ import games.my.mrgs.MRGSError;
 import games.my.mrgs.coppa.MRGSCOPPA;
 import games.my.mrgs.gdpr.MRGSGDPR;
 import games.my.mrgs.gdpr.MRGSGDPRAcceptedAgreement;
+import games.my.mrgs.gdpr.MRGSGDPRAgreement;
 import games.my.mrgs.gdpr.MRGSGDPRLocalization;
 import games.my.mrgs.gdpr.MRGSGDPRShowParams;
+import games.my.mrgs.gdpr.MRGSGDPRShowReason;
 import games.my.mrgs.internal.ProjectConfigurator;
 import games.my.mrgs.internal.utils.ThreadUtils;
 import games.my.mrgs.utils.optional.BiConsumer;
@@ -131,7 +133,7 @@ public final class DefaultGdprModule extends MRGSGDPR {
     }
 
     @Override
-    public void shouldShowAgreement(Activity activity, @NonNull BiConsumer<Boolean, Boolean> callback) {
+    public void shouldShowAgreement(Activity activity, @NonNull BiConsumer<MRGSGDPRShowReason, MRGSGDPRAgreement> callback) {
         if (setupDone.get()) {
             loadAgreement(activity, projectId, new ShouldShowCallback(this, activity, callback, euOnly));
         } else {
