@@ -18,7 +18,7 @@ import games.my.mrgs.coppa.MRGSCOPPAUserUnderage;
 import games.my.mrgs.coppa.internal.ResultHandler;
 import games.my.mrgs.gdpr.MRGSGDPR;
 import games.my.mrgs.gdpr.internal.m_2;
-import games.my.mrgs.internal.q0_2;
+import games.my.mrgs.internal.MRGServiceImpl;
 import io.bidmachine.media3.exoplayer.trackselection.e_2;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class CoppaImpl extends MRGSCOPPA {
     public CoppaImpl() {
         final CoppaStorage primary = new CoppaStorage(this);
         final CoppaStorage secondary = new CoppaStorage(this);
-        coordinator = new SecureStorageHelper(primary, secondary, ((q0_2) MRGService.getInstance()).b);
+        coordinator = new SecureStorageHelper(primary, secondary, ((MRGServiceImpl) MRGService.getInstance()).hostConfig);
     }
 
     /**
@@ -53,7 +53,7 @@ public final class CoppaImpl extends MRGSCOPPA {
      */
     public synchronized void initStorage(Context context) {
         if (storage == null) {
-            q0_2.i(context);
+            MRGServiceImpl.setAppContext(context);
             storage = new CoppaStorage(context);
         }
     }

@@ -6,7 +6,7 @@ import games.my.mrgs.MRGSDevice;
 import games.my.mrgs.MRGSMap;
 import games.my.mrgs.MRGService;
 import games.my.mrgs.internal.utils.ThreadUtils;
-import games.my.mrgs.internal.y_2;
+import games.my.mrgs.internal.AppInfo;
 import games.my.mrgs.internal.z_2;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class GdprEventManager {
                                   String appId,
                                   String geoCountry,
                                   boolean isSendEmailChecked) {
-      String appName = y_2.g().d();
+      String appName = AppInfo.getInstance().getBundleName();
       // The header falls back to a fixed name when the app name is empty.
       String userName = StringUtils.isEmpty(appName) ? "Unknown MRGS Application" : appName;
 
@@ -50,8 +50,8 @@ public final class GdprEventManager {
       MRGSMap get = event.getParams;
       get.addObject("appId", appId);
       // This param takes the raw app name, not the fallback used for User-Agent.
-      get.addObject("appName", y_2.g().d());
-      get.addObject("appVersion", y_2.g().e());
+      get.addObject("appName", AppInfo.getInstance().getBundleName());
+      get.addObject("appVersion", AppInfo.getInstance().getVersionName());
       get.addObject("agreementVersion", version);
       get.addObject("country", geoCountry);
       get.addObject("dialog", 1);

@@ -74,7 +74,7 @@ import games.my.mrgs.MRGSDevice;
 import games.my.mrgs.MRGService;
 import games.my.mrgs.internal.MRGSRestClient$RequestMethod;
 import games.my.mrgs.internal.f0_2;
-import games.my.mrgs.internal.q0_2;
+import games.my.mrgs.internal.MRGServiceImpl;
 import games.my.mrgs.internal.utils.ThreadUtils;
 
 import java.util.ArrayList;
@@ -288,9 +288,9 @@ implements Runnable
                 {
                     try
                     {
-                        q0_2 service = (q0_2) MRGService.getInstance();
+                        MRGServiceImpl service = (MRGServiceImpl) MRGService.getInstance();
                         String query = QueryStrings.build(request.urlParams, null);
-                        String host = service.b.b();
+                        String host = service.hostConfig.getBaseUrl();
                         // The host is joined directly to "pub/gdpr.php", so it must already end
                         // with a slash. The query string from urlParams follows "?" even when it
                         // is empty.

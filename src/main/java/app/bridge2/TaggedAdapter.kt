@@ -38,7 +38,7 @@ import com.jalrorel.game.free.superfarmers.R
 import games.my.mrgs.MRGSLog
 import games.my.mrgs.MRGService
 import games.my.mrgs.internal.MRGSLifecycleModule
-import games.my.mrgs.internal.q0_2
+import games.my.mrgs.internal.MRGServiceImpl
 import io.bidmachine.iab.mraid.MraidAdView
 import io.bidmachine.media3.common.w_2
 import java.io.File
@@ -837,11 +837,11 @@ class TaggedAdapter :
             )
         }
         try {
-            (MRGService.getInstance() as q0_2).c!!
+            (MRGService.getInstance() as MRGServiceImpl).moduleRegistry!!
             val instance = MRGService.getInstance()
-            val service = if (instance is q0_2) instance else null
+            val service = if (instance is MRGServiceImpl) instance else null
             if (service != null) {
-                for (lifecycleModule in service.c.a as ArrayList<MRGSLifecycleModule>) {
+                for (lifecycleModule in service.moduleRegistry.modules as ArrayList<MRGSLifecycleModule>) {
                 }
             }
         } catch (throwable: Throwable) {

@@ -6,7 +6,7 @@ import games.my.mrgs.MRGService;
 import games.my.mrgs.MRGServiceParams;
 import games.my.mrgs.internal.c0_2;
 import games.my.mrgs.internal.k0_2;
-import games.my.mrgs.internal.q0_2;
+import games.my.mrgs.internal.MRGServiceImpl;
 import games.my.mrgs.utils.MRGSJson;
 import games.my.mrgs.utils.optional.Consumer;
 import servercheck.ServerCheckResult;
@@ -39,7 +39,7 @@ public final class IntegrationCheckCallback implements k0_2 {
         // Stored before buildReport, so the report is built with the failure reason set. The
         // MRGSMap params argument is not read; this.params is used instead.
         check.networkFailureReason = reason;
-        ((q0_2) MRGService.getInstance()).k(this);
+        ((MRGServiceImpl) MRGService.getInstance()).removeCheckIntegrationListener(this);
         IntegrationResult result = check.buildReport(this.params);
         MRGSLog.d(result.checkResult);
         if (callback != null)
@@ -56,7 +56,7 @@ public final class IntegrationCheckCallback implements k0_2 {
         // Set before parsing, so the request counts as succeeded even when the body is not valid
         // JSON or lacks a response map.
         handler.check.integrationCheckRequestCompleted = true;
-        ((q0_2) MRGService.getInstance()).k(handler);
+        ((MRGServiceImpl) MRGService.getInstance()).removeCheckIntegrationListener(handler);
         jsonMap = MRGSJson.mapWithString(jsonString);
         // An unparseable body logs nothing and leaves serverCheckResult as it was, but a report is
         // still built.

@@ -15,7 +15,7 @@ import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSUsers;
 import games.my.mrgs.MRGService;
 import games.my.mrgs.internal.api.s_2;
-import games.my.mrgs.internal.q0_2;
+import games.my.mrgs.internal.MRGServiceImpl;
 import games.my.mrgs.internal.u0_2;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class MetricsReporter {
             country = MRGSDevice.getInstance().getCountry();
             String advertisingIds = AdvertisingIds.getAdvertisingIdOrNull();
             String appIds = AdvertisingIds.getAppSetIdOrNull();
-            appsFlyerUid = ((q0_2) MRGService.getInstance()).e();
+            appsFlyerUid = ((MRGServiceImpl) MRGService.getInstance()).getAppsFlyerUid();
             MRGSDevice.getInstance().getOpenUDID(new MetricsSender(all, currentUserId, country, advertisingIds, appIds, appsFlyerUid, openUDID));
         }
         else {

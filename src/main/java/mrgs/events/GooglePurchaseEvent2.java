@@ -16,7 +16,7 @@ import games.my.mrgs.MRGService;
 import games.my.mrgs.internal.api.MediaType;
 import games.my.mrgs.internal.api.Method;
 import games.my.mrgs.internal.api.j_2;
-import games.my.mrgs.internal.q0_2;
+import games.my.mrgs.internal.MRGServiceImpl;
 import games.my.mrgs.internal.u_2;
 import games.my.mrgs.internal.y_2;
 
@@ -178,7 +178,7 @@ public final class GooglePurchaseEvent2 extends MRGSPurchaseEvent {
                     // A failure reading the AppsFlyer id is swallowed, and the field is then left
                     // out.
                     try {
-                        appsFlyerId = ((q0_2) MRGService.getInstance()).e();
+                        appsFlyerId = ((MRGServiceImpl) MRGService.getInstance()).getAppsFlyerUid();
                     } catch (Exception ignored) {
                         appsFlyerId = null;
                     }
@@ -186,7 +186,7 @@ public final class GooglePurchaseEvent2 extends MRGSPurchaseEvent {
                         payload.put("appsflyerId", appsFlyerId);
                     }
                     String appId = y_2.g().b();
-                    HostConfig hostConfig = ((q0_2) MRGService.getInstance()).b;
+                    HostConfig hostConfig = ((MRGServiceImpl) MRGService.getInstance()).hostConfig;
                     games.my.mrgs.internal.api.i requestBuilder = new games.my.mrgs.internal.api.i();
                     // The path has no leading slash, so the base URL must end with one. For
                     // example, appId "42" gives base + "api/42/payments/android/purchase".

@@ -4,7 +4,7 @@ import com.applovin.impl.adview.u_2;
 
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGService;
-import games.my.mrgs.internal.q0_2;
+import games.my.mrgs.internal.MRGServiceImpl;
 
 import metrics.MetricBuilder;
 import app.metrics.MetricEvent;
@@ -42,9 +42,9 @@ public final class MetricRunnable implements Runnable {
         // The event is reported asynchronously, so run() returns before it is handled.
         reporter.executor.execute(new ru.evtatia.sdk.auth.socialAccounts.esia.a_2(3, reporter, event));
 
-        q0_2 service = (q0_2)MRGService.getInstance();
-        // The only effect of these calls is a NullPointerException when service.c is null.
-        service.c.getClass();
-        service.c.getClass();
+        MRGServiceImpl service = (MRGServiceImpl)MRGService.getInstance();
+        // The only effect of these calls is a NullPointerException when service.moduleRegistry is null.
+        service.moduleRegistry.getClass();
+        service.moduleRegistry.getClass();
     }
 }
