@@ -2,7 +2,7 @@ package app.integration;
 
 import app.server.ServerCheckResult;
 
-import games.my.mrgs.internal.b0_2;
+import games.my.mrgs.internal.LogToServerRequest;
 
 /**
  * Receives results of the server check and the SDK check.
@@ -11,5 +11,5 @@ public interface IntegrationCallback {
 
     void onServerChecked(ServerCheckResult checkResult);
 
-    void onSdkChecked(b0_2 checkResult);
+    void onSdkChecked(LogToServerRequest checkResult);
 }

@@ -4,8 +4,7 @@ import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSMap;
 import games.my.mrgs.MRGService;
 import games.my.mrgs.MRGServiceParams;
-import games.my.mrgs.internal.c0_2;
-import games.my.mrgs.internal.k0_2;
+import games.my.mrgs.internal.ServiceListener;
 import games.my.mrgs.internal.MRGServiceImpl;
 import games.my.mrgs.utils.MRGSJson;
 import games.my.mrgs.utils.optional.Consumer;
@@ -15,16 +14,16 @@ import servercheck.ServerCheckResult;
  * Handles the outcome of the integration check request. Both paths build a report from this.params
  * and pass it to the callback if one was given.
  */
-public final class IntegrationCheckCallback implements k0_2 {
+public final class IntegrationCheckCallback implements ServiceListener {
 
     public final MRGServiceParams params;
-    public final c0_2 integrationStore;
+    public final IntegrationCallback integrationStore;
     public final IntegrationChecker check;
     public final Consumer callback;
 
     public IntegrationCheckCallback(
             IntegrationChecker handler,
-            c0_2 integrationStore,
+            IntegrationCallback integrationStore,
             MRGServiceParams params,
             Consumer checkCallback
     ) {
@@ -35,7 +34,7 @@ public final class IntegrationCheckCallback implements k0_2 {
     }
 
     @Override
-    public void a(MRGSMap params, String reason, MRGSMap failureDetails) {
+    public void onFailure(MRGSMap params, String reason, MRGSMap failureDetails) {
         // Stored before buildReport, so the report is built with the failure reason set. The
         // MRGSMap params argument is not read; this.params is used instead.
         check.networkFailureReason = reason;
@@ -47,7 +46,7 @@ public final class IntegrationCheckCallback implements k0_2 {
     }
 
     @Override
-    public void b(MRGSMap params, String jsonString) {
+    public void onResponse(MRGSMap params, String jsonString) {
         IntegrationCheckCallback handler = this;
         MRGSMap jsonMap;
         Object rawResponse;
@@ -65,7 +64,7 @@ public final class IntegrationCheckCallback implements k0_2 {
             if ((rawResponse = jsonMap.get("response")) instanceof MRGSMap) {
                 response = (MRGSMap)rawResponse;
                 handler.check.serverCheckResult = new ServerCheckResult(response);
-                handler.integrationStore.a(handler.check.serverCheckResult);
+                handler.integrationStore.onServerChecked(handler.check.serverCheckResult);
             } else {
                 MRGSLog.error("MRGSIntegrationCheck request failed, cause response invalid: " + jsonString);
             }
