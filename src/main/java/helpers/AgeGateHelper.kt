@@ -23,7 +23,7 @@ import com.google.android.material.navigation.NavigationView
 import games.my.mrgs.MRGSLog
 import games.my.mrgs.MRGSMap
 import games.my.mrgs.internal.MRGSTransferManager.MRGSTransferException
-import games.my.mrgs.internal.m0_2
+import games.my.mrgs.internal.TransferManager
 import games.my.mrgs.age.gate.internal.i
 
 import geometry.Rects
@@ -118,10 +118,10 @@ open class AgeGateHelper(val shapeType: Int) :
         @JvmStatic
         fun handleTransferError(request: MRGSMap, e: MRGSTransferException) {
             // remove request
-            m0_2.j.remove(request)
+            TransferManager.sendQueue.remove(request)
             // The request leaves the pending map and its listener is told of the failure before
             // any retry is queued.
-            m0_2.l.a(
+            TransferManager.transferCallback.onFailure(
                 request,
                 e.message,
                 request.get("params") as MRGSMap?
@@ -129,7 +129,7 @@ open class AgeGateHelper(val shapeType: Int) :
 
             MRGSLog.d("exception = " + e.localizedMessage)
 
-            val eventsQueue = m0_2.i
+            val eventsQueue = TransferManager.pendingRequests
 
             // Reading the send flags and queueing happen under the queue's lock, so the queue is
             // never changed halfway by another thread.

@@ -3,7 +3,7 @@ package mrgs.events;
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSMap;
 import games.my.mrgs.MRGService;
-import games.my.mrgs.internal.m0_2;
+import games.my.mrgs.internal.TransferManager;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -66,7 +66,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
             dataToSend.put("POST", requestBody);
             dataToSend.put("SENDING_PARAMS", new MRGSMap("SEND_NOW", false));
 
-            m0_2.b(dataToSend);
+            TransferManager.sendAsync(dataToSend);
         }
 
         // The previous handler runs last, so logging and queuing finish before it; it may end the

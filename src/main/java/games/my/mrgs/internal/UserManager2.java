@@ -43,7 +43,7 @@ public final class UserManager2 extends MRGSUsers {
         postParams.addObject("user", userInfo);
         packet.addObject("POST", postParams);
 
-        EventSender.sendAsync(packet);
+        TransferManager.sendAsync(packet);
         MRGSServerData.getInstance().loadData();
     }
 
@@ -233,7 +233,7 @@ public final class UserManager2 extends MRGSUsers {
         packet.put("GET", new MRGSMap("action", "userCheater"));
         packet.put("POST", new MRGSMap("params", params));
 
-        EventSender.sendAsync(packet);
+        TransferManager.sendAsync(packet);
     }
 
     @Override
@@ -253,7 +253,7 @@ public final class UserManager2 extends MRGSUsers {
 
         packet.put("GET", new MRGSMap("action", "userJsonData"));
         packet.put("POST", params);
-        EventSender.sendAsync(packet);
+        TransferManager.sendAsync(packet);
     }
 
     @Override
