@@ -18,10 +18,10 @@ import games.my.mrgs.coppa.internal.data.UiLocalization;
 import games.my.mrgs.coppa.internal.ui.CoppaOptions;
 import games.my.mrgs.gdpr.MRGSGDPR;
 import games.my.mrgs.gdpr.MRGSGDPRRegulation;
-import games.my.mrgs.gdpr.internal.b_2;
-import games.my.mrgs.gdpr.internal.f_2;
-import games.my.mrgs.gdpr.internal.g_2;
-import games.my.mrgs.gdpr.internal.m_2;
+import games.my.mrgs.gdpr.internal.AgreementImpl;
+import games.my.mrgs.gdpr.internal.ComplianceCenter;
+import games.my.mrgs.gdpr.internal.ComplianceInfo;
+import games.my.mrgs.gdpr.internal.DefaultGdprModule;
 import games.my.mrgs.utils.optional.BiConsumer;
 
 import java.util.HashMap;
@@ -57,17 +57,17 @@ public final class CoppaFlowConsumer implements BiConsumer<Boolean, MRGSCOPPASho
         MRGSCOPPAShowResult.Reason reason2 = reason;
         // A null shouldShow throws NullPointerException on unboxing.
         if (shouldShow.booleanValue()) {
-            m_2 gdpr = (m_2) MRGSGDPR.getInstance();
-            f_2 complianceStore = gdpr.j;
+            DefaultGdprModule gdpr = (DefaultGdprModule) MRGSGDPR.getInstance();
+            ComplianceCenter complianceStore = gdpr.repository;
             Activity activity = this.activity;
-            g_2 latestCompliance = complianceStore.g(activity);
+            ComplianceInfo latestCompliance = complianceStore.getLatestCompliance(activity);
             if (latestCompliance == null) {
                 // Falls back to an empty compliance object so the agreement can still be built;
                 // latestCompliance2 is read again and may stay null.
-                latestCompliance = new g_2(new JSONObject());
+                latestCompliance = new ComplianceInfo(new JSONObject());
             }
-            b_2 agreement = new b_2(latestCompliance);
-            g_2 latestCompliance2 = complianceStore.g(activity);
+            AgreementImpl agreement = new AgreementImpl(latestCompliance);
+            ComplianceInfo latestCompliance2 = complianceStore.getLatestCompliance(activity);
             Log.d("COPPA", "agreement: " + agreement);
 
             final HashMap hashMap = new HashMap();
@@ -83,7 +83,7 @@ public final class CoppaFlowConsumer implements BiConsumer<Boolean, MRGSCOPPASho
                     try {
                         JSONObject localizationJson = localizationsArray.getJSONObject(i);
                         Localization localization2 = new Localization(localizationJson);
-                        hashMap.put(localization2.d, localization2);
+                        hashMap.put(localization2.getLanguage(), localization2);
                     } catch (Exception e2) {
                         Log.e("MRGSCOPPA", "Couldn't parse localization, cause: " + e2.getMessage(), e2);
                     }
@@ -92,11 +92,11 @@ public final class CoppaFlowConsumer implements BiConsumer<Boolean, MRGSCOPPASho
 
                 Log.e("MRGSCOPPA", "Couldn't open localizations: coppa/mrgscoppa_langs.json", e);
             }
-            // Language order: "ptbr" when latestCompliance2.h is set and that language loaded,
+            // Language order: "ptbr" when latestCompliance2.isUnderBrazilLGPD is set and that language loaded,
             // then "ko" under PIPA when loaded, else "en".
             String str = "en";
 
-            if (latestCompliance2 != null && latestCompliance2.h && hashMap.containsKey("ptbr")) {
+            if (latestCompliance2 != null && latestCompliance2.isUnderBrazilLGPD && hashMap.containsKey("ptbr")) {
                 str = "ptbr";
             } else if (agreement.getRegulation() == MRGSGDPRRegulation.PIPA) {
                 str = hashMap.containsKey("ko") ? "ko" : "en";

@@ -17,7 +17,7 @@ import games.my.mrgs.coppa.MRGSCOPPAShowResult;
 import games.my.mrgs.coppa.MRGSCOPPAUserUnderage;
 import games.my.mrgs.coppa.internal.ResultHandler;
 import games.my.mrgs.gdpr.MRGSGDPR;
-import games.my.mrgs.gdpr.internal.m_2;
+import games.my.mrgs.gdpr.internal.DefaultGdprModule;
 import games.my.mrgs.internal.MRGServiceImpl;
 import io.bidmachine.media3.exoplayer.trackselection.e_2;
 
@@ -145,9 +145,9 @@ public final class CoppaImpl extends MRGSCOPPA {
                 return;
             }
 
-            final m_2 gdpr = (m_2) MRGSGDPR.getInstance();
+            final DefaultGdprModule gdpr = (DefaultGdprModule) MRGSGDPR.getInstance();
             if (storage.prefs().getBoolean("has_proceed_email", false)) {
-                gdpr.a(activity, appId, new DispatchTask(gdpr, activity, flowConsumer, 14));
+                gdpr.loadAgreement(activity, appId, new DispatchTask(gdpr, activity, flowConsumer, 14));
                 return;
             }
             // DEFAULT_GDPR_VERSION is 1, so any result of gdpr.j.d from 1 upward skips COPPA.
@@ -158,7 +158,7 @@ public final class CoppaImpl extends MRGSCOPPA {
                 // We're not sure that we should show COPPA or not before user accept GDPR.
                 // So, show GDPR first instead.
                 final e_2 callbackGDPR = new e_2(flowConsumer, 22);
-                ((m_2) MRGSGDPR.getInstance()).a(activity, appId, new e_2(callbackGDPR, 23));
+                ((DefaultGdprModule) MRGSGDPR.getInstance()).loadAgreement(activity, appId, new e_2(callbackGDPR, 23));
             }
         }
     }

@@ -367,7 +367,7 @@ public final class DefaultGdprModule extends MRGSGDPR {
         // Reads the singleton's repository, not this instance's, so MRGSGDPR.getInstance() must be
         // a DefaultGdprModule. With no cached info the result is false.
         ComplianceInfo info = ((DefaultGdprModule) MRGSGDPR.getInstance()).repository.getCachedInfo((Context) bridge.appContext);
-        return info != null && info.underCcpa;
+        return info != null && info.isUnderCCPA;
     }
 
     @Override
