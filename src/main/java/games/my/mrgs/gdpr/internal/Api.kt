@@ -2,7 +2,7 @@ package games.my.mrgs.gdpr.internal
 
 import config.ServerConfig
 
-import games.my.mrgs.internal.api.HttpClient
+import games.my.mrgs.internal.api.RequestIdGeneratorSnapshot
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ import org.json.JSONObject
 
 internal class Api(
     private val info: ServerConfig,
-    private val client: HttpClient,
+    private val client: RequestIdGeneratorSnapshot,
 ) {
     suspend fun complianceInfo(
         projectId: String,

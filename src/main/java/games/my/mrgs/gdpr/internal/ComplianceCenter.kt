@@ -7,8 +7,8 @@ import games.my.mrgs.MRGService
 import games.my.mrgs.internal.MRGServiceImpl
 import games.my.mrgs.internal.ReflectionHelper
 import games.my.mrgs.internal.ServerTimeOffset
-import games.my.mrgs.internal.api.HttpClient
-import games.my.mrgs.internal.api.HttpClientBuilder
+import games.my.mrgs.internal.api.RequestIdGenerator
+import games.my.mrgs.internal.api.RequestIdGeneratorSnapshot
 import games.my.mrgs.internal.api.HttpInterceptor
 import games.my.mrgs.internal.api.HttpUtils
 import gdpr.GdprEventManager
@@ -208,14 +208,14 @@ internal class ComplianceCenter(
     /**
      * Connect and read timeouts are 30000 ms each.
      */
-    private fun createRequestSender(): HttpClient {
-        val builder = HttpClientBuilder()
+    private fun createRequestSender(): RequestIdGeneratorSnapshot {
+        val builder = RequestIdGenerator()
         val unit = TimeUnit.MILLISECONDS
-        builder.connectTimeout = HttpUtils.checkDuration("connectTimeout", 30000L, unit)
-        builder.readTimeout = HttpUtils.checkDuration("readTimeout", 30000L, unit)
+        builder.start = HttpUtils.checkDuration("connectTimeout", 30000L, unit)
+        builder.step = HttpUtils.checkDuration("readTimeout", 30000L, unit)
         builder.addInterceptor(HttpInterceptor(0.toByte(), 0))
         builder.addInterceptor(HttpInterceptor(0))
-        return HttpClient(builder)
+        return RequestIdGeneratorSnapshot(builder)
     }
 
     private suspend fun onUpdated(context: Context, projectId: String, compliance: ComplianceInfo) {

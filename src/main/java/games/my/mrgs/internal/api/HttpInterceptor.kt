@@ -18,7 +18,7 @@ import storage.CipherUtils
 class HttpInterceptor private constructor(
     private var _mode: Int,
     private val state: Any
-) : Interceptor {
+) : Interceptor2 {
     private val mode: Int get() = _mode
 
     /**

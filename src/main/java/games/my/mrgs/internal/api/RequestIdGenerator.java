@@ -45,7 +45,7 @@ public final class RequestIdGenerator {
         value = "";
     }
 
-    public void addInterceptor(Interceptor interceptor) {
+    public void addInterceptor(Interceptor2 interceptor) {
         ((ArrayList) value).add(interceptor);
     }
 
