@@ -10,8 +10,8 @@ import games.my.mrgs.MRGSDevice;
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.internal.api.MediaType;
 import games.my.mrgs.internal.api.Method;
-import games.my.mrgs.internal.api.i;
-import games.my.mrgs.internal.api.j_2;
+import games.my.mrgs.internal.api.RequestBuilder;
+import games.my.mrgs.internal.api.HttpRequest;
 import games.my.mrgs.internal.api.r_2;
 import games.my.mrgs.internal.api.s_2;
 import games.my.mrgs.internal.t0_2;
@@ -52,16 +52,16 @@ public final class MetricsSender implements MRGSDevice.CallbackOpenUDID, Consume
         }
         // No request is built when every event failed or the list was empty.
         if (array.length() > 0) {
-            i request = new i();
+            RequestBuilder request = new RequestBuilder();
             HostConfig hostConfig = session.b;
             String appId = session.a;
             // The base URL is concatenated without a separator, so it must end in '/'. With app id
             // 42 the path becomes api/42/event/metrics/add/.
-            request.d(hostConfig.getBaseUrl().concat("api/{app_id}/event/metrics/add/").replace("{app_id}", appId));
+            request.url(hostConfig.getBaseUrl().concat("api/{app_id}/event/metrics/add/").replace("{app_id}", appId));
             d0_2 body = d0_2.e(MediaType.APPLICATION_JSON, array.toString());
-            request.c(Method.POST, body);
-            request.f = true;
-            j_2 builtRequest = request.b();
+            request.method(Method.POST, body);
+            request.persistent = true;
+            HttpRequest builtRequest = request.build();
             Thread worker = u0_2.a;
             StringUtils.execute(new t0_2(builtRequest, 0));
         } else {

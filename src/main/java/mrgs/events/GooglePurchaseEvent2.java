@@ -15,7 +15,8 @@ import games.my.mrgs.MRGSPurchaseEvent;
 import games.my.mrgs.MRGService;
 import games.my.mrgs.internal.api.MediaType;
 import games.my.mrgs.internal.api.Method;
-import games.my.mrgs.internal.api.j_2;
+import games.my.mrgs.internal.api.HttpRequest;
+import games.my.mrgs.internal.api.RequestBuilder;
 import games.my.mrgs.internal.MRGServiceImpl;
 import games.my.mrgs.internal.u_2;
 import games.my.mrgs.internal.y_2;
@@ -115,7 +116,7 @@ public final class GooglePurchaseEvent2 extends MRGSPurchaseEvent {
      * and returns null. A missing purchaseToken throws IllegalArgumentException, which the
      * JSONException handler does not catch.
      */
-    public final j_2 buildVerifyRequest() {
+    public final HttpRequest buildVerifyRequest() {
         String appsFlyerId;
         List skuDetails = this.mSkuDetails;
         String purchaseData = this.mPurchaseData;
@@ -187,13 +188,13 @@ public final class GooglePurchaseEvent2 extends MRGSPurchaseEvent {
                     }
                     String appId = y_2.g().b();
                     HostConfig hostConfig = ((MRGServiceImpl) MRGService.getInstance()).hostConfig;
-                    games.my.mrgs.internal.api.i requestBuilder = new games.my.mrgs.internal.api.i();
+                    RequestBuilder requestBuilder = new RequestBuilder();
                     // The path has no leading slash, so the base URL must end with one. For
                     // example, appId "42" gives base + "api/42/payments/android/purchase".
-                    requestBuilder.d(hostConfig.getBaseUrl().concat("api/{app_id}/payments/android/purchase").replace("{app_id}", appId));
-                    requestBuilder.c(Method.POST, d0_2.e(MediaType.APPLICATION_JSON, payload.toString()));
-                    requestBuilder.f = true;
-                    return requestBuilder.b();
+                    requestBuilder.url(hostConfig.getBaseUrl().concat("api/{app_id}/payments/android/purchase").replace("{app_id}", appId));
+                    requestBuilder.method(Method.POST, d0_2.e(MediaType.APPLICATION_JSON, payload.toString()));
+                    requestBuilder.persistent = true;
+                    return requestBuilder.build();
                 } catch (JSONException e) {
                     v_2.q("purchaseData - invalid json", e);
                     return null;
