@@ -72,7 +72,7 @@ import com.vungle.ads.internal.network.o_2;
 
 import games.my.mrgs.MRGSDevice;
 import games.my.mrgs.MRGService;
-import games.my.mrgs.internal.MRGSRestClient$RequestMethod;
+import games.my.mrgs.internal.MRGSRestClient;
 import games.my.mrgs.internal.f0_2;
 import games.my.mrgs.internal.MRGServiceImpl;
 import games.my.mrgs.internal.utils.ThreadUtils;
@@ -315,7 +315,7 @@ implements Runnable
                             restRequest.a((String) queryParam.getKey(), (String) queryParam.getValue());
                         }
 
-                        restRequest.b(MRGSRestClient$RequestMethod.POST);
+                        restRequest.b(MRGSRestClient.RequestMethod.POST);
                         // Only a value of exactly 200 in e counts as success. Every other value
                         // reports false.
                         reschedule = restRequest.e == 200;

@@ -20,7 +20,7 @@ import com.squareup.picasso.Picasso$LoadedFrom;
 
 import app.dispatch3.g2;
 
-import games.my.mrgs.MRGSArchive$MRGSArchiveType;
+import games.my.mrgs.MRGSArchive;
 import games.my.mrgs.MRGSList;
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSMap;
@@ -179,7 +179,7 @@ public final class PaintCodec {
      */
     public Serializable readValue() {
         byte type = bytesToByte();
-        MRGSArchive$MRGSArchiveType[] types = MRGSArchive$MRGSArchiveType.values();
+        MRGSArchive.MRGSArchiveType[] types = MRGSArchive.MRGSArchiveType.values();
         if (type < 0 || type >= types.length) {
             return null;
         }

@@ -170,7 +170,7 @@ public abstract class TransferManager2 {
                     }
                     catch (IOException exception) {
                         String ioMessage = "IOException url = " + peek.url + " message = " + exception.getMessage();
-                        ReflectionHelper.onTransferFailed(peek, -1, new MRGSTransferManager$MRGSTransferException(ioMessage));
+                        ReflectionHelper.onTransferFailed(peek, -1, new MRGSTransferManager.MRGSTransferException(ioMessage));
                         continue;
                     }
                     int responseCode = response.code;
@@ -191,7 +191,7 @@ public abstract class TransferManager2 {
                     MRGSLog.vp("responseCode = " + responseCode);
                     MRGSLog.vp("response = " + responseBody);
                     String failMessage = "ResponseCode = " + responseCode + " url = " + peek.url + " response = " + response.message;
-                    ReflectionHelper.onTransferFailed(peek, responseCode, new MRGSTransferManager$MRGSTransferException(failMessage));
+                    ReflectionHelper.onTransferFailed(peek, responseCode, new MRGSTransferManager.MRGSTransferException(failMessage));
                 }
             }
 
