@@ -7,7 +7,7 @@ import io.bidmachine.BidMachine;
 import io.bidmachine.utils.lazy.Lazy;
 
 import games.my.mrgs.internal.diagnostics.SelfDiagnosticsCore;
-import timing.DiagnosticsTimer;
+import watchdog.DiagnosticsTimer;
 
 import java.util.Map;
 

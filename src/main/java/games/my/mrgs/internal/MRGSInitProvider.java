@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import games.my.mrgs.internal.diagnostics.SelfDiagnosticsCore;
 import games.my.mrgs.internal.lifecycle.ActivityLifecycleListener;
 import games.my.mrgs.internal.lifecycle.ActivityLifecycleTracker;
-import metrics.DiagnosticsTimer;
+import watchdog.DiagnosticsTimer;
 
 /**
  * Declared only for its onCreate, which Android runs at process start before Application.onCreate.

@@ -51,8 +51,8 @@ import games.my.mrgs.MRGService;
 import games.my.mrgs.MRGServiceParams;
 import games.my.mrgs.internal.api.HostProvider;
 import games.my.mrgs.internal.api.NamedSource;
-import games.my.mrgs.internal.diagnostics.DiagnosticsHolder;
-import games.my.mrgs.internal.diagnostics.SelfDiagnostics$Tests;
+import games.my.mrgs.internal.diagnostics.SelfDiagnostics;
+import watchdog.DiagnosticsTimer;
 import games.my.mrgs.internal.lifecycle.ActivityLifecycleTracker;
 import games.my.mrgs.internal.logger.LogListener;
 import games.my.mrgs.internal.payautotracker.InAppPurchaseTracker;
@@ -500,11 +500,11 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
         }
 
         initStarted = true;
-        SelfDiagnosticsCore diagnostics = DiagnosticsHolder.core;
+        DiagnosticsTimer diagnostics = SelfDiagnosticsCore.listener;
         diagnostics.initializationStarted = true;
         // The diagnostics timeout is armed before any real work and removed only at the very end,
         // so any exception or stall in between lets the timeout check fire.
-        diagnostics.handler.postDelayed(diagnostics.initializationTimeoutCheck, SelfDiagnostics$Tests.CORE_INITIALIZATION.getTimeout());
+        diagnostics.handler.postDelayed(diagnostics.initializationTimeoutCheck, SelfDiagnostics.Tests.CORE_INITIALIZATION.getTimeout());
 
         long serviceStartTime = System.currentTimeMillis();
 
@@ -648,7 +648,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
         }
 
         diagnostics.trackingStarted = true;
-        diagnostics.handler.postDelayed(diagnostics.trackingTimeoutCheck, SelfDiagnostics$Tests.TRACKING_SESSIONS.getTimeout());
+        diagnostics.handler.postDelayed(diagnostics.trackingTimeoutCheck, SelfDiagnostics.Tests.TRACKING_SESSIONS.getTimeout());
 
         ActivityLifecycleTracker.getInstance()
                 .setOnLifecycleListener(new TaggedDelegate(this, 13));

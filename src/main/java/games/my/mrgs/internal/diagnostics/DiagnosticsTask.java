@@ -20,19 +20,19 @@ public final class DiagnosticsTask implements Runnable {
         // application run test.
         switch (this.testIndex) {
             case 0:
-                SelfDiagnostics$Tests tests = SelfDiagnostics$Tests.CORE_INITIALIZATION;
+                SelfDiagnostics.Tests tests = SelfDiagnostics.Tests.CORE_INITIALIZATION;
                 DiagnosticsTimer reporter = this.reporter;
-                ((SelfDiagnostics$core$1) reporter.callback).invoke(tests, "core initialization was not finished", reporter.getDiagnostics());
+                ((SelfDiagnosticsCoreReporter) reporter.callback).invoke(tests, "core initialization was not finished", reporter.getDiagnostics());
                 break;
             case 1:
-                SelfDiagnostics$Tests tests2 = SelfDiagnostics$Tests.TRACKING_SESSIONS;
+                SelfDiagnostics.Tests tests2 = SelfDiagnostics.Tests.TRACKING_SESSIONS;
                 DiagnosticsTimer reporter2 = this.reporter;
-                ((SelfDiagnostics$core$1) reporter2.callback).invoke(tests2, "tracking session is broken", reporter2.getDiagnostics());
+                ((SelfDiagnosticsCoreReporter) reporter2.callback).invoke(tests2, "tracking session is broken", reporter2.getDiagnostics());
                 break;
             default:
-                SelfDiagnostics$Tests tests3 = SelfDiagnostics$Tests.APPLICATION_RUN;
+                SelfDiagnostics.Tests tests3 = SelfDiagnostics.Tests.APPLICATION_RUN;
                 DiagnosticsTimer reporter3 = this.reporter;
-                ((SelfDiagnostics$core$1) reporter3.callback).invoke(tests3, "applicationRun was not sent", reporter3.getDiagnostics());
+                ((SelfDiagnosticsCoreReporter) reporter3.callback).invoke(tests3, "applicationRun was not sent", reporter3.getDiagnostics());
                 break;
         }
     }

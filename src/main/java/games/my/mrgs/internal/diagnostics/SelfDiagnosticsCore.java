@@ -12,7 +12,7 @@ public final class SelfDiagnosticsCore {
     static {
         SelfDiagnosticsCore selfDiagnostics = new SelfDiagnosticsCore();
         // Failed tests are reported to onTestFailed of this instance.
-        listener = new DiagnosticsTimer(new SelfDiagnostics$core$1(3, selfDiagnostics, SelfDiagnosticsCore.class, "onTestFailed",
+        listener = new DiagnosticsTimer(new SelfDiagnosticsCoreReporter(3, selfDiagnostics, SelfDiagnosticsCore.class, "onTestFailed",
                 "onTestFailed(Lgames/my/mrgs/internal/diagnostics/SelfDiagnostics$Tests;Ljava/lang/String;Ljava/util/Map;)V",
                 0));
     }
