@@ -14,7 +14,7 @@ import games.my.mrgs.internal.api.RequestBuilder;
 import games.my.mrgs.internal.api.HttpRequest;
 import games.my.mrgs.internal.api.r_2;
 import games.my.mrgs.internal.api.s_2;
-import games.my.mrgs.internal.t0_2;
+import games.my.mrgs.internal.SendingBufferAddTask;
 import games.my.mrgs.internal.u0_2;
 import games.my.mrgs.utils.optional.Consumer;
 
@@ -63,7 +63,7 @@ public final class MetricsSender implements MRGSDevice.CallbackOpenUDID, Consume
             request.persistent = true;
             HttpRequest builtRequest = request.build();
             Thread worker = u0_2.a;
-            StringUtils.execute(new t0_2(builtRequest, 0));
+            StringUtils.execute(new SendingBufferAddTask(builtRequest, 0));
         } else {
             MRGSLog.error("MRGServiceApi#metrics, wasn't sent, because events size is 0: ");
         }

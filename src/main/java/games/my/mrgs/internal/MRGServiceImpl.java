@@ -84,7 +84,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
     public final ModuleLifecycleDispatcher moduleRegistry;
     public final ArrayList<MRGSMap> pendingModules = new ArrayList<>();
 
-    public ServerTimeClock serverTimeClock;
+    public ServerTimeOffset serverTimeClock;
     public Context context;
 
     public LogListener logger;
@@ -526,7 +526,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
         }
         this.logger = createdLogger;
         this.store = new StoreManager(this.context);
-        this.serverTimeClock = ServerTimeClock.getInstance(this.context);
+        this.serverTimeClock = ServerTimeOffset.getInstance(this.context);
 
         MRGServiceLogger.getInstance().loggerDelegate = this.logger;
         AppInfo appInfo = AppInfo.getInstance();

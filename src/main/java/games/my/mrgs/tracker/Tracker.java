@@ -125,10 +125,10 @@ public final class Tracker {
                 continue;
             }
             RequestBuilder builder = new RequestBuilder();
-            builder.setUrl(serviceApi.urlProvider.getUrl(serviceApi.config, endpoint));
+            builder.url(serviceApi.urlProvider.getUrl(serviceApi.config, endpoint));
             d0_2 body = d0_2.e(MediaType.APPLICATION_JSON, array.toString());
-            builder.setMethod(Method.POST, body);
-            builder.sendSafely = true;
+            builder.method(Method.POST, body);
+            builder.persistent = true;
             HttpRequest request = builder.build();
             // Each batch is queued as its own request; nothing is sent on this thread.
             StringUtils.execute(new SendingBufferAddTask(request, 0));
