@@ -8,7 +8,7 @@ import com.huawei.hms.push.HmsMessaging;
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.notifications.internal.g_2;
 import games.my.mrgs.notifications.internal.m_2;
-import games.my.mrgs.notifications.internal.n_2;
+import games.my.mrgs.notifications.internal.PushTokenInfo;
 
 import util.StringUtils;
 
@@ -31,6 +31,6 @@ public final class HuaweiTokenProvider implements m_2 {
         String token = HmsInstanceId.getInstance(this.context).getToken();
         MRGSLog.d("a getToken(), " + token);
         // A null or empty token is reported to the callback as null, not as a token.
-        callback.accept(StringUtils.isNotEmpty(token) ? new n_2("huawei", token) : null);
+        callback.accept(StringUtils.isNotEmpty(token) ? new PushTokenInfo("huawei", token) : null);
     }
 }
