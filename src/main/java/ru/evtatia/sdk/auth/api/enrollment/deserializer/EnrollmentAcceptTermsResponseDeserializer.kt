@@ -1,6 +1,5 @@
 package ru.evtatia.sdk.auth.api.enrollment.deserializer
 
-import app.delegate.TaggedDelegate
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -8,7 +7,6 @@ import java.lang.reflect.Type
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentAcceptTermsErrorResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentAcceptTermsResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentAcceptTermsSuccessResponse
-import ru.evtatia.sdk.kassa.payments.api.JsonObjectReader
 
 internal class EnrollmentAcceptTermsResponseDeserializer :
     JsonDeserializer<EnrollmentAcceptTermsResponse> {
@@ -19,21 +17,19 @@ internal class EnrollmentAcceptTermsResponseDeserializer :
         context: JsonDeserializationContext
     ): EnrollmentAcceptTermsResponse {
 
-        // Throws ClassCastException unless the context is a TaggedDelegate. The fromJson calls
-        // below come from it.
-        return with(context as TaggedDelegate) {
+        return with(context) {
             when {
                 // Only the presence of an "error" key picks the subtype, whatever its value. Every
                 // other body goes to the success type.
-                JsonObjectReader.parse(json, typeOfT, context).members
-                    .containsKey("error") -> {
-                    fromJson(
+                json.asJsonObject
+                    .has("error") -> {
+                    deserialize(
                         json,
                         EnrollmentAcceptTermsErrorResponse::class.java,
                     )
                 }
                 else -> {
-                    fromJson(
+                    deserialize(
                         json,
                         EnrollmentAcceptTermsSuccessResponse::class.java,
                     )

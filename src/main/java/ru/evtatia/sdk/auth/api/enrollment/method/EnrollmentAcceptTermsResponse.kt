@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.api.enrollment.method
 
-import annotations.DeserializeWith
+import com.google.gson.annotations.JsonAdapter as DeserializeWith
 import ru.evtatia.sdk.auth.api.enrollment.deserializer.EnrollmentAcceptTermsResponseDeserializer
 
 /**

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.api.enrollment.method
 
-import annotations.EnumValueAnnotation
+import com.google.gson.annotations.SerializedName as EnumValueAnnotation
 
 /**
  * The request type is always BY_PARTNER, so callers pass only the id.

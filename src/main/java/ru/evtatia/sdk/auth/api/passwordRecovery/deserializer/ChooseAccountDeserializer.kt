@@ -7,7 +7,6 @@ import java.lang.reflect.Type
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryChooseAccountErrorResponse
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryChooseAccountResponse
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryChooseAccountSuccessResponse
-import ru.evtatia.sdk.kassa.payments.api.JsonObjectReader
 
 /**
  * Chooses the concrete response subtype from the JSON content, because the base response type
@@ -20,7 +19,7 @@ internal class ChooseAccountDeserializer : JsonDeserializer<PasswordRecoveryChoo
         type: Type,
         context: JsonDeserializationContext
     ): PasswordRecoveryChooseAccountResponse {
-        val jsonObject = JsonObjectReader.read(json, type, context)
+        val jsonObject = json.asJsonObject
         return when {
             // Any object with an "error" key becomes the error response, even if it also has
             // "process"; anything else, including neither key, is treated as success.

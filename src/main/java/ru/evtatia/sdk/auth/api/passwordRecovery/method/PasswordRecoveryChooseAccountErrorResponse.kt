@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.api.passwordRecovery.method
 
-import json.EnumValueAnnotation
+import com.google.gson.annotations.SerializedName as EnumValueAnnotation
 import ru.evtatia.sdk.auth.api.model.ProcessError
 
 /**

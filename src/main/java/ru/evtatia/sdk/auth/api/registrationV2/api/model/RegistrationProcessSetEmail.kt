@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.auth.api.registrationV2.api.model
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import ru.evtatia.sdk.auth.api.model.Account
 
 /**
  * prefilledEmail and accounts are nullable and default to null, so consumers must handle a missing

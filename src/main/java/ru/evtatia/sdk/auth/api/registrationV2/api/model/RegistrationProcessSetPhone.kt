@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.auth.api.registrationV2.api.model
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 
 /**
  * countryCallingCodes is non-null with no default, though the list may be empty. prefilledPhone

@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.auth.api.registrationV2.api.model
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 
 /**
  * service has no default and must be present; title may be omitted and then stays null.

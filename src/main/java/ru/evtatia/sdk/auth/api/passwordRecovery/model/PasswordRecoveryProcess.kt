@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.api.passwordRecovery.model
+
+import com.google.gson.annotations.SerializedName
+
+/** The password recovery as the server reports it; [step] names the next step. */
+data class PasswordRecoveryProcess(
+    @SerializedName("id")
+    val id: String,
+    @SerializedName("step")
+    val step: String? = null
+)
