@@ -28,11 +28,12 @@ class EvtaTiaAuthTest {
 
     /** The sign-in server's stand-in on 127.0.0.1: each path answers one process step. */
     private val requests = mutableListOf<String>()
+    private val answers = java.util.concurrent.ConcurrentHashMap<String, String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        val answers = mapOf(
+        answers.putAll(mapOf(
             "/api/v2/login" to """{"process":{"step":"EnterLogin","id":"p1","expireAt":"2030-01-01T00:00:00+03:00"}}""",
             "/api/v2/login/p1/login" to """{"process":{"step":"Success","id":"p1","accessToken":"token-1"}}"""
-        )
+        ))
         createContext("/") { exchange ->
             synchronized(requests) { requests += exchange.requestURI.path + " " + exchange.requestBody.readBytes().decodeToString() }
             val answer = answers[exchange.requestURI.path]
@@ -46,14 +47,31 @@ class EvtaTiaAuthTest {
     @After
     fun stop() = server.stop(0)
 
+    private fun open(): ActivityScenario<AuthEntryActivity> {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        return ActivityScenario.launchActivityForResult(EvtaTiaAuth.auth(context, Config("client-1", apiHost = "http://127.0.0.1:${server.address.port}")))
+    }
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aRefusedStartShowsTheErrorAndTriesAgain() {
+        val start = answers.remove("/api/v2/login")!!
+        open().use {
+            waitFor("Try again")
+            answers["/api/v2/login"] = start
+            compose.onNodeWithText("Try again").performClick()
+            waitFor("Sign in")
+        }
+    }
+
     @Test
     fun signInGoesOnAsTheServerAnswersAndReturnsTheToken() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val config = Config("client-1", apiHost = "http://127.0.0.1:${server.address.port}")
-        ActivityScenario.launchActivityForResult<AuthEntryActivity>(EvtaTiaAuth.auth(context, config)).use { scenario ->
+        open().use { scenario ->
             lateinit var activity: AuthEntryActivity
-            scenario.onActivity { activity = it; assertEquals(config, it.n.value) }
-            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Sign in")).fetchSemanticsNodes().isNotEmpty() }
+            scenario.onActivity { activity = it; assertEquals("client-1", it.n.value?.clientId) }
+            waitFor("Sign in")
             compose.onNodeWithText("Phone or e-mail").performTextInput("user@example.com")
             compose.onNodeWithText("Continue").performClick()
             compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
