@@ -25,8 +25,10 @@ object ApiResponseAdapterFactory : CallAdapter.Factory() {
             // Type arguments are read in order: body, redirect context, redirect body; only their
             // raw classes are kept, so nested generics are dropped.
             val bodyType: Type = getParameterUpperBound(0, returnType)
-            val redirectContext = getRawType(getParameterUpperBound(1, returnType))
-            val redirectBody = getRawType(getParameterUpperBound(2, returnType))
+            // ApiResponse<T> as written has the body type only; the others are then Any.
+            val count = returnType.actualTypeArguments.size
+            val redirectContext = if (count > 1) getRawType(getParameterUpperBound(1, returnType)) else Any::class.java
+            val redirectBody = if (count > 2) getRawType(getParameterUpperBound(2, returnType)) else Any::class.java
             return ApiResponseResultCallAdapter(
                 ResponseBody::class.java,
                 getRawType(bodyType),

@@ -17,7 +17,7 @@ public final class ExceptionMapper {
             return new NetworkConnectionFailure2(exception.getMessage());
         }
         if (exception instanceof InterruptedIOException) {
-            return new ProcessingRequestFailure2(exception.getMessage(), 2, null);
+            return new ProcessingRequestFailure2(exception.getMessage(), null);
         }
         // Proxy-thrown wrappers are unwrapped and mapped by their inner throwable.
         if (exception instanceof UndeclaredThrowableException) {

@@ -3,6 +3,7 @@ package ru.evtatia.sdk.two_fa.repository
 import ru.evtatia.sdk.core_api.ApiErrorBodyResponse
 import ru.evtatia.sdk.core_api.ArgumentRuleViolationErrorResponse
 import ru.evtatia.sdk.core_api.AuthenticationTokenErrorResponse
+import ru.evtatia.sdk.core_api.RuleViolationErrorResponse
 import ru.evtatia.sdk.two_fa.api.Class2faApi
 import ru.evtatia.sdk.two_fa.api.method.CheckAuthSessionApiRequest
 import ru.evtatia.sdk.two_fa.api.method.StartAuthSessionApiRequest
@@ -31,8 +32,8 @@ internal class AuthRepository(
     suspend fun startAuthSession(processId: String, sessionType: SessionType): Result<ConfirmSessionResult> = retry {
         api.authSessionStartPost(
             StartAuthSessionApiRequest(
-                processId = processId,
-                sessionType = ApiSessionType.valueOf(sessionType.name),
+                authProcessId = processId,
+                type = ApiSessionType.valueOf(sessionType.name),
             )
         ).fold(
             { it.toDomain() },
@@ -47,7 +48,7 @@ internal class AuthRepository(
      */
     suspend fun checkAuthSession(processId: String, confirmCode: String): Result<CheckSessionResult> = retry {
         api.authSessionCheckPost(
-            CheckAuthSessionApiRequest(processId = processId, confirmCode = confirmCode)
+            CheckAuthSessionApiRequest(authProcessId = processId, secret = confirmCode)
         ).fold(
             { it.toDomain() },
             { throw toFailure(it) },
@@ -67,20 +68,26 @@ internal class AuthRepository(
     }
 
     // Maps an API error body to the matching domain failure
-    private fun toFailure(response: ApiErrorBodyResponse<*>): AuthFailure = when (response) {
-        is AuthenticationTokenErrorResponse -> InvalidTokenFailure2
+    private fun toFailure(response: ApiErrorBodyResponse): AuthFailure = when (response) {
+        is AuthenticationTokenErrorResponse -> InvalidTokenFailure2.INSTANCE
+        is RuleViolationErrorResponse -> toFailure(ArgumentRuleViolationErrorResponse(ruleOf(response), response.description))
         is ArgumentRuleViolationErrorResponse<*> -> when (response.rule) {
             // The check and start endpoints share this mapper, so constants from both rule enums
             // are matched here. Any other rule becomes TechnicalFailure2.
-            CheckAuthSessionRuleViolationError.ACTIVE_SESSION_IS_EXPIRED -> ActiveSessionIsExpiredFailure
-            CheckAuthSessionRuleViolationError.NO_ATTEMPTS_LEFT -> NoAttemptsLeftFailure
-            CheckAuthSessionRuleViolationError.INVALID_SECRET -> InvalidSecretFailure
+            CheckAuthSessionRuleViolationError.ACTIVE_SESSION_IS_EXPIRED -> ActiveSessionIsExpiredFailure.INSTANCE
+            CheckAuthSessionRuleViolationError.NO_ATTEMPTS_LEFT -> NoAttemptsLeftFailure.INSTANCE
+            CheckAuthSessionRuleViolationError.INVALID_SECRET -> InvalidSecretFailure.INSTANCE
             // This is the only StartAuthSession rule mapped. Other start rules fall through to
             // TechnicalFailure2.
-            StartAuthSessionRuleViolationError.VELOCITY_CHECK_ERROR -> VelocityCheckFailure
+            StartAuthSessionRuleViolationError.VELOCITY_CHECK_ERROR -> VelocityCheckFailure.INSTANCE
             else -> TechnicalFailure2()
         }
         else -> TechnicalFailure2()
     }
 
+    // The server names the broken rule; the check's rules are tried first, then the start's
+    private fun ruleOf(response: RuleViolationErrorResponse): Any =
+        response.ruleTo(CheckAuthSessionRuleViolationError::class.java)
+            .takeIf { it != CheckAuthSessionRuleViolationError.UNKNOWN_ENUM }
+            ?: response.ruleTo(StartAuthSessionRuleViolationError::class.java)
 }
