@@ -29,14 +29,14 @@ class c_2(block: suspend () -> Any?) : SyncEffect(block)
 class d_2(block: suspend () -> Any?) : AsyncEffect(block)
 
 /** The next state and the effects to run for it. */
-open class Transition<S, out A>(@JvmField val state: S, @JvmField val effects: List<Effect>)
+open class Transition<out S, out A>(@JvmField val state: S, @JvmField val effects: List<Effect>)
 
 class h_2<S, out A>(a: S, b: List<Effect>) : Transition<S, A>(a, b)
 
 typealias Output<S, A> = Transition<S, A>
 
 /** Builds a transition: the new state and the effects added to it. */
-open class g_2<S, out A>(@JvmField val a: S) {
+open class g_2<out S, out A>(@JvmField val a: S) {
     @JvmField
     val b: MutableList<Effect> = ArrayList()
 }

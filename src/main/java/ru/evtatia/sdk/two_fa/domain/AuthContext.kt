@@ -7,7 +7,7 @@ package ru.evtatia.sdk.two_fa.domain
  * @param availableSessionOptions List of available options for the current session of authentication.
  * @param activeSession Information about current session.
  */
-internal data class AuthContext(
+data class AuthContext(
     val authStatus: AuthStatus,
     val availableSessionOptions: List<SessionType>,
     val activeSession: Session? = null

@@ -3,14 +3,14 @@ package ru.evtatia.sdk.two_fa.domain
 import org.threeten.bp.LocalDateTime
 
 /** A started confirmation session. */
-internal abstract class Session {
+abstract class Session {
     abstract val type: SessionType
     abstract val validUntil: LocalDateTime
     abstract val nextAvailableFrom: LocalDateTime
 }
 
 /** A session whose code went to [email]. */
-internal data class SessionEmail(
+data class SessionEmail(
     override val type: SessionType,
     override val validUntil: LocalDateTime,
     override val nextAvailableFrom: LocalDateTime,
@@ -20,7 +20,7 @@ internal data class SessionEmail(
 ) : Session()
 
 /** A session that is not confirmed with a code here. */
-internal data class SessionOther(
+data class SessionOther(
     override val type: SessionType,
     override val validUntil: LocalDateTime,
     override val nextAvailableFrom: LocalDateTime,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.threeten.bp.LocalDateTime
 
-internal data class SessionSms(
+data class SessionSms(
     override val type: SessionType,
     override val validUntil: LocalDateTime,
     override val nextAvailableFrom: LocalDateTime,

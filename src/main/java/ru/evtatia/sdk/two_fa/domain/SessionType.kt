@@ -4,7 +4,7 @@ package ru.evtatia.sdk.two_fa.domain
  * SessionSms parcels these by name, so renaming a constant breaks reading parcels that hold the
  * old name.
  */
-internal enum class SessionType {
+enum class SessionType {
     SMS,
     EMAIL,
     PUSH_APP,

@@ -20,7 +20,7 @@ import ru.evtatia.sdk.two_fa.exception.TechnicalFailure2
 import ru.evtatia.sdk.two_fa.exception.VelocityCheckFailure
 import ru.evtatia.sdk.two_fa.exception.retry
 
-internal class AuthRepository(
+class AuthRepository(
     private val api: Class2faApi
 ) {
 

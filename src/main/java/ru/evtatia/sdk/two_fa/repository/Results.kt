@@ -7,12 +7,12 @@ import ru.evtatia.sdk.two_fa.domain.AuthContext
 import ru.evtatia.sdk.two_fa.domain.Session
 import ru.evtatia.sdk.two_fa.domain.toDomainModel
 
-internal typealias ConfirmSessionResult = Session
+typealias ConfirmSessionResult = Session
 
 /** The id of the process that the code confirmed. */
-internal typealias CheckSessionResult = String
+typealias CheckSessionResult = String
 
-internal typealias ConfirmContext = AuthContext
+typealias ConfirmContext = AuthContext
 
 internal fun StartAuthSessionApiResponse.toDomain(): Result<ConfirmSessionResult> = Result.success(toDomainModel())
 

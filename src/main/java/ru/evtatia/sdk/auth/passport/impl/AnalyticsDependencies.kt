@@ -44,7 +44,7 @@ class AnalyticsDependencies(private val context: Context, private val config: An
             .create(Class2faApi::class.java)
     }
 
-    internal fun authRepository() = AuthRepository(twoFaApi)
+    fun authRepository() = AuthRepository(twoFaApi)
 }
 
 /** Writes request bodies as JSON with the account SDK's mapper (responses are read by the call adapter). */

@@ -9,12 +9,12 @@ internal class ConfirmCodeRequest(
     private val handlers: SmsConfirmReducer,
     private val content: SmsConfirm.State.Content,
     private val action: SmsConfirm.Action
-) {
+) : suspend () -> SmsConfirm.Action? {
     /**
      * Throws ClassCastException unless the action is ConfirmCode; attemptsLeft is taken from the
      * current session.
      */
-    suspend operator fun invoke(): SmsConfirm.Action? = handlers.actions.confirmCode(
+    override suspend operator fun invoke(): SmsConfirm.Action? = handlers.actions.confirmCode(
         processId = content.processId,
         code = (action as SmsConfirm.Action.ConfirmCode).code,
         attemptsLeft = content.session.attemptsLeft

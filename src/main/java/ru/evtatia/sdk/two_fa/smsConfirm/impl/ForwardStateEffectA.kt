@@ -9,9 +9,9 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm
 internal class ForwardStateEffectA(
     private val handlers: SmsConfirmReducer,
     private val builder: g_2<SmsConfirm.State, SmsConfirm.Action>
-) {
+) : suspend () -> SmsConfirm.Action {
     /**
      * builder.a is read on each call, not captured when this object is built.
      */
-    suspend operator fun invoke() = handlers.showState(builder.a)
+    override suspend operator fun invoke() = handlers.showState(builder.a)
 }

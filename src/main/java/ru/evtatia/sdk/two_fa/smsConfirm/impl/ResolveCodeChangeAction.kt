@@ -10,9 +10,9 @@ internal class ResolveCodeChangeAction(
     private val handlers: SmsConfirmReducer,
     private val action: SmsConfirm.Action,
     private val content: SmsConfirm.State.Content
-) {
+) : suspend () -> SmsConfirm.Action {
 
-    suspend operator fun invoke(): SmsConfirm.Action {
+    override suspend operator fun invoke(): SmsConfirm.Action {
         // Throws ClassCastException unless the action is CodeChanged.
         val code = (action as SmsConfirm.Action.CodeChanged).code
         val codeLength = content.session.codeLength

@@ -10,9 +10,9 @@ internal class ResolveErrorCodeChangeAction(
     private val handlers: SmsConfirmReducer,
     private val action: SmsConfirm.Action,
     private val error: SmsConfirm.State.Error
-) {
+) : suspend () -> SmsConfirm.Action {
 
-    suspend operator fun invoke(): SmsConfirm.Action {
+    override suspend operator fun invoke(): SmsConfirm.Action {
         // Throws ClassCastException unless the action is CodeChanged.
         val code = (action as SmsConfirm.Action.CodeChanged).code
         val codeLength = error.session.codeLength

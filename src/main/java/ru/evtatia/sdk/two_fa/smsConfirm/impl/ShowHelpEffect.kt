@@ -7,8 +7,8 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm
  */
 internal class ShowHelpEffect(
     private val handlers: SmsConfirmReducer
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // ShowHelp goes through stateHandler as an effect, carrying no state.
         handlers.stateHandler(SmsConfirm.Effect.ShowHelp)
     }

@@ -8,8 +8,8 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm
 internal class ShowTechnicalFailureEffect(
     private val handlers: SmsConfirmReducer,
     private val action: SmsConfirm.Action
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // Only valid for TechnicalFail actions; any other action makes this cast throw
         // ClassCastException.
         handlers.stateHandler(SmsConfirm.Effect.ShowFailure((action as SmsConfirm.Action.TechnicalFail).failure))

@@ -11,12 +11,15 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm
 
 /** @suppress */
 class SmsConfirmReducer(
-    val actionHandler: suspend (action: SmsConfirm.Action) -> Unit,
+    val actionHandler: suspend (state: SmsConfirm.State) -> SmsConfirm.Action,
     val stateHandler: suspend (effect: SmsConfirm.Effect) -> Unit,
-    val effectSink: (effect: SmsConfirm.Effect) -> Unit,
+    val effectSink: suspend () -> SmsConfirm.Action,
     val actions: SmsConfirmViewState,
     val analyticsLogger: SmsConfirm.AnalyticsLogger?
 ) : (SmsConfirm.State, SmsConfirm.Action) -> Transition<SmsConfirm.State, SmsConfirm.Effect> {
+
+    /** Shows [state] and waits for the screen's next action. */
+    suspend fun showState(state: SmsConfirm.State) = actionHandler(state)
 
     /**
      * Maps a state and action to the next state plus the effects to run. An action a state does
