@@ -10,6 +10,7 @@ import java.net.InetSocketAddress
 class TwoFaServer(val code: String = "1234", val options: List<String> = listOf("SMS", "EMAIL", "PHONE_CALL")) : AutoCloseable {
     var attemptsLeft = 3
     var type = "SMS"
+    var contextFails = false
     val requests = mutableListOf<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     val host get() = "http://127.0.0.1:${server.address.port}/"
@@ -22,6 +23,8 @@ class TwoFaServer(val code: String = "1234", val options: List<String> = listOf(
             val body = exchange.requestBody.readBytes().decodeToString()
             requests += exchange.requestURI.path + " " + body
             val (status, answer) = when {
+                exchange.requestURI.path.startsWith("/auth/context/") && contextFails ->
+                    401 to """{"type":"AuthenticationTokenError"}"""
                 exchange.requestURI.path.startsWith("/auth/context/") ->
                     200 to """{"authProcessId":"p1","context":{"authStatus":"PENDING","availableSessionOptions":[${options.joinToString { "\"$it\"" }}]}}"""
                 exchange.requestURI.path == "/auth/session/start" -> {

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.two_fa.entryPoint.impl;
 
 import com.mbridge.msdk.thrid.okhttp.e0_2;
 
-import helpers.ByteDecoder;
+import effects.EffectLists;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public final class EntryPointReducer implements Function2 {
                 // success or failure action arrives.
                 arrayList.add(new SyncEffect(new LoadingContextEffect(this, init, null)));
                 arrayList.add(new SyncEffect(this.commandHandler));
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 return new Transition(init, arrayList);
             }
             if (message instanceof EntryPoint.Action.LoadingContextSuccess) {
@@ -54,19 +54,19 @@ public final class EntryPointReducer implements Function2 {
                 // Unlike the other branches, the success handling runs as an AsyncEffect.
                 arrayList2.add(new AsyncEffect(new LoadingContextSuccessEffect(this, message, null)));
                 arrayList2.add(new SyncEffect(this.commandHandler));
-                Unit unit2 = Unit.a;
+                Unit unit2 = Unit.INSTANCE;
                 return new Transition(init, arrayList2);
             }
             if (!(message instanceof EntryPoint.Action.LoadingContextFailed)) {
                 // Actions Init does not handle leave the state unchanged and only schedule
                 // commandHandler.
-                return new Transition(init, ByteDecoder.listOf(this.commandHandler));
+                return new Transition(init, EffectLists.ofSource(this.commandHandler));
             }
             // The processId is carried over and the failure comes from the action. This branch
             // adds no commandHandler effect.
             StateHolder stateHolder = new StateHolder(new EntryPoint.State.InitialError(init.getProcessId(), ((EntryPoint.Action.LoadingContextFailed) message).getFailure()));
             MarchKt.addEffect(stateHolder, new LoadingContextFailedEffect(this, stateHolder, null));
-            Unit unit3 = Unit.a;
+            Unit unit3 = Unit.INSTANCE;
             return new Transition(stateHolder.state, stateHolder.effects);
         }
         if (!(model instanceof EntryPoint.State.InitialError)) {
@@ -79,14 +79,14 @@ public final class EntryPointReducer implements Function2 {
         if (!(message instanceof EntryPoint.Action.RestartLoadingContext)) {
             // In InitialError every action but restart keeps the state and only schedules
             // commandHandler.
-            return new Transition(initialError, ByteDecoder.listOf(this.commandHandler));
+            return new Transition(initialError, EffectLists.ofSource(this.commandHandler));
         }
         // The restart returns to Init with the same processId. The state effect is added before
         // the loading effect.
         StateHolder stateHolder2 = new StateHolder(new EntryPoint.State.Init(initialError.getProcessId()));
         MarchKt.addEffect(stateHolder2, new RestartStateEffect(this, stateHolder2, null));
         MarchKt.addEffect(stateHolder2, new RestartLoadingEffect(this, initialError, null));
-        Unit unit4 = Unit.a;
+        Unit unit4 = Unit.INSTANCE;
         return new Transition(stateHolder2.state, stateHolder2.effects);
     }
 }
