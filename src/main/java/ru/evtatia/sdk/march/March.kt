@@ -81,6 +81,9 @@ object a_2 {
 
     @JvmStatic
     fun b(holder: g_2<*, *>, block: suspend () -> Any?) = addEffect(holder, block)
+
+    @JvmStatic
+    fun d(holder: g_2<*, *>, block: suspend () -> Any?) = addAsyncEffect(holder, block)
 }
 
 object MarchHelpers {

@@ -6,8 +6,8 @@ internal class MapCodeChangedActionHandler(
     private val reducer: PhoneCallReducer,
     private val action: PhoneCall.Action,
     private val error: PhoneCall.State.Error
-) {
-    suspend operator fun invoke(): PhoneCall.Action {
+) : suspend () -> PhoneCall.Action {
+    override suspend operator fun invoke(): PhoneCall.Action {
         // Precondition: action must be CodeChanged, else the cast throws.
         val code = (action as PhoneCall.Action.CodeChanged).code
         // A code of full length is confirmed right away.

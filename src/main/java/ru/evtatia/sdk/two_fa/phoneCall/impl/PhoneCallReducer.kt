@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.two_fa.phoneCall.impl
 
-import j.ByteDecoder
+import effects.EffectLists
 import ru.evtatia.sdk.march.a_2
 import ru.evtatia.sdk.march.c_2
 import ru.evtatia.sdk.march.d_2
@@ -22,6 +22,10 @@ internal class PhoneCallReducer(
     val interactor: PhoneCallDependencies,
     val analyticsLogger: AnalyticsLogger?
 ) : (State, Action) -> h_2<State, Action> {
+
+    // The handler classes call the state and effect senders by these names
+    val stateUpdater get() = showState
+    val effectHandler get() = showEffect
 
     override fun invoke(state: State, action: Action): h_2<State, Action> {
         // The logger, when set, sees every pair before the transition, including actions the
@@ -51,7 +55,7 @@ internal class PhoneCallReducer(
                         nextSessionType = state.nextSessionType
                     )
                 )
-                a_2.b(builder, SessionLoadedSuccessfullyEffect(this, builder))
+                a_2.b(builder, LogStateHandler(this, builder))
                 h_2(builder.a, builder.b)
             }
             is Action.SessionStartFail -> {
@@ -64,11 +68,11 @@ internal class PhoneCallReducer(
                         nextSessionType = state.nextSessionType
                     )
                 )
-                a_2.b(builder, SessionLoadedWithErrorEffect(this, builder))
+                a_2.b(builder, ReportStateHandler(this, builder))
                 h_2(builder.a, builder.b)
             }
             // Unhandled actions keep the state and only listen to the source
-            else -> h_2(state, ByteDecoder.commandsOf(source))
+            else -> h_2(state, EffectLists.ofSource(source))
         }
 
     /**
@@ -83,11 +87,11 @@ internal class PhoneCallReducer(
                         nextSessionType = state.nextSessionType
                     )
                 )
-                a_2.b(builder, RestartStateLoadFromSavedInitStateEffect(this, builder))
+                a_2.b(builder, NotifyStateHandler(this, builder))
                 a_2.b(builder, RestartStateLoadFromSavedInitErrorEffect(this, state))
                 h_2(builder.a, builder.b)
             }
-            else -> h_2(state, ByteDecoder.commandsOf(source))
+            else -> h_2(state, EffectLists.ofSource(source))
         }
 
     private fun reduceError(state: State.Error, action: Action): h_2<State, Action> =
@@ -101,8 +105,8 @@ internal class PhoneCallReducer(
                         nextSessionType = state.nextSessionType
                     )
                 )
-                a_2.b(builder, LogActionInBackgroundEffect(this, builder))
-                a_2.b(builder, RestartStateLoadFromSavedContentAfterErrorEffect(this, state))
+                a_2.b(builder, RenderStateHandler(this, builder))
+                a_2.b(builder, ResendCodeAfterErrorHandler(this, state))
                 h_2(builder.a, builder.b)
             }
             is Action.CodeChanged -> {
@@ -116,19 +120,19 @@ internal class PhoneCallReducer(
                         nextSessionType = state.nextSessionType
                     )
                 )
-                a_2.b(builder, LogCodeChangingInBackgroundEffect(this, builder))
-                a_2.b(builder, CodeChangedAfterErrorEffect(this, action, state))
+                a_2.b(builder, SubmitStateHandler(this, builder))
+                a_2.b(builder, MapCodeChangedActionHandler(this, action, state))
                 h_2(builder.a, builder.b)
             }
             is Action.NextAvailableSession -> h_2(
                 state,
-                arrayListOf(c_2(ResolveNextSessionActionFromErrorEffect(this, state)), c_2(source))
+                arrayListOf(c_2(ResolveNextSessionFromErrorHandler(this, state)), c_2(source))
             )
             is Action.ForwardToNextAvailableSession -> h_2(
                 state,
-                arrayListOf(d_2(ForwardToNextAvailableSessionFromErrorEffect(this, state)), c_2(source))
+                arrayListOf(d_2(OpenNextSessionFromErrorHandler(this, state)), c_2(source))
             )
-            else -> h_2(state, ByteDecoder.commandsOf(source))
+            else -> h_2(state, EffectLists.ofSource(source))
         }
 
     private fun reduceContent(state: State.Content, action: Action): h_2<State, Action> =
@@ -137,7 +141,7 @@ internal class PhoneCallReducer(
                 // UpdateCode only replaces the code; session, processId and nextSessionType stay
                 // as they are.
                 val builder = g_2<State, Action>(state.copy(code = action.code))
-                a_2.b(builder, SubmitStateFromSavedContentEffect(this, builder))
+                a_2.b(builder, SubmitStateHandler(this, builder))
                 h_2(builder.a, builder.b)
             }
             is Action.ConfirmCode -> {
@@ -151,7 +155,7 @@ internal class PhoneCallReducer(
                     )
                 )
                 a_2.b(builder, StateResendEffect(this, builder))
-                a_2.b(builder, RequestConfirmCodeAndUpdateCodeSessionEffect(action, state, this))
+                a_2.b(builder, ConfirmCodeHandler(action, state, this))
                 h_2(builder.a, builder.b)
             }
             is Action.RestartSession -> {
@@ -161,8 +165,8 @@ internal class PhoneCallReducer(
                         nextSessionType = state.nextSessionType
                     )
                 )
-                a_2.b(builder, RestartStateLoadFromSavedContentEffect(this, builder))
-                a_2.b(builder, ShowPlannedPhoneAndClearCodeInputEffect(this, state))
+                a_2.b(builder, NotifyStateHandler(this, builder))
+                a_2.b(builder, ResendCodeHandler(this, state))
                 h_2(builder.a, builder.b)
             }
             is Action.CodeChanged -> h_2(
@@ -171,13 +175,13 @@ internal class PhoneCallReducer(
             )
             is Action.NextAvailableSession -> h_2(
                 state,
-                arrayListOf(c_2(ResolveNextSessionActionEffect(this, state)), c_2(source))
+                arrayListOf(c_2(ResolveNextSessionActionHandler(this, state)), c_2(source))
             )
             is Action.ForwardToNextAvailableSession -> h_2(
                 state,
-                arrayListOf(d_2(ForwardToNextAvailableSessionEffect(this, state)), c_2(source))
+                arrayListOf(d_2(OpenNextSessionEffectHandler(this, state)), c_2(source))
             )
-            else -> h_2(state, ByteDecoder.commandsOf(source))
+            else -> h_2(state, EffectLists.ofSource(source))
         }
 
     /**
@@ -224,6 +228,6 @@ internal class PhoneCallReducer(
                 a_2.b(builder, StateForwardEffect(this, builder))
                 h_2(builder.a, builder.b)
             }
-            else -> h_2(state, ByteDecoder.commandsOf(source))
+            else -> h_2(state, EffectLists.ofSource(source))
         }
 }

@@ -5,10 +5,10 @@ import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
 
 internal class ReportStateHandler(
     private val reducer: PhoneCallReducer,
-    private val state: g_2
-) {
+    private val state: g_2<PhoneCall.State, PhoneCall.Action>
+) : suspend () -> PhoneCall.Action {
     /**
      * Returns whatever stateUpdater yields; no checks happen before the call.
      */
-    suspend operator fun invoke(): PhoneCall.Action = reducer.stateUpdater(state.a)
+    override suspend operator fun invoke(): PhoneCall.Action = reducer.stateUpdater(state.a)
 }

@@ -5,9 +5,9 @@ import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
 internal class ResendCodeHandler(
     private val reducer: PhoneCallReducer,
     private val content: PhoneCall.State.Content
-) {
+) : suspend () -> PhoneCall.Action {
     /**
      * Only the process id is sent; the session data in content is not read.
      */
-    suspend operator fun invoke(): PhoneCall.Action = reducer.interactor.resendCode(processId = content.processId)
+    override suspend operator fun invoke(): PhoneCall.Action = reducer.interactor.resendCode(processId = content.processId)
 }

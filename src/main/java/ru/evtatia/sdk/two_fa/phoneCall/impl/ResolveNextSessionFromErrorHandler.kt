@@ -8,9 +8,9 @@ import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
 internal class ResolveNextSessionFromErrorHandler(
     private val reducer: PhoneCallReducer,
     private val error: PhoneCall.State.Error
-) {
+) : suspend () -> PhoneCall.Action {
     // Forward to the next session when one is available, otherwise restart the current one.
-    suspend operator fun invoke(): PhoneCall.Action =
+    override suspend operator fun invoke(): PhoneCall.Action =
         if (error.nextSessionType != null) {
             PhoneCall.Action.ForwardToNextAvailableSession
         } else {

@@ -5,10 +5,10 @@ import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
 
 internal class SubmitStateHandler(
     private val reducer: PhoneCallReducer,
-    private val state: g_2
-) {
+    private val state: g_2<PhoneCall.State, PhoneCall.Action>
+) : suspend () -> PhoneCall.Action {
     /**
      * The action comes entirely from stateUpdater; nothing here inspects the state.
      */
-    suspend operator fun invoke(): PhoneCall.Action = reducer.stateUpdater(state.a)
+    override suspend operator fun invoke(): PhoneCall.Action = reducer.stateUpdater(state.a)
 }
