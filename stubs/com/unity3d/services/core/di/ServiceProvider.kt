@@ -14,7 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 
 data class ServiceKey(val named: String = "", val instanceClass: KClass<*>)
 
-class ServiceRegistry {
+class ServicesRegistry {
     private val services = ConcurrentHashMap<ServiceKey, Any>()
 
     fun updateService(key: ServiceKey, instance: Any) {
@@ -26,13 +26,15 @@ class ServiceRegistry {
 }
 
 object ServiceProvider {
-    private val registry = ServiceRegistry().apply {
+    private val registry = ServicesRegistry().apply {
         val sdkScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         updateService(ServiceKey("load_scope", CoroutineScope::class), sdkScope)
         updateService(ServiceKey("show_scope", CoroutineScope::class), sdkScope)
         updateService(ServiceKey(instanceClass = SafeCallbackInvoke::class), SafeCallbackInvoke())
-        updateService(ServiceKey(instanceClass = SendDiagnosticEvent::class), SendDiagnosticEvent { event, _, tags, _ ->
-            android.util.Log.d("UnityAds", "diagnostic $event $tags")
+        updateService(ServiceKey(instanceClass = SendDiagnosticEvent::class), object : SendDiagnosticEvent {
+            override fun invoke(event: String, value: Double?, tags: Map<String, String>?, adObject: com.unity3d.ads.core.data.model.AdObject?) {
+                android.util.Log.d("UnityAds", "diagnostic $event $value $tags")
+            }
         })
         updateService(ServiceKey(instanceClass = CurrentActivityDataSource::class), object : CurrentActivityDataSource {
             override val currentActivity = null
@@ -44,5 +46,5 @@ object ServiceProvider {
     }
 
     @JvmStatic
-    fun getRegistry(): ServiceRegistry = registry
+    fun getRegistry(): ServicesRegistry = registry
 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,8 +17,7 @@ import kotlinx.coroutines.sync.withLock
 
 /**
  * A command run after a transition. What it returns, when it is not Unit or null, is the next
- * action. Sync effects belong to the state they were made for: the next transition cancels those
- * still running (a wait for the screen's next action among them). Async effects run to the end.
+ * action. Sync and async effects alike run side by side.
  */
 open class Effect(@JvmField val block: suspend () -> Any?)
 
@@ -29,9 +30,9 @@ class c_2(block: suspend () -> Any?) : SyncEffect(block)
 class d_2(block: suspend () -> Any?) : AsyncEffect(block)
 
 /** The next state and the effects to run for it. */
-open class Transition<S, out A>(@JvmField val state: S, @JvmField val effects: List<Effect>)
+open class Transition<out S, out A>(@JvmField val state: S, @JvmField val effects: List<Effect>)
 
-class h_2<S, out A>(a: S, b: List<Effect>) : Transition<S, A>(a, b)
+class h_2<out S, out A>(a: S, b: List<Effect>) : Transition<S, A>(a, b)
 
 typealias Output<S, A> = Transition<S, A>
 
@@ -125,8 +126,10 @@ object OutputBuilders {
 }
 
 /**
- * What a feature's effects talk to the screen through: [first] shows a state and waits for the
- * screen's next action, [second] sends an effect to the screen, [third] waits for the next action.
+ * What a feature's effects talk to the screen through: [first] shows a state, [second] sends an
+ * effect to the screen, [third] waits on the screen. The screen's actions go to the reducer in the
+ * order they come, so the waits of [first] and [third] give none back: they end at the next
+ * transition.
  */
 open class j_2<S, A, E>(
     @JvmField val a: suspend (S) -> A,
@@ -183,7 +186,7 @@ abstract class RuntimeViewModel<A, S, E>(
 ) : ViewModel() {
     private val actionChannel = Channel<A>(Channel.UNLIMITED)
     private val mutex = Mutex()
-    private var stateJobs: List<Job> = emptyList()
+    private val waiters = HashSet<Job>()
 
     @JvmField
     val actions = ActionSink(actionChannel)
@@ -201,9 +204,9 @@ abstract class RuntimeViewModel<A, S, E>(
     val exceptions = errors
 
     private val context: Handler2<S, A, E> = Handler2(
-        { state -> stateFlow.value = state; actionChannel.receive() },
+        { state -> stateFlow.value = state; nextAction() },
         { effect -> effects.send(effect) },
-        { actionChannel.receive() },
+        { nextAction() },
     )
 
     @Suppress("UNCHECKED_CAST")
@@ -218,7 +221,10 @@ abstract class RuntimeViewModel<A, S, E>(
     val states: StateFlow<S> = stateFlow
 
     init {
-        viewModelScope.launch { mutex.withLock { apply(first) } }
+        viewModelScope.launch {
+            mutex.withLock { apply(first) }
+            for (action in actionChannel) mutex.withLock { apply(reducer(stateFlow.value, action)) }
+        }
     }
 
     fun accept(action: A) = actions.accept(action)
@@ -227,13 +233,20 @@ abstract class RuntimeViewModel<A, S, E>(
 
     val state: S get() = stateFlow.value
 
+    private suspend fun nextAction(): A {
+        val job = currentCoroutineContext()[Job]!!
+        synchronized(waiters) { waiters += job }
+        try {
+            awaitCancellation()
+        } finally {
+            synchronized(waiters) { waiters -= job }
+        }
+    }
+
     private fun apply(transition: Transition<S, *>) {
         stateFlow.value = transition.state
-        stateJobs.forEach { it.cancel() }
-        stateJobs = transition.effects.mapNotNull { effect ->
-            val job = viewModelScope.launch { run(effect) }
-            job.takeIf { effect !is AsyncEffect }
-        }
+        synchronized(waiters) { waiters.toList() }.forEach { it.cancel() }
+        transition.effects.forEach { effect -> viewModelScope.launch { run(effect) } }
     }
 
     private suspend fun run(effect: Effect) {
