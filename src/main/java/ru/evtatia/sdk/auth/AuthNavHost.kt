@@ -1,23 +1,45 @@
 package ru.evtatia.sdk.auth
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
+import kotlin.reflect.typeOf
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.BindSocialAccountResult
+import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
+import ru.evtatia.sdk.auth.api.model.ApplicationInfo
+import ru.evtatia.sdk.auth.login.presentation.LoginEnterScreen
 import ru.evtatia.sdk.auth.loading.presentation.AuthLoadingScreen
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.JsonNavType
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
+import ru.evtatia.sdk.auth.router.auth.FinishAuthAction
 
 /** The sign-in navigation of [AuthEntryActivity]: each route of [AuthRoute] that is built here, starting at loading. */
 @Composable
 fun AuthNavHost(activity: AuthEntryActivity, config: Config) {
     val navController = rememberNavController()
     val router = remember(navController) { AuthRouter(navController, activity) }
+    // The route arguments that navigation has no type for travel as JSON.
+    val types = mapOf(
+        typeOf<WrappedOffsetDateTime>() to JsonNavType(WrappedOffsetDateTime.serializer(), false),
+        typeOf<WrappedOffsetDateTime?>() to JsonNavType(WrappedOffsetDateTime.serializer(), true),
+        typeOf<BindSocialAccountResult?>() to JsonNavType(BindSocialAccountResult.serializer(), true),
+        typeOf<ApplicationInfo?>() to JsonNavType(ApplicationInfo.serializer(), true)
+    )
     NavHost(navController, startDestination = AuthRoute.AuthLoading()) {
         composable<AuthRoute.AuthLoading> { entry ->
             AuthLoadingScreen(entry.toRoute<AuthRoute.AuthLoading>(), config, activity.resultData, router)
+        }
+        composable<AuthRoute.LoginEnter>(types) { entry ->
+            LoginEnterScreen(entry.toRoute<AuthRoute.LoginEnter>(), config, router)
+        }
+        composable<AuthRoute.AuthFinishingSuccess>(types) { entry ->
+            val success = entry.toRoute<AuthRoute.AuthFinishingSuccess>()
+            LaunchedEffect(success) { FinishAuthAction(activity)(success.accessToken, success.processType) }
         }
     }
 }

@@ -1,29 +1,69 @@
 package ru.evtatia.sdk.auth
 
+import android.app.Activity
 import android.content.Context
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToLog
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 21: the host app's auth(context, config) opens the sign-in screens at loading. */
+/** Job 21: auth(context, config) opens the sign-in, which goes on as the server answers and returns its result. */
 @RunWith(RobolectricTestRunner::class)
 class EvtaTiaAuthTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Test
-    fun authOpensTheSignInScreens() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val config = Config("client-1", apiHost = "http://127.0.0.1:1")
-        ActivityScenario.launch<AuthEntryActivity>(EvtaTiaAuth.auth(context, config)).use { scenario ->
-            scenario.onActivity { assertEquals(config, it.n.value) }
-            compose.onNodeWithText("Loading…").assertExists()
+    /** The sign-in server's stand-in on 127.0.0.1: each path answers one process step. */
+    private val requests = mutableListOf<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        val answers = mapOf(
+            "/api/v2/login" to """{"process":{"step":"EnterLogin","id":"p1","expireAt":"2030-01-01T00:00:00+03:00"}}""",
+            "/api/v2/login/p1/login" to """{"process":{"step":"Success","id":"p1","accessToken":"token-1"}}"""
+        )
+        createContext("/") { exchange ->
+            synchronized(requests) { requests += exchange.requestURI.path + " " + exchange.requestBody.readBytes().decodeToString() }
+            val answer = answers[exchange.requestURI.path]
+            val bytes = (answer ?: """{"error":{}}""").toByteArray()
+            exchange.sendResponseHeaders(if (answer != null) 200 else 404, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
         }
+        start()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    @Test
+    fun signInGoesOnAsTheServerAnswersAndReturnsTheToken() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val config = Config("client-1", apiHost = "http://127.0.0.1:${server.address.port}")
+        ActivityScenario.launchActivityForResult<AuthEntryActivity>(EvtaTiaAuth.auth(context, config)).use { scenario ->
+            lateinit var activity: AuthEntryActivity
+            scenario.onActivity { activity = it; assertEquals(config, it.n.value) }
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Sign in")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Phone or e-mail").performTextInput("user@example.com")
+            compose.onNodeWithText("Continue").performClick()
+            runCatching { compose.waitUntil(5_000) { activity.isFinishing } }; println("DBG " + requests); compose.onRoot().printToLog("DBG")
+            assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+            assertEquals("token-1", scenario.result.resultData.getStringExtra(EvtaTiaAuth.EXTRA_ACCESS_TOKEN))
+            assertEquals("LOGIN", scenario.result.resultData.getStringExtra(EvtaTiaAuth.EXTRA_PROCESS_TYPE))
+        }
+        assertEquals(
+            listOf("/api/v2/login {\"clientId\":\"client-1\"}", "/api/v2/login/p1/login {\"value\":\"user@example.com\"}"),
+            requests
+        )
     }
 }

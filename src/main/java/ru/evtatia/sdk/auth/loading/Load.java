@@ -32,6 +32,6 @@ public final class Load extends LoadingAction {
 
     @Override
     public final String toString() {
-        return com.applovin.impl.adview.u_2.o("Load(isForcedRegistration=", ")", this.isForcedRegistration);
+        return "Load(isForcedRegistration=" + this.isForcedRegistration + ")";
     }
 }

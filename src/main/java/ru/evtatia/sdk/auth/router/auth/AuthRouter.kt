@@ -3,11 +3,26 @@ package ru.evtatia.sdk.auth.router.auth
 import android.app.Activity
 import android.content.Intent
 import androidx.navigation.NavController
+import org.threeten.bp.OffsetDateTime
+import ru.evtatia.sdk.auth.api.AuthProcess
+import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
+import ru.evtatia.sdk.auth.api.login.model.LoginProcess
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmEmail
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessSuccess
+import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessSetEmail
+import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessSetPassword
+import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessSuccess
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess2
+import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.Route
 
 /**
- * Moves the sign-in flow from screen to screen: a route that is not kept on the back stack
- * replaces the current screen; [close] ends the flow with a result for the caller.
+ * Moves the sign-in flow from screen to screen: each process step the server answers opens its
+ * route; a route that is not kept on the back stack replaces the current screen; [close] ends the
+ * flow with a result for the caller.
  */
 class AuthRouter(private val navController: NavController, private val activity: Activity) {
 
@@ -18,6 +33,43 @@ class AuthRouter(private val navController: NavController, private val activity:
         }
     }
 
+    fun showLoginProcess(process: LoginProcess, from: Route) = openProcess(process, from)
+
+    /** The login step that [process] names, reached from the screen [from]. */
+    fun openProcess(process: LoginProcess, from: Route) {
+        val type = ProcessType.LOGIN
+        navigate(
+            when (process) {
+                is LoginProcessSuccess -> AuthRoute.AuthFinishingSuccess(process.id, type, process.accessToken)
+                is LoginProcessEnterPassword -> AuthRoute.PasswordEnter(process.id, type, expiry(process.expireAt), process.account)
+                is LoginProcessConfirmPhone -> AuthRoute.PhoneConfirm(process.id, type, expiry(process.expireAt), process.phone, expiry(null))
+                is LoginProcessConfirmEmail -> AuthRoute.EmailConfirm(process.id, type, expiry(process.expireAt), process.email.orEmpty(), expiry(null))
+                else -> AuthRoute.LoginEnter(process.id, type, expiry(process.expireAt))
+            }
+        )
+    }
+
+    /** The registration step that [process] names. */
+    fun showRegistration(process: RegistrationProcess2, from: Route) {
+        val type = ProcessType.REGISTRATION
+        navigate(
+            when (process) {
+                is RegistrationProcessSuccess -> AuthRoute.AuthFinishingSuccess(process.id, type, process.accessToken)
+                is RegistrationProcessSetEmail -> AuthRoute.EmailEnter(process.id, type, prefilledEmail = process.prefilledEmail)
+                is RegistrationProcessSetPassword -> AuthRoute.PasswordCreate(process.id, type)
+                else -> AuthRoute.AuthLoading(isForcedRegistration = true)
+            }
+        )
+    }
+
+    /** The next step of a sign-in [process] that the screen [from] finished (issue 11: the password step). */
+    fun showNextStep(process: AuthProcess, from: Route) {
+        if (process is LoginProcess) openProcess(process, from) else navigate(AuthRoute.AuthLoading())
+    }
+
+    /** Opens the sign-in again from its start. */
+    fun openScreen() = navigate(AuthRoute.AuthLoading())
+
     fun back() {
         if (!navController.popBackStack()) close()
     }
@@ -26,4 +78,9 @@ class AuthRouter(private val navController: NavController, private val activity:
         activity.setResult(resultCode, data)
         activity.finish()
     }
+
+    private fun expiry(text: String?) = WrappedOffsetDateTime(text?.let { OffsetDateTime.parse(it) } ?: OffsetDateTime.now())
 }
+
+/** The router under the name that most of the sign-in screens use. */
+typealias AuthRouter2 = AuthRouter

@@ -1,11 +1,12 @@
 package ru.evtatia.sdk.auth.api.passwordRecovery.model
 
+import ru.evtatia.sdk.auth.api.AuthProcess
 import com.google.gson.annotations.SerializedName
 
 /** The password recovery as the server reports it; [step] names the next step. */
-data class PasswordRecoveryProcess(
+open class PasswordRecoveryProcess(
     @SerializedName("id")
     val id: String,
     @SerializedName("step")
     val step: String? = null
-)
+) : AuthProcess

@@ -1,16 +1,5 @@
 package ru.evtatia.sdk.auth.api.registrationV2.api
 
-import com.fasterxml.jackson.databind.DeserializationFeature
-import com.fasterxml.jackson.databind.ObjectMapper
-import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import ru.evtatia.sdk.auth.api.model.Failure
-import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationAuthorizationAcquireResponse
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationEmailConfirmResponse
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationEmailSetRequest
@@ -23,6 +12,7 @@ import ru.evtatia.sdk.auth.api.registrationV2.api.model.ApiOrigin
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationRequestBase
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationRequestIdentifier
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationRequestLoginOauth
+import ru.evtatia.sdk.auth.api.ApiClient
 import ru.evtatia.sdk.auth.api.AuthApi
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationIdentifierRequest
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationInitRequest
@@ -34,27 +24,7 @@ import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationType
  * Each call goes under the registration's [processId] path and carries the flow id, the last
  * argument, in the X-Flow-Id header.
  */
-class RegistrationApi(
-    private val host: String,
-    private val client: OkHttpClient = OkHttpClient(),
-    private val mapper: ObjectMapper = jacksonObjectMapper()
-        .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-        .configure(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE, true)
-) {
-
-    /** One call's outcome: the body, the server's refusal (an error body), or no readable answer. */
-    sealed class ApiResponse<out T> {
-        class Success<T>(val body: T) : ApiResponse<T>()
-        class ApiError(val failure: Failure) : ApiResponse<Nothing>()
-        class ResponseError(val error: Throwable) : ApiResponse<Nothing>()
-
-        fun <R> fold(onSuccess: (T) -> R, onApiError: (Failure) -> R, onResponseError: (Throwable) -> R): R =
-            when (this) {
-                is Success -> onSuccess(body)
-                is ApiError -> onApiError(failure)
-                is ResponseError -> onResponseError(error)
-            }
-    }
+class RegistrationApi(host: String) : ApiClient(host) {
 
     internal suspend fun initRegistration(request: RegistrationInitRequest, flowId: String) =
         call("registration", body(request), flowId, RegistrationInitResponse::class.java)
@@ -94,26 +64,4 @@ class RegistrationApi(
             is RegistrationLoginOauthRequest -> RegistrationRequestLoginOauth(type, request.value)
         }
     }
-
-    private suspend fun <T> call(path: String, body: Any?, flowId: String, type: Class<T>, method: String = "POST"): ApiResponse<T> =
-        withContext(Dispatchers.IO) {
-            try {
-                val json = "application/json".toMediaType()
-                val request = Request.Builder()
-                    .url(host.trimEnd('/') + "/api/v2/" + path)
-                    .header("X-Flow-Id", flowId)
-                    .method(method, if (method == "GET") null else mapper.writeValueAsString(body ?: emptyMap<String, Any>()).toRequestBody(json))
-                    .build()
-                client.newCall(request).execute().use { response ->
-                    val text = response.body?.string().orEmpty()
-                    when {
-                        response.isSuccessful && type == Unit::class.java -> ApiResponse.Success(Unit as T)
-                        response.isSuccessful -> ApiResponse.Success(mapper.readValue(text, type))
-                        else -> ApiResponse.ApiError(TechnicalFailure())
-                    }
-                }
-            } catch (e: Exception) {
-                ApiResponse.ResponseError(e)
-            }
-        }
 }

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.password.enter.impl
 
+import ru.evtatia.sdk.auth.password.enter.Status
 import ru.evtatia.sdk.march.StateHolder
 
 /**
@@ -7,7 +8,7 @@ import ru.evtatia.sdk.march.StateHolder
  */
 class FirstValueLambda(
     val reducer: PasswordEnterReducer,
-    val stateHolder: StateHolder,
+    val stateHolder: StateHolder<Status>,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? = reducer.loginAction(stateHolder.state)
 }

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.password.enter.impl
 
+import ru.evtatia.sdk.auth.password.enter.Status
 import ru.evtatia.sdk.march.StateHolder
 
 /**
@@ -7,5 +8,5 @@ import ru.evtatia.sdk.march.StateHolder
  */
 internal suspend fun forwardAction(
     store: PasswordEnterReducer,
-    action: StateHolder
+    action: StateHolder<Status>
 ) = store.loginAction(action.state)

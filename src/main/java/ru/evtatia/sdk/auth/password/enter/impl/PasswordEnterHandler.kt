@@ -14,6 +14,7 @@ import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 import ru.evtatia.sdk.auth.api.model.toFailure
 import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryApi
 import ru.evtatia.sdk.auth.api.serverTime.ServerTimeApi
+import ru.evtatia.sdk.auth.password.enter.Command
 import ru.evtatia.sdk.auth.password.enter.EnterPasswordSuccess
 import ru.evtatia.sdk.auth.password.enter.Submit
 import ru.evtatia.sdk.yooprofiler.YooProfiler
@@ -21,7 +22,7 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler
 /**
  * Routes a Submit to login or password recovery. The other dependencies go to the base interactor.
  */
-class PasswordEnterHandler(
+internal class PasswordEnterHandler(
     val api: LoginApi,
     passwordRecovery: PasswordRecoveryApi,
     serverTimeApi: ServerTimeApi,
@@ -33,7 +34,7 @@ class PasswordEnterHandler(
      * Only LOGIN and PASSWORD_RECOVERY are handled. Any other process type throws
      * IllegalArgumentException.
      */
-    override suspend fun process(command: Submit): Any? = when (command.processType) {
+    override suspend fun process(command: Submit): Command = when (command.processType) {
         ProcessType.LOGIN -> loginWithRetry(command.password, command.processId)
         ProcessType.PASSWORD_RECOVERY -> requestPasswordRecovery()
         else -> throw IllegalArgumentException(
@@ -42,7 +43,7 @@ class PasswordEnterHandler(
     }
 
     // Repeats the request while the server reports it is still being processed
-    suspend fun loginWithRetry(password: String, processId: String): Any? {
+    suspend fun loginWithRetry(password: String, processId: String): Command {
 
         // Counts attempts from 1. With repeatLimit 5, at most five requests are sent and four
         // waits happen.
@@ -78,7 +79,7 @@ class PasswordEnterHandler(
 
                     is LoginEnterPasswordErrorResponse -> {
                         mapFailureToState(
-                            error = (
+                            failure = (
                                     response.getOrNull() as LoginEnterPasswordErrorResponse
                                     ).error
                                 .toFailure()

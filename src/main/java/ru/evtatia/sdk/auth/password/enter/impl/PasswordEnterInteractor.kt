@@ -28,7 +28,7 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler
  */
 internal abstract class PasswordEnterInteractor constructor(
     private val passwordRecoveryApi: PasswordRecoveryApi,
-    private val serverTimeApi: ServerTimeApi,
+    val serverTimeApi: ServerTimeApi,
     private val authApi: AuthApi,
     private val yooProfiler: YooProfiler
 ) {

@@ -5,6 +5,7 @@ import com.mbridge.msdk.thrid.okhttp.e0_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -75,7 +76,7 @@ public final class PasswordEnterReducer implements Function2 {
             } else if (status instanceof Progress) {
                 // Success is logged only when ProcessTypeMapper maps the result to LOGIN. Other
                 // flows reaching this branch send no event.
-                if ((command instanceof EnterPasswordSuccess) && ProcessTypeMapper.processTypeOf(((EnterPasswordSuccess) command).result) == ProcessType.LOGIN) {
+                if ((command instanceof EnterPasswordSuccess) && ProcessTypeMapper.processTypeOf(((EnterPasswordSuccess) command).getProcess()) == ProcessType.LOGIN) {
                     analyticsLogger.onNewEvent(LoginEnterPasswordSuccess.INSTANCE);
                 }
             } else {
@@ -93,29 +94,29 @@ public final class PasswordEnterReducer implements Function2 {
                 PasswordChanged passwordChanged = (PasswordChanged) command;
                 // Typing replaces the content with the new password and a null second field.
                 // Whatever the old content held there is dropped.
-                ru.evtatia.sdk.march.g_2 holder = new ru.evtatia.sdk.march.g_2(new PasswordEnterContent(passwordChanged.password, null));
-                ru.evtatia.sdk.march.a_2.b(holder, new PasswordEnterReducer$onChangePassword$2(this, holder, null));
+                ru.evtatia.sdk.march.StateHolder holder = new ru.evtatia.sdk.march.StateHolder(new PasswordEnterContent(passwordChanged.getPassword(), null));
+                ru.evtatia.sdk.march.MarchKt.addEffect(holder, new FirstValueLambda(this, holder));
                 return new ru.evtatia.sdk.march.h_2(holder.a, holder.b);
             }
             if (command instanceof CheckExpiration) {
                 List list = new ArrayList<>();
                 // Source is listed before the expiration check, and the content stays as it is.
                 list.add(new ru.evtatia.sdk.march.c_2(source));
-                PasswordEnterReducer$onCheckExpirationAtIdleState$2 checkExpiration = new PasswordEnterReducer$onCheckExpirationAtIdleState$2(this, command, null);
+                Function1 checkExpiration = new RetryDelayLambda(this, command);
                 list.add(new ru.evtatia.sdk.march.c_2(checkExpiration));
                 return new ru.evtatia.sdk.march.h_2(content, list);
             }
             if (command instanceof Submit) {
                 // Submit moves to Progress carrying the typed password, so the Progress branches
                 // can rebuild the content with it.
-                ru.evtatia.sdk.march.g_2 holder = new ru.evtatia.sdk.march.g_2(new Progress(password));
-                ru.evtatia.sdk.march.a_2.b(holder, new PasswordEnterReducer$onSubmit$2(this, holder, null));
-                ru.evtatia.sdk.march.a_2.b(holder, new PasswordEnterReducer$onSubmit$3(this, command, null));
+                ru.evtatia.sdk.march.StateHolder holder = new ru.evtatia.sdk.march.StateHolder(new Progress(password));
+                ru.evtatia.sdk.march.MarchKt.addEffect(holder, new SubmitAction(this, holder));
+                ru.evtatia.sdk.march.MarchKt.addEffect(holder, new CommandExecutionLambda(this, command));
                 return new ru.evtatia.sdk.march.h_2(holder.a, holder.b);
             }
             if (command instanceof PasswordEnterRetryAction) {
                 List list = new ArrayList<>();
-                PasswordEnterReducer$onOpenScreenAction$2 openScreen = new PasswordEnterReducer$onOpenScreenAction$2(this, null);
+                Function1 openScreen = new OpenScreenLambda(this);
                 // The open-screen step comes before source in the list. The idle branch keeps the
                 // same order.
                 list.add(new ru.evtatia.sdk.march.d_2(openScreen));
@@ -124,7 +125,7 @@ public final class PasswordEnterReducer implements Function2 {
             }
             if (command instanceof PasswordEnterIdle) {
                 List list = new ArrayList<>();
-                PasswordEnterReducer$onSubmitEvent$2 submitEvent = new PasswordEnterReducer$onSubmitEvent$2(this, null);
+                Function1 submitEvent = new SubmitEventLambda(this);
                 list.add(new ru.evtatia.sdk.march.d_2(submitEvent));
                 list.add(new ru.evtatia.sdk.march.c_2(source));
                 return new ru.evtatia.sdk.march.h_2(content, list);
@@ -132,9 +133,9 @@ public final class PasswordEnterReducer implements Function2 {
             // The back action also enters Progress with the current password. Its outcome
             // therefore arrives through the same Progress branches as a submit.
             if (command instanceof PasswordEnterBackAction) {
-                ru.evtatia.sdk.march.g_2 holder = new ru.evtatia.sdk.march.g_2(new Progress(password));
-                ru.evtatia.sdk.march.a_2.b(holder, new PasswordEnterReducer$onBackAction$2(this, holder, null));
-                ru.evtatia.sdk.march.a_2.b(holder, new PasswordEnterReducer$onBackAction$3(this, null));
+                ru.evtatia.sdk.march.StateHolder holder = new ru.evtatia.sdk.march.StateHolder(new Progress(password));
+                ru.evtatia.sdk.march.MarchKt.addEffect(holder, new ProgressAction(this, holder));
+                ru.evtatia.sdk.march.MarchKt.addEffect(holder, new FetchStateLambda(this));
                 return new ru.evtatia.sdk.march.h_2(holder.a, holder.b);
             }
             // Commands not handled above keep the current content and list only source.
@@ -142,44 +143,44 @@ public final class PasswordEnterReducer implements Function2 {
         }
         if (status instanceof Progress) {
             Progress progress = (Progress) status;
-            String password = progress.password;
+            String password = progress.getPassword();
             if (command instanceof EnterPasswordSuccess) {
                 // Each outcome returns to content with the password preserved. The entered value
                 // survives both success and failure replies.
-                ru.evtatia.sdk.march.g_2 holder = new ru.evtatia.sdk.march.g_2(new PasswordEnterContent(password, 2));
-                ru.evtatia.sdk.march.a_2.d(holder, new PasswordEnterReducer$onEnterPasswordSuccess$2(this, command, null));
-                ru.evtatia.sdk.march.a_2.b(holder, new PasswordEnterReducer$onEnterPasswordSuccess$3(this, holder, null));
+                ru.evtatia.sdk.march.StateHolder holder = new ru.evtatia.sdk.march.StateHolder(new PasswordEnterContent(password, null));
+                ru.evtatia.sdk.march.MarchKt.addAsyncEffect(holder, new ShowPasswordLambda(this, command));
+                ru.evtatia.sdk.march.MarchKt.addEffect(holder, new SecondValueLambda(this, holder));
                 return new ru.evtatia.sdk.march.h_2(holder.a, holder.b);
             }
             if (command instanceof PasswordRecoverySuccess) {
-                ru.evtatia.sdk.march.g_2 holder = new ru.evtatia.sdk.march.g_2(new PasswordEnterContent(password, 2));
-                ru.evtatia.sdk.march.a_2.d(holder, new PasswordEnterReducer$onPasswordRecoverySuccess$2(this, command, null));
-                ru.evtatia.sdk.march.a_2.b(holder, new PasswordEnterReducer$onPasswordRecoverySuccess$3(this, holder, null));
+                ru.evtatia.sdk.march.StateHolder holder = new ru.evtatia.sdk.march.StateHolder(new PasswordEnterContent(password, null));
+                ru.evtatia.sdk.march.MarchKt.addAsyncEffect(holder, (Function1<Continuation<Object>, Object>) c -> EmitPasswordStateLambdaKt.emitPasswordState(this, command, c));
+                ru.evtatia.sdk.march.MarchKt.addEffect(holder, new ThirdValueLambda(this, holder));
                 return new ru.evtatia.sdk.march.h_2(holder.a, holder.b);
             }
             if (command instanceof PasswordEnterFailure) {
-                ru.evtatia.sdk.march.g_2 holder = new ru.evtatia.sdk.march.g_2(new PasswordEnterContent(password, 2));
-                ru.evtatia.sdk.march.a_2.d(holder, new PasswordEnterReducer$onPasswordEnterFailure$2(this, command, null));
-                ru.evtatia.sdk.march.a_2.b(holder, new PasswordEnterReducer$onPasswordEnterFailure$3(this, holder, null));
+                ru.evtatia.sdk.march.StateHolder holder = new ru.evtatia.sdk.march.StateHolder(new PasswordEnterContent(password, null));
+                ru.evtatia.sdk.march.MarchKt.addAsyncEffect(holder, (Function1<Continuation<Object>, Object>) c -> EmitRequestLambdaKt.emitRequest(this, command, c));
+                ru.evtatia.sdk.march.MarchKt.addEffect(holder, new FailureAction(this, holder));
                 return new ru.evtatia.sdk.march.h_2(holder.a, holder.b);
             }
             if (command instanceof InvalidPasswordFailureState) {
                 // Only this branch stores the command's own failure in the content. The other
                 // Progress branches pass 2.
-                ru.evtatia.sdk.march.g_2 holder = new ru.evtatia.sdk.march.g_2(new PasswordEnterContent(password, ((InvalidPasswordFailureState) command).failure));
-                ru.evtatia.sdk.march.a_2.b(holder, new PasswordEnterReducer$onInvalidPassword$2(this, holder, null));
+                ru.evtatia.sdk.march.StateHolder holder = new ru.evtatia.sdk.march.StateHolder(new PasswordEnterContent(password, ((InvalidPasswordFailureState) command).failure));
+                ru.evtatia.sdk.march.MarchKt.addEffect(holder, new FourthValueLambda(this, holder));
                 return new ru.evtatia.sdk.march.h_2(holder.a, holder.b);
             }
             if (command instanceof PasswordRecoveryFailure) {
-                ru.evtatia.sdk.march.g_2 holder = new ru.evtatia.sdk.march.g_2(new PasswordEnterContent(password, 2));
-                ru.evtatia.sdk.march.a_2.d(holder, new PasswordEnterReducer$onPasswordRecoveryFailure$2(this, command, null));
-                ru.evtatia.sdk.march.a_2.b(holder, new PasswordEnterReducer$onPasswordRecoveryFailure$3(this, holder, null));
+                ru.evtatia.sdk.march.StateHolder holder = new ru.evtatia.sdk.march.StateHolder(new PasswordEnterContent(password, null));
+                ru.evtatia.sdk.march.MarchKt.addAsyncEffect(holder, new ShowFailureAction(this, command));
+                ru.evtatia.sdk.march.MarchKt.addEffect(holder, new CheckExpirationAction(this, holder));
                 return new ru.evtatia.sdk.march.h_2(holder.a, holder.b);
             }
             if (command instanceof TechnicalContactSupportState) {
-                ru.evtatia.sdk.march.g_2 holder = new ru.evtatia.sdk.march.g_2(new PasswordEnterContent(password, 2));
-                ru.evtatia.sdk.march.a_2.d(holder, new PasswordEnterReducer$onTechnicalContactSupportState$2(this, null));
-                ru.evtatia.sdk.march.a_2.b(holder, new PasswordEnterReducer$onTechnicalContactSupportState$3(this, holder, null));
+                ru.evtatia.sdk.march.StateHolder holder = new ru.evtatia.sdk.march.StateHolder(new PasswordEnterContent(password, null));
+                ru.evtatia.sdk.march.MarchKt.addAsyncEffect(holder, new ShowNextStepAction(this));
+                ru.evtatia.sdk.march.MarchKt.addEffect(holder, (Function1<Continuation<Object>, Object>) c -> ForwardActionLambdaKt.forwardAction(this, holder, c));
                 return new ru.evtatia.sdk.march.h_2(holder.a, holder.b);
             }
             // Commands not listed for Progress leave it unchanged, with only source in the list.

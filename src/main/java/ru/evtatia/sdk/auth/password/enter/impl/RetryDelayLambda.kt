@@ -13,10 +13,10 @@ class RetryDelayLambda(
         // The command must be a CheckExpiration, since the cast throws otherwise.
         val check = command as CheckExpiration
         // The process may still be submitted while its expiration lies after the current server time
-        return if (check.expiresAt.isAfter(reducer.interactor.serverTimeApi.currentTime())) {
+        return if (check.expireAt.isAfter(reducer.interactor.serverTimeApi.currentTime())) {
             // Resubmits with the same password, process id and type. An expiration equal to the
             // current time counts as expired and gives idle.
-            Submit(check.password, check.processId, check.processType)
+            Submit(check.password, check.processType, check.processId)
         } else {
             PasswordEnterIdle
         }

@@ -38,8 +38,8 @@ internal suspend fun passwordEnterEffectHandler(
             // channel cannot accept.
             channel.send(
                 NoticeMessage(
-                    type = Notice.Type.ALERT,
-                    message = messageText
+                    Notice.Type.ALERT,
+                    messageText
                 )
             )
         }

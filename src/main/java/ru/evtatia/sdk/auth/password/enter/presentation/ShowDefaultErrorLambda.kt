@@ -16,8 +16,8 @@ internal suspend fun showDefaultError(
 ) {
     channel.send(
         NoticeMessage(
-            type = Notice.Type.ALERT,
-            message = context.getString(R.string.auth_default_error)
+            Notice.Type.ALERT,
+            context.getString(R.string.auth_default_error)
         )
     )
 }

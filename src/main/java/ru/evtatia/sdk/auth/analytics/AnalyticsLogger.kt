@@ -1,0 +1,15 @@
+package ru.evtatia.sdk.auth.analytics
+
+/** A sign-in event for the host app's analytics. */
+abstract class AnalyticsEvent
+
+/** Receives the sign-in SDK's analytics events. */
+fun interface AnalyticsLogger {
+    fun onNewEvent(event: AnalyticsEvent)
+}
+
+object LoginEnterPassword : AnalyticsEvent()
+
+object LoginEnterPasswordSuccess : AnalyticsEvent()
+
+object LoginTapOnLostPassword : AnalyticsEvent()

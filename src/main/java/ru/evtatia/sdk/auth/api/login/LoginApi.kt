@@ -1,0 +1,34 @@
+package ru.evtatia.sdk.auth.api.login
+
+import ru.evtatia.sdk.auth.api.ApiClient
+import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import ru.evtatia.sdk.auth.api.login.method.LoginEnterPasswordErrorResponse
+import ru.evtatia.sdk.auth.api.login.method.LoginEnterPasswordRequest
+import ru.evtatia.sdk.auth.api.login.method.LoginEnterPasswordResponse
+import ru.evtatia.sdk.auth.api.login.method.LoginEnterPasswordSuccessResponse
+import ru.evtatia.sdk.auth.api.login.method.LoginSuccessResponse
+import ru.evtatia.sdk.auth.api.login.model.LoginProcess
+import ru.evtatia.sdk.auth.api.model.processErrorOf
+
+/** The sign-in server's login calls; each gives the login process after the call. */
+class LoginApi(host: String) : ApiClient(host) {
+
+    /** Starts a login for the host app's [clientId]. */
+    suspend fun init(clientId: String): Result<LoginSuccessResponse> =
+        call("login", mapOf("clientId" to clientId), null, LoginSuccessResponse::class.java).toResult()
+
+    /** Sends the login (phone or e-mail) that the user entered. */
+    suspend fun enterLogin(processId: String, login: String): Result<LoginSuccessResponse> =
+        call("login/$processId/login", mapOf("value" to login), processId, LoginSuccessResponse::class.java).toResult()
+
+    /** Sends the password of the login's password step: the next step, or the server's refusal (`{"error": ...}`). */
+    suspend fun loginEnterPassword(processId: String, data: LoginEnterPasswordRequest): Result<LoginEnterPasswordResponse> =
+        call("login/$processId/password", data, processId, JsonNode::class.java).toResult().map { body ->
+            body.get("error")?.let { LoginEnterPasswordErrorResponse(processErrorOf(it)) } ?: LoginEnterPasswordSuccessResponse(
+                jacksonObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                    .treeToValue(body.get("process"), LoginProcess::class.java)
+            )
+        }
+}

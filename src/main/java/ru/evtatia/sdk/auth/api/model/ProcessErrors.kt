@@ -1,0 +1,49 @@
+package ru.evtatia.sdk.auth.api.model
+
+import com.fasterxml.jackson.databind.JsonNode
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** The server is still working on the step: ask again after [retryAfter] milliseconds. */
+@Parcelize
+@Serializable
+data class ErrorProcessingRequest(val retryAfter: Int? = null) : ProcessError()
+
+/** The password is wrong; [attemptsLeft] tries remain. */
+@Parcelize
+@Serializable
+data class ErrorInvalidPassword(val attemptsLeft: Int? = null) : ProcessError()
+
+/** The password or the account is wrong; [attemptsLeft] tries remain. */
+@Parcelize
+@Serializable
+data class ErrorInvalidPasswordOrAccount(val attemptsLeft: Int? = null) : ProcessError()
+
+/** The step can't go on without the support service. */
+@Parcelize
+@Serializable
+data object ErrorContactTechnicalSupport : ProcessError()
+
+/** Any other refusal, by the server's name for it. */
+@Parcelize
+@Serializable
+data class ErrorOther(val type: String) : ProcessError()
+
+/** A refusal of a step that the server gave with its reason. */
+@Parcelize
+@Serializable
+data class FeatureFailure(val error: ProcessError) : Failure()
+
+fun ProcessError.toFailure(): FeatureFailure = FeatureFailure(this)
+
+/** The server's error object, `{"type": name, ...}`, as its [ProcessError]. */
+fun processErrorOf(node: JsonNode): ProcessError {
+    val attemptsLeft = node.get("attemptsLeft")?.takeIf { it.isNumber }?.asInt()
+    return when (val type = node.path("type").asText()) {
+        "ProcessingRequest" -> ErrorProcessingRequest(node.get("retryAfter")?.takeIf { it.isNumber }?.asInt())
+        "InvalidPassword" -> ErrorInvalidPassword(attemptsLeft)
+        "InvalidPasswordOrAccount" -> ErrorInvalidPasswordOrAccount(attemptsLeft)
+        "ContactTechnicalSupport" -> ErrorContactTechnicalSupport
+        else -> ErrorOther(type)
+    }
+}

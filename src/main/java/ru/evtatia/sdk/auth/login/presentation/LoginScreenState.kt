@@ -1,0 +1,4 @@
+package ru.evtatia.sdk.auth.login.presentation
+
+/** What the login screen shows. */
+internal interface LoginScreenState
