@@ -2,13 +2,12 @@ package ru.evtatia.sdk.auth
 
 import android.app.Activity
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToLog
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
@@ -19,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 21: auth(context, config) opens the sign-in, which goes on as the server answers and returns its result. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +56,7 @@ class EvtaTiaAuthTest {
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("Sign in")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Phone or e-mail").performTextInput("user@example.com")
             compose.onNodeWithText("Continue").performClick()
-            runCatching { compose.waitUntil(5_000) { activity.isFinishing } }; println("DBG " + requests); compose.onRoot().printToLog("DBG")
+            compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
             assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
             assertEquals("token-1", scenario.result.resultData.getStringExtra(EvtaTiaAuth.EXTRA_ACCESS_TOKEN))
             assertEquals("LOGIN", scenario.result.resultData.getStringExtra(EvtaTiaAuth.EXTRA_PROCESS_TYPE))
