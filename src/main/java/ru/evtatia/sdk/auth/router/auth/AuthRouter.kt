@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.navigation.NavController
 import org.threeten.bp.OffsetDateTime
+import ru.evtatia.sdk.auth.api.AuthProcess
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 import ru.evtatia.sdk.auth.api.login.model.LoginProcess
@@ -60,6 +61,14 @@ class AuthRouter(private val navController: NavController, private val activity:
             }
         )
     }
+
+    /** The next step of a sign-in [process] that the screen [from] finished (issue 11: the password step). */
+    fun showNextStep(process: AuthProcess, from: Route) {
+        if (process is LoginProcess) openProcess(process, from) else navigate(AuthRoute.AuthLoading())
+    }
+
+    /** Opens the sign-in again from its start. */
+    fun openScreen() = navigate(AuthRoute.AuthLoading())
 
     fun back() {
         if (!navController.popBackStack()) close()

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.api.login.model
 
+import ru.evtatia.sdk.auth.api.AuthProcess
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonSubTypes
 import com.fasterxml.jackson.annotation.JsonTypeInfo
@@ -20,7 +21,7 @@ import ru.evtatia.sdk.auth.api.model.Account
     JsonSubTypes.Type(value = LoginProcessEnterOauthCode::class, name = "EnterOauthCode"),
     JsonSubTypes.Type(value = LoginProcessSuccess::class, name = "Success"),
 )
-sealed class LoginProcess {
+sealed class LoginProcess : AuthProcess {
     abstract val id: String
     abstract val expireAt: String?
 }
