@@ -51,14 +51,13 @@ class AuthRouter(private val navController: NavController, private val activity:
     /** The registration step that [process] names. */
     fun showRegistration(process: RegistrationProcess2, from: Route) {
         val type = ProcessType.REGISTRATION
-        navigate(
-            when (process) {
-                is RegistrationProcessSuccess -> AuthRoute.AuthFinishingSuccess(process.id, type, process.accessToken)
-                is RegistrationProcessSetEmail -> AuthRoute.EmailEnter(process.id, type, prefilledEmail = process.prefilledEmail)
-                is RegistrationProcessSetPassword -> AuthRoute.PasswordCreate(process.id, type)
-                else -> AuthRoute.AuthLoading(isForcedRegistration = true)
-            }
-        )
+        when (process) {
+            is RegistrationProcessSuccess -> navigate(AuthRoute.AuthFinishingSuccess(process.id, type, process.accessToken))
+            is RegistrationProcessSetEmail -> navigate(AuthRoute.EmailEnter(process.id, type, prefilledEmail = process.prefilledEmail))
+            is RegistrationProcessSetPassword -> navigate(AuthRoute.PasswordCreate(process.id, type))
+            // The phone and two-factor steps have no route here yet (auth/phone, two_fa): the caller gets a cancel.
+            else -> close()
+        }
     }
 
     fun back() {
