@@ -5,14 +5,14 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * How the host app asks for a sign-in: its client id at the sign-in server, the process to run,
- * and the server's address ([apiHost], the host setting: null keeps the default).
+ * and the server's address ([apiHost], the host setting).
  */
 @Parcelize
 data class Config(
     val clientId: String,
     val processType: ProcessType = ProcessType.LOGIN,
     val productType: ProductType? = null,
-    val apiHost: String? = null,
+    val apiHost: String = "https://evtatia.ru",
     val isDebugMode: Boolean = false,
     val accessToken: String? = null,
     val remoteConfig: RemoteConfig? = null,

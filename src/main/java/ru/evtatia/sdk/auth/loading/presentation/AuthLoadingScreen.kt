@@ -40,9 +40,6 @@ import ru.evtatia.sdk.auth.loading.impl.LoadingBusinessLogic
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 
-/** The host setting: the server that the SDK talks to, unless the config names another. */
-internal fun Config.serverHost() = apiHost ?: "https://evtatia.ru"
-
 /**
  * The loading screen that opens the sign-in: a progress while the server is asked how to go on,
  * then the step it answers; a failure shows the error with a retry.
@@ -50,8 +47,8 @@ internal fun Config.serverHost() = apiHost ?: "https://evtatia.ru"
 @Composable
 fun AuthLoadingScreen(loading: AuthRoute.AuthLoading, config: Config, resultData: ResultData, router: AuthRouter) {
     val store = viewModel {
-        val registration = RegistrationRepository(RegistrationApi(config.serverHost()), UUID.randomUUID().toString(), LocationProvider.provideLocationHeaderManager())
-        LoadingBusinessLogic.store(config.clientId, LoginApi(config.serverHost()), registration)
+        val registration = RegistrationRepository(RegistrationApi(config.apiHost), UUID.randomUUID().toString(), LocationProvider.provideLocationHeaderManager())
+        LoadingBusinessLogic.store(config.clientId, LoginApi(config.apiHost), registration)
     }
     val redirectInProgress = remember { mutableStateOf(false) }
     LaunchedEffect(store) { ForcedRegistrationCheck(store, loading, redirectInProgress).check() }

@@ -23,7 +23,6 @@ import kotlinx.coroutines.launch
 import com.jalrorel.game.free.superfarmers.R
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.login.LoginApi
-import ru.evtatia.sdk.auth.loading.presentation.serverHost
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 
@@ -36,7 +35,7 @@ internal fun LoginEnterScreen(route: AuthRoute.LoginEnter, config: Config, route
     var content by remember { mutableStateOf(Content(isProgress = false, login = "")) }
     var failed by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    val api = remember(config) { LoginApi(config.serverHost()) }
+    val api = remember(config) { LoginApi(config.apiHost) }
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center) {
         Text(stringResource(R.string.auth_login_title), style = MaterialTheme.typography.headlineSmall)
         OutlinedTextField(
