@@ -2,10 +2,11 @@ package ru.evtatia.sdk.two_fa.emailConfirm.impl
 
 import ru.evtatia.sdk.march.Handler
 import ru.evtatia.sdk.march.StateHolder
+import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm
 
 class EffectInvokeLambda(
-    private val effectRunner: Handler,
-    private val stateHolder: StateHolder
+    private val effectRunner: Handler<EmailConfirm.State, EmailConfirm.Action, EmailConfirm.Effect>,
+    private val stateHolder: StateHolder<EmailConfirm.State>
 ) {
 
     /**

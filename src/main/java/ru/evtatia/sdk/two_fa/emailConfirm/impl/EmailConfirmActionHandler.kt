@@ -15,8 +15,8 @@ class EmailConfirmActionHandler(private val repository: AuthRepository) : EmailC
      * error keeps 3.
      */
     override suspend fun confirm(processId: String, code: String, attemptsLeft: Int): EmailConfirm.Action {
-        return repository.confirmAuthSession(processId, code)
-            .map<String, EmailConfirm.Action> {
+        return repository.checkAuthSession(processId, code)
+            .map<EmailConfirm.Action, String> {
                 EmailConfirm.Action.ConfirmSuccess
             }
             .getOrElse {
@@ -33,7 +33,7 @@ class EmailConfirmActionHandler(private val repository: AuthRepository) : EmailC
 
     override suspend fun startSession(processId: String): EmailConfirm.Action {
         return repository.startAuthSession(processId, SessionType.EMAIL)
-            .map<Any, EmailConfirm.Action> {
+            .map<EmailConfirm.Action, Any> {
                 // The success value must be a SessionEmail; any other type throws
                 // ClassCastException.
                 EmailConfirm.Action.SessionStartSuccess(sessionEmail = it as SessionEmail)

@@ -7,7 +7,7 @@ import ru.evtatia.sdk.march.Transition
 import ru.evtatia.sdk.march.asyncEffect
 import ru.evtatia.sdk.march.invoke
 import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm
-import util.syncEffects
+import ru.evtatia.sdk.march.syncEffects
 
 /**
  * Maps each (state, action) pair to the next state plus the effects to run. Repository calls go
@@ -17,7 +17,7 @@ internal class EmailConfirmReducer(
     private val initEffect: suspend (EmailConfirm.State) -> EmailConfirm.Action,
     private val confirmEffect: suspend (EmailConfirm.State) -> EmailConfirm.Action,
     private val dismissEffect: suspend () -> EmailConfirm.Action,
-    private val repository: EmailConfirmActionHandler,
+    private val repository: EmailConfirmStore,
     private val analyticsLogger: EmailConfirm.AnalyticsLogger?
 ) : (EmailConfirm.State, EmailConfirm.Action) -> Transition<EmailConfirm.State, EmailConfirm.Action> {
 
@@ -31,7 +31,7 @@ internal class EmailConfirmReducer(
         return when (state) {
             is EmailConfirm.State.Init -> when(action) {
                 is EmailConfirm.Action.SessionStartSuccess -> StateHolder(
-                    EmailConfirm.State.Content(state.processId, action.session, "", enableConfirmAction = false)
+                    EmailConfirm.State.Content(state.processId, action.sessionEmail, "", enableConfirmAction = false)
                 ).run {
                     // Inside the holder `this.state` is the new state, plain `state` is the incoming one.
                     this {
@@ -104,7 +104,7 @@ internal class EmailConfirmReducer(
                     this {
                         // Takes confirmCode from the Content state left behind, which equals the
                         // one copied into Confirm.
-                        repository.confirmCode(state.session.type, state.processId, state.confirmCode)
+                        repository.confirm(state.processId, state.confirmCode, state.session.attemptsLeft)
                     }
                     Transition(this.state, effects)
                 }

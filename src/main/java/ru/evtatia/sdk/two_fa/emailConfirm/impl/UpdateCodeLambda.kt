@@ -10,8 +10,8 @@ class UpdateCodeLambda(private val store: EmailConfirmStore, private val action:
         // The second argument is true once the length reaches codeLength. With 6, "12345" gives
         // false and "123456" or longer gives true.
         return EmailConfirm.Action.UpdateCode(
-            action.confirmCode,
-            action.confirmCode.length >= content.session.codeLength
+            action.code,
+            action.code.length >= content.session.codeLength
         )
     }
 
