@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import crypto.CipherUtils;
-import files.StringUtils;
+import util.StringUtils;
 
 public final class RemoteConfigManager implements TransferCallback {
     /**

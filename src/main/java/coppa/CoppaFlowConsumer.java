@@ -27,7 +27,7 @@ import games.my.mrgs.utils.optional.BiConsumer;
 import java.util.HashMap;
 import java.util.Map;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -106,11 +106,11 @@ public final class CoppaFlowConsumer implements BiConsumer<Boolean, MRGSCOPPASho
             localization = (Localization) hashMap.get(str);
             Map map = UiLocalization.p;
 
-            LazyHolder uiLocalizations = (LazyHolder) map.get(str);
+            Lazy uiLocalizations = (Lazy) map.get(str);
             // UI strings come from UiLocalization.p, with "en" as the fallback when the chosen
             // entry or its value is null.
             if (uiLocalizations == null || (uiLocalization = (UiLocalization) uiLocalizations.getValue()) == null) {
-                uiLocalization = (UiLocalization) ((LazyHolder) map.get("en")).getValue();
+                uiLocalization = (UiLocalization) ((Lazy) map.get("en")).getValue();
             }
             final CoppaOptionsBuilder optionsBuilder = new CoppaOptionsBuilder();
             optionsBuilder.appId = owner.appId;

@@ -20,7 +20,7 @@ import events.EventRequest;
 
 import executors.BlockingExecutor;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import transport.BackgroundTask;
 

@@ -35,7 +35,7 @@ import menu.MenuCallback
 import menu.MenuModel
 import time.Clock
 import units.ScreenDensity
-import util.CipherUtils
+import crypto.CipherUtils
 
 import org.json.JSONObject
 

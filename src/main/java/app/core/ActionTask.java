@@ -24,7 +24,7 @@ import advertising.AdvertisingIdSuccessRunnable;
 import biometric.BankListStore;
 import avatar.crop.CropOverlayView;
 import app.device.InternalThreads;
-import helpers.CipherUtils;
+import crypto.CipherUtils;
 import app.spay.mb0;
 import ru.fp.sdk.corext.tv_2;
 import app.tasks.TransferWorker;

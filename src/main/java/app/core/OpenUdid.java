@@ -12,8 +12,8 @@ import games.my.mrgs.internal.h_2;
 import io.bidmachine.displays.mapper.d_2;
 import io.bidmachine.media3.exoplayer.source.d0_2;
 
-import common.StringUtils;
-import helpers.CipherUtils;
+import util.StringUtils;
+import crypto.CipherUtils;
 
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;

@@ -18,13 +18,13 @@ public abstract class InternalThreads {
         // Runs tasks one at a time, in submission order.
         singleExecutor = Executors.newSingleThreadExecutor();
         int n;
-        n = games.my.mrgs.internal.utils.ThreadUtils.a;
+        n = games.my.mrgs.internal.utils.ThreadUtils.cpuCount;
         // Same sizing as AppThreadPool: the unbounded queue caps it at n threads, which carry
         // their own thread name.
         executor =
                 new java.util.concurrent.ThreadPoolExecutor(n, Integer.MAX_VALUE, 5L,
                         TimeUnit.SECONDS, new java.util.concurrent.LinkedBlockingQueue<Runnable>(),
-                        new androidx.loader.content.f_2("MRGS internal thread"));
+                        runnable -> new Thread(runnable, "MRGS internal thread"));
         // Posts work to the main looper's thread.
         mainHandler = new Handler(Looper.getMainLooper());
     }

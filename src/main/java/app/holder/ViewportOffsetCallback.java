@@ -4,7 +4,7 @@ import android.app.Fragment;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import app.text.StringUtils;
+import util.StringUtils;
 import games.my.mrgs.MRGSLog;
 
 /**

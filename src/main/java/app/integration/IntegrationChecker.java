@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import app.device.AdvertisingIds;
 import app.server.ServerCheckResult;
-import app.util.StringUtils;
+import util.StringUtils;
 
 import games.my.mrgs.MRGSDevice;
 import games.my.mrgs.MRGSIntegrationCheckResult;

@@ -3,7 +3,7 @@ package app.metrics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.crypto.CipherUtils;
+import crypto.CipherUtils;
 import app.device.AdvertisingIds;
 import app.dispatch3.IndexedCallback;
 import app.storage.MetricEventStorage;

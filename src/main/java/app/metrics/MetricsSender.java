@@ -2,7 +2,7 @@ package app.metrics;
 
 import androidx.compose.foundation.lazy.layout.d0_2;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 import fingerprint.collect.HostConfig;
 

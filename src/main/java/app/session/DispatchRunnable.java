@@ -47,10 +47,10 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import app.storage.CipherUtils;
+import crypto.CipherUtils;
 
 import app.util.SharedPrefs;
-import app.util.StringUtils;
+import util.StringUtils;
 
 /**
  * Runs one of several deferred callbacks, selected by {@code mode}.

@@ -9,7 +9,7 @@ import games.my.mrgs.MRGSPurchaseEvent;
 import games.my.mrgs.internal.e0_2;
 import games.my.mrgs.utils.MRGSJson;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import result.Either;
 

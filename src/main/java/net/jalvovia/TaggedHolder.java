@@ -106,7 +106,7 @@ import props.PropertyOwner;
 
 import reflection.ClassData;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import app.util3.AppUtilsKt;
 

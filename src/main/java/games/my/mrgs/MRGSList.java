@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import crypto.CipherUtils;
 
-import storage.StringUtils;
+import util.StringUtils;
 
 /**
  * List stored in a file as an encrypted Java-serialized stream. Elements must be serializable for

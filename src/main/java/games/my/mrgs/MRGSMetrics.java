@@ -22,7 +22,7 @@ import mrgs.events.CustomPurchaseEvent;
 import mrgs.events.GooglePurchaseEvent2;
 import mrgs.events.MetricRunnable;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * Static entry points for reporting metrics and purchases.

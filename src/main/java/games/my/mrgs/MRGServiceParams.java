@@ -8,7 +8,7 @@ import keyevent.ServiceValidator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * Parameter set

@@ -7,7 +7,7 @@ import games.my.mrgs.MRGSDevice;
 import games.my.mrgs.MRGService;
 import app.core.AdvertisingIdProvider;
 import ids.DefaultIdProvider;
-import tools.StringUtils;
+import util.StringUtils;
 
 /**
  * Reads the advertising id off the main thread and reports success or failure to the callback on

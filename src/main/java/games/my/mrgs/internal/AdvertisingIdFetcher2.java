@@ -6,7 +6,7 @@ import android.util.Log;
 import games.my.mrgs.MRGSDevice;
 import app.core.AdvertisingIdHolder;
 import app.core.AdvertisingIdProvider;
-import xe.StringUtils;
+import util.StringUtils;
 
 /**
  * <p>Runnable for fetching Advertising ID on Non-UI thread</p>

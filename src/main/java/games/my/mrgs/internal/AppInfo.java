@@ -8,9 +8,9 @@ import android.os.Build;
 import android.util.Base64;
 import android.util.Log;
 
-import cipher.CipherUtils;
+import crypto.CipherUtils;
 import app.bridge.PaintCodec;
-import common.StringUtils;
+import util.StringUtils;
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSMap;
 import games.my.mrgs.MRGService;

@@ -32,13 +32,13 @@ import app.integration.IntegrationChecker;
 import app.integration.IntegrationResult;
 import app.integration.SdkInfo;
 import integration.SdkVersionRegistry;
-import preferences.CipherUtils;
+import crypto.CipherUtils;
 import config.MRGSConfig;
 import config.RemoteConfigListener;
 import config.RemoteConfigManager;
 import games.my.mrgs.internal.diagnostics.SelfDiagnosticsCore;
 import app.config.MrgServiceSettings;
-import text.StringUtils;
+import util.StringUtils;
 
 import games.my.mrgs.MRGSBroadcastReceiver;
 import games.my.mrgs.MRGSDevice;

@@ -1,9 +1,9 @@
 package games.my.mrgs.internal;
 
-import cipher.CipherUtils;
-import common.PrefsEditor;
-import common.SharedPrefs;
-import common.StringUtils;
+import crypto.CipherUtils;
+import storage.PrefsEditor;
+import storage.SharedPrefs;
+import util.StringUtils;
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSMap;
 import games.my.mrgs.internal.api.HttpRequest;

@@ -29,7 +29,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 import result.Either;
 
-import util.NameValuePair;
+import common.NameValuePair;
 
 /**
  * Holds one HTTP request and, after perform, its result. Fill postParams, fileParts and headers

@@ -18,8 +18,8 @@ import games.my.mrgs.utils.MRGSJson;
 import net.jalvovia.TaggedHolder;
 import fingerprint.collect.HostConfig;
 import result.Either;
-import tools.NameValuePair;
-import tools.StringUtils;
+import common.NameValuePair;
+import util.StringUtils;
 import keyevent.ServiceValidator;
 
 import java.io.File;

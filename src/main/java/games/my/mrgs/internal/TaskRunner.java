@@ -12,7 +12,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.inject.Provider;
 
 import app.bridge.PaintCodec;
-import cipher.CipherUtils;
+import crypto.CipherUtils;
 import consent.ConsentCallback;
 import consent.ConsentParams;
 import fingerprint.collect.PipelineFunctions;

@@ -18,7 +18,7 @@ import games.my.mrgs.internal.logger.LogListener;
 import games.my.mrgs.internal.utils.ThreadUtils;
 import net.jalvovia.TaggedHolder;
 import app.tasks.TransferWorker;
-import tools.StringUtils;
+import util.StringUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;

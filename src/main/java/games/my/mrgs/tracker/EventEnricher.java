@@ -10,7 +10,7 @@ import games.my.mrgs.internal.mygames.MyGamesUtils;
 import games.my.mrgs.utils.optional.Consumer;
 import app.device.AdvertisingIds;
 import clock.TimeUtils;
-import text.StringUtils;
+import util.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

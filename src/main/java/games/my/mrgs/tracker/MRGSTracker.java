@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import checks.NullChecks;
-import common.StringUtils;
+import util.StringUtils;
 import crypto.CipherUtils;
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSUsers;

@@ -2,7 +2,7 @@ package games.my.mrgs.tracker;
 
 import games.my.mrgs.MRGSDevice;
 import games.my.mrgs.MRGSLog;
-import text.StringUtils;
+import util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -27,8 +27,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import core.CipherUtils;
-import common.StringUtils;
+import crypto.CipherUtils;
+import util.StringUtils;
 
 /**
  * Collects events per endpoint key and sends them in size-limited JSON batches, at most once per

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.utils.MRGSJson;
-import text.StringUtils;
+import util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;

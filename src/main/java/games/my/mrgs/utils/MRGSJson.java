@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.StringUtils;
+import util.StringUtils;
 
 public class MRGSJson {
 

@@ -32,8 +32,8 @@ import gdpr.GdprEventManager;
 import coppa.CoppaImpl;
 import coppa.CoppaStorage;
 import appcontext.ContextHolder;
-import utils.PrefsEditor;
-import utils.StringUtils;
+import storage.PrefsEditor;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -69,7 +69,7 @@ import responses.EmailCreateResponse;
 
 import app.security.storage.SecureStorageHelper;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import tasks.DispatchTask;
 

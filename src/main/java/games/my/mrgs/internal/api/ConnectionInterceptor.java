@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.foundation.lazy.layout.d0_2;
 
 import common.NameValuePair;
-import common.StringUtils;
+import util.StringUtils;
 
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.internal.utils.ThreadUtils;

@@ -12,8 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import storage.CipherUtils
-import util.SharedPrefs
+import crypto.CipherUtils
+import storage.SharedPrefs
 
 class HostProvider {
 

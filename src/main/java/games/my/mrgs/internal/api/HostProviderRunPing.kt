@@ -8,7 +8,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import prefs.CipherUtils
+import crypto.CipherUtils
 
 /**
  * Pings every known host in parallel, then stores the chosen host with a timestamp.

@@ -8,7 +8,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.TreeSet
 import kotlin.math.pow
-import storage.CipherUtils
+import crypto.CipherUtils
 
 /**
  * One class with three behaviours picked by mode. state holds the matching object: the masked

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.foundation.lazy.layout.d0_2;
 
 import common.NameValuePair;
-import common.StringUtils;
+import util.StringUtils;
 
 import app.dispatch3.ThrowingPredicate;
 

@@ -2,7 +2,7 @@ package games.my.mrgs.internal.api;
 
 import android.util.Log;
 
-import common.StringUtils;
+import util.StringUtils;
 
 import crypto.CipherUtils;
 

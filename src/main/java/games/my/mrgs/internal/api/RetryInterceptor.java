@@ -2,7 +2,7 @@ package games.my.mrgs.internal.api;
 
 import helpers.Utils;
 
-import tools.NameValuePair;
+import common.NameValuePair;
 
 import java.io.IOException;
 import java.util.ArrayList;

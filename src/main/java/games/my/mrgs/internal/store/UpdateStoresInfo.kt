@@ -5,7 +5,7 @@ import io.bidmachine.o1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import storage.CipherUtils
+import crypto.CipherUtils
 
 internal suspend fun CoroutineScope.updateStoresInfo(manager: StoreManager) {
     while (true) {

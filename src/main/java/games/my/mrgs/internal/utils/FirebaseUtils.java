@@ -1,6 +1,6 @@
 package games.my.mrgs.internal.utils;
 
-import support.LazyHolder;
+import kotlin.Lazy;
 
 public abstract class FirebaseUtils {
    /**
@@ -8,5 +8,5 @@ public abstract class FirebaseUtils {
     */
    public static String cachedLibName;
    public static boolean libExistsChecked;
-   public static final LazyHolder libExistsLazy = kotlin.a_2.b(FirebaseUtils$isLibExist$2.INSTANCE);
+   public static final Lazy libExistsLazy = kotlin.LazyKt.lazy(FirebaseUtils$isLibExist$2.INSTANCE);
 }

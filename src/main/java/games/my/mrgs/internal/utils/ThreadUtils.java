@@ -17,11 +17,11 @@ public final class ThreadUtils {
    public static final int cpuCount = Runtime.getRuntime().availableProcessors();
 
    public static Executor getSerialExecutor() {
-      return InternalThreads.serialExecutor;
+      return InternalThreads.singleExecutor;
    }
 
    public static void invokeInBackground(Runnable runnable) {
-      InternalThreads.backgroundExecutor.execute(runnable);
+      InternalThreads.executor.execute(runnable);
    }
 
    public static <T> void invokeInBackground(Callable<T> callable, BackgroundCallback errorCallback) {

@@ -26,7 +26,7 @@ import o1.StyleBase;
 
 import ru.evtatia.sdk.two_fa.net.a_2;
 
-import xe.StringUtils;
+import util.StringUtils;
 
 /**
  * Shared state and builders for one notification. Fields hold defaults that subclasses overwrite

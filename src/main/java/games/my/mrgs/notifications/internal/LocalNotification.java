@@ -32,7 +32,7 @@ import o1.NotificationStyle;
 import ru.evtatia.sdk.two_fa.net.a_2;
 import ru.evtatia.sdk.two_fa.phoneCall.presentation.f_2;
 
-import xe.StringUtils;
+import util.StringUtils;
 
 /**
  * A local notification rebuilt from the extras of the Intent it was scheduled with. Each optional

@@ -26,9 +26,9 @@ import net.jalvovia.TaggedHolder;
 import app.integration.IntegrationChecker;
 import prefs.AppUtils;
 import app.util3.AppUtilsKt;
-import storage.CipherUtils;
+import crypto.CipherUtils;
 import app.tasks.TransferWorker;
-import text.StringUtils;
+import util.StringUtils;
 
 import games.my.mrgs.MRGSList;
 import games.my.mrgs.MRGSLog;
@@ -250,7 +250,7 @@ public final class NotificationCenterImpl extends MRGSNotificationCenter {
         // Nothing cached yet: decrypt the persisted notification list
         storedNotifications = new LinkedHashMap<>();
         try {
-          byte[] encrypted = StringUtils.decode((String) localNotificationStore.encodedData.getValue());
+          byte[] encrypted = StringUtils.readFile((String) localNotificationStore.cacheFilePath.getValue());
           if (encrypted != null && encrypted.length != 0) {
             String key = ReflectionHelper.decodeString(ReflectionHelper.encodedKey);
             Charset charset = Charsets.UTF_8;

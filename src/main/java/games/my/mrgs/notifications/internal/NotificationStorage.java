@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import common.StringUtils;
+import util.StringUtils;
 import crypto.CipherUtils;
 import games.my.mrgs.MRGSList;
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.internal.ReflectionHelper;
 import games.my.mrgs.notifications.MRGSPushNotification;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -28,8 +28,8 @@ public final class NotificationStorage {
     /**
      * Both paths are resolved on first getValue(), so the constructor touches no files.
      */
-    public final LazyHolder cacheFilePath = kotlin.a_2.b(new NotificationStorage$cacheFilePath$2(this));
-    public final LazyHolder cacheFilePathLegacy = kotlin.a_2.b(new NotificationStorage$cacheFilePathLegacy$2(this));
+    public final Lazy cacheFilePath = kotlin.LazyKt.lazy(new NotificationStorageCacheFilePath2(this));
+    public final Lazy cacheFilePathLegacy = kotlin.LazyKt.lazy(new NotificationStorageCacheFilePathLegacy2(this));
 
     public NotificationStorage(@NonNull Context context) {
         this.context = context;

@@ -1,6 +1,6 @@
 package games.my.mrgs.notifications.internal
 
-import strings.StringUtils
+import util.StringUtils
 
 internal class NotificationStorageCacheFilePath2(private val storage: NotificationStorage) : () -> String {
     override fun invoke(): String {

@@ -1,6 +1,6 @@
 package games.my.mrgs.notifications.internal
 
-import strings.StringUtils
+import util.StringUtils
 
 internal class NotificationStorageCacheFilePathLegacy2(private val storage: NotificationStorage) : () -> String {
     override fun invoke(): String {

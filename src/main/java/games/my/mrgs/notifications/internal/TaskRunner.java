@@ -20,7 +20,7 @@ import games.my.mrgs.notifications.internal.exceptions.NotificationInvalidTimeEx
 import app.util3.AppUtilsKt;
 import app.core.MultiHandler;
 import app.media2.MediaHelper;
-import cipher.CipherUtils;
+import crypto.CipherUtils;
 import requests.RequestMapper;
 import layers.LayerGroup;
 import support.ErrorLogger;

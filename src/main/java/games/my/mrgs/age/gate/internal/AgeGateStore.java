@@ -29,7 +29,7 @@ import sdk.support.SdkCallbacks;
 public final class AgeGateStore {
 
     public static final AgeGateStore INSTANCE = new AgeGateStore();
-    public static final jf.h_2 fallbackGate = kotlin.a_2.b(new FactoryProvider(19));
+    public static final jf.h_2 fallbackGate = kotlin.LazyKt.lazy(new FactoryProvider(19));
     public static final MRGSAgeGateConfig config = new MRGSAgeGateConfig();
     public static final GdprMetricReporter metricSender = new GdprMetricReporter();
     public static final AgeGateHelper eventSender = new AgeGateHelper(23);

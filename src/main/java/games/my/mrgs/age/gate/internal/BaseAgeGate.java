@@ -32,7 +32,7 @@ public abstract class BaseAgeGate extends MRGSAgeGate {
     public final jf.h_2 scope;
     public BaseAgeGate() {
         SupplierDispatcher provider = new SupplierDispatcher(this, 2);
-        this.scope = kotlin.a_2.b(provider);
+        this.scope = kotlin.LazyKt.lazy(provider);
     }
 
     @NonNull

@@ -43,7 +43,7 @@ public final class GdprMetricReporter implements Consumer, OnSuccessListener {
     public final Object callback;
     public GdprMetricReporter() {
         FactoryProvider initializer = new FactoryProvider(20);
-        this.callback = kotlin.a_2.b(initializer);
+        this.callback = kotlin.LazyKt.lazy(initializer);
     }
 
     public GdprMetricReporter(Object obj) {

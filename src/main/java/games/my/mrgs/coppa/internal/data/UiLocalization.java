@@ -14,9 +14,9 @@ public final class UiLocalization {
     public static final Map<String, Object> p = new HashMap<>();
 
     static {
-        p.put("en", kotlin.a_2.b(new DefaultsProvider(25)));
-        p.put("ko", kotlin.a_2.b(new DefaultsProvider(26)));
-        p.put("ptbr", kotlin.a_2.b(new DefaultsProvider(27)));
+        p.put("en", kotlin.LazyKt.lazy(new DefaultsProvider(25)));
+        p.put("ko", kotlin.LazyKt.lazy(new DefaultsProvider(26)));
+        p.put("ptbr", kotlin.LazyKt.lazy(new DefaultsProvider(27)));
     }
 
     public final String errorTitle;

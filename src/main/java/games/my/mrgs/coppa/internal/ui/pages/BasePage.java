@@ -11,7 +11,7 @@ import games.my.mrgs.coppa.internal.data.Localization;
 
 import java.util.List;
 
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * A page of the COPPA dialog. It fills its HTML with localized text and reacts to action URLs.

@@ -12,7 +12,7 @@ import games.my.mrgs.coppa.MRGSCOPPAShowResult;
 import games.my.mrgs.coppa.internal.ResultHandler;
 import games.my.mrgs.coppa.internal.data.Localization;
 import games.my.mrgs.coppa.internal.ui.CoppaOptions;
-import text.StringUtils;
+import util.StringUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import games.my.mrgs.gdpr.internal.GdprTask;
 import games.my.mrgs.internal.utils.ThreadUtils;
 import http.RequestCallback;
 import net.jalvovia.TaggedHolder;
-import text.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

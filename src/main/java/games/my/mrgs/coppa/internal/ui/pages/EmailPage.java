@@ -20,7 +20,7 @@ import games.my.mrgs.coppa.internal.data.UiLocalization;
 import games.my.mrgs.coppa.internal.ui.CoppaOptions;
 import games.my.mrgs.gdpr.internal.GdprTask;
 import games.my.mrgs.internal.utils.ThreadUtils;
-import text.StringUtils;
+import util.StringUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
