@@ -11,6 +11,24 @@ class HostConfig {
     var state: String? = null
     var nonce: String? = null
 
+    /** The game-services SDK's server hosts (MRGServiceImpl.hostConfig), set by MRGService.setHost. */
+    @JvmField var host: String = ""
+    @JvmField var apiHost: String = ""
+
+    constructor()
+
+    /** The game-services SDK's config; the kind is not used. */
+    constructor(@Suppress("UNUSED_PARAMETER") kind: Int)
+
+    fun getHost(): String = host
+
+    /** Plain http: ServerRequest switches to https itself when a request asks for SECURE. */
+    fun getBaseUrl(): String = "http://$host"
+
+    fun hostUrl(): String = getBaseUrl()
+
+    fun apiUrl(): String = "http://" + if (apiHost.endsWith("/")) apiHost else "$apiHost/"
+
     fun parseResult(intent: Intent): SidAuthResult {
         val data = intent.data ?: return SidAuthResult(isSuccess = false)
         val state = data.getQueryParameter("state")

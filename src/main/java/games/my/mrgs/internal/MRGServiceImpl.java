@@ -528,7 +528,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
         this.store = new StoreManager(this.context);
         this.serverTimeClock = ServerTimeOffset.getInstance(this.context);
 
-        MRGServiceLogger.getInstance().loggerDelegate = this.logger;
+        MRGServiceLogger.getInstance().delegate = this.logger;
         AppInfo appInfo = AppInfo.getInstance();
         appInfo.appId = params.getAppId();
         appInfo.appSecret = params.getAppSecret();

@@ -39,6 +39,7 @@ class HostProvider {
          */
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HostProvider() }
 
+        @JvmStatic
         fun getInstance(): HostProvider = instance
 
 
