@@ -227,6 +227,22 @@ public final class MultiAdapter implements CcpaAgreementState, games.my.mrgs.int
     }
 
     /**
+     * Type 5, the game-services SDK's HTTP call: sends the request (secondary) through the client's
+     * (primary) interceptors, then over the connection, with the client's timeouts.
+     */
+    public games.my.mrgs.internal.api.HttpResponse execute() throws IOException {
+        return newCall();
+    }
+
+    public games.my.mrgs.internal.api.HttpResponse newCall() throws IOException {
+        games.my.mrgs.internal.api.RequestIdGeneratorSnapshot client = (games.my.mrgs.internal.api.RequestIdGeneratorSnapshot) primary;
+        games.my.mrgs.internal.api.HttpRequest request = (games.my.mrgs.internal.api.HttpRequest) secondary;
+        ArrayList<Object> interceptors = new ArrayList<>(client.interceptors);
+        interceptors.add(new games.my.mrgs.internal.api.ConnectionInterceptor());
+        return new games.my.mrgs.internal.api.Chain(request, this, interceptors, client.start, client.step, client.counter, 0).proceed(request);
+    }
+
+    /**
      * When u_2.a is at least 35 and a transfer is given, the codec goes into transfer.codecs only
      * if there is no controller or the controller accepted it. The result of that set add is then
      * passed to a_2.j.

@@ -14,9 +14,9 @@ import games.my.mrgs.MRGSDevice;
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSUsers;
 import games.my.mrgs.MRGService;
-import games.my.mrgs.internal.api.s_2;
+import games.my.mrgs.internal.api.NamedSource;
 import games.my.mrgs.internal.MRGServiceImpl;
-import games.my.mrgs.internal.u0_2;
+import games.my.mrgs.internal.TransferManager2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -47,13 +47,13 @@ public final class MetricsReporter {
     }
 
     /**
-     * When u0_2.j is not set yet, an error is reported and nothing is requested.
+     * When TransferManager2.apiSession is not set yet, an error is reported and nothing is requested.
      */
     public static void sendMetrics(String openUDID) {
         String currentUserId;
         String country;
         String appsFlyerUid;
-        s_2 all = u0_2.j;
+        NamedSource all = TransferManager2.apiSession;
         if (all != null) {
             currentUserId = (String) MRGSUsers.getInstance().getCurrentUserIdOptional().d("");
             country = MRGSDevice.getInstance().getCountry();
@@ -120,8 +120,8 @@ public final class MetricsReporter {
                 ((Context) eventStorage.context).getSharedPreferences("mrgs_metric_event_storage", 0).edit().putString("events", null).putInt("count", 0).apply();
             }
             if (!events.isEmpty()) {
-                s_2 apiSession = u0_2.j;
-                // Throws NullPointerException if u0_2.j is unset even though the service reports
+                NamedSource apiSession = TransferManager2.apiSession;
+                // Throws NullPointerException if TransferManager2.apiSession is unset even though the service reports
                 // being initialized.
                 Objects.requireNonNull(apiSession);
                 MetricsSender sender = new MetricsSender(apiSession);

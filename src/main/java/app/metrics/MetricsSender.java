@@ -12,10 +12,9 @@ import games.my.mrgs.internal.api.MediaType;
 import games.my.mrgs.internal.api.Method;
 import games.my.mrgs.internal.api.RequestBuilder;
 import games.my.mrgs.internal.api.HttpRequest;
-import games.my.mrgs.internal.api.r_2;
-import games.my.mrgs.internal.api.s_2;
+import games.my.mrgs.internal.api.NamedSource;
 import games.my.mrgs.internal.SendingBufferAddTask;
-import games.my.mrgs.internal.u0_2;
+import games.my.mrgs.internal.TransferManager2;
 import games.my.mrgs.utils.optional.Consumer;
 
 import java.util.List;
@@ -25,23 +24,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class MetricsSender implements MRGSDevice.CallbackOpenUDID, Consumer {
-    public final r_2 api;
+    public final NamedSource api;
 
-    public MetricsSender(r_2 api, String currentUserId, String country, String advertisingId, String appSetId,
+    public MetricsSender(NamedSource api, String currentUserId, String country, String advertisingId, String appSetId,
             String appsFlyerUid, String openUDID) {
         this.api = api;
     }
 
-    public MetricsSender(r_2 api) {
+    public MetricsSender(NamedSource api) {
         this.api = api;
     }
 
     @Override // games.my.mrgs.utils.optional.Consumer
     public void accept(Object o) {
-        // The argument must be a List of MetricEvent, and api must be an s_2; otherwise a
+        // The argument must be a List of MetricEvent, and api must be a NamedSource; otherwise a
         // ClassCastException is thrown.
         List list = (List) o;
-        s_2 session = (s_2) this.api;
+        NamedSource session = (NamedSource) this.api;
         JSONArray array = new JSONArray();
         for (MetricEvent event : (List<MetricEvent>) list) {
             try {
@@ -53,8 +52,8 @@ public final class MetricsSender implements MRGSDevice.CallbackOpenUDID, Consume
         // No request is built when every event failed or the list was empty.
         if (array.length() > 0) {
             RequestBuilder request = new RequestBuilder();
-            HostConfig hostConfig = session.b;
-            String appId = session.a;
+            HostConfig hostConfig = session.source;
+            String appId = session.name;
             // The base URL is concatenated without a separator, so it must end in '/'. With app id
             // 42 the path becomes api/42/event/metrics/add/.
             request.url(hostConfig.getBaseUrl().concat("api/{app_id}/event/metrics/add/").replace("{app_id}", appId));
@@ -62,7 +61,7 @@ public final class MetricsSender implements MRGSDevice.CallbackOpenUDID, Consume
             request.method(Method.POST, body);
             request.persistent = true;
             HttpRequest builtRequest = request.build();
-            Thread worker = u0_2.a;
+            Thread worker = TransferManager2.transferThread;
             StringUtils.execute(new SendingBufferAddTask(builtRequest, 0));
         } else {
             MRGSLog.error("MRGServiceApi#metrics, wasn't sent, because events size is 0: ");

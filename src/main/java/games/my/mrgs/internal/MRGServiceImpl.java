@@ -657,7 +657,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
         configManager.listeners.add(this);
         addListener("config", configManager);
 
-        NamedSource apiSession = TransferManager2.session;
+        NamedSource apiSession = TransferManager2.apiSession;
         MRGSDevice.getInstance().getOpenUDID(new OpenUdidCallback(apiSession, 6));
 
         // These flags are set last. Until they are set, checkIntegration reports that the service

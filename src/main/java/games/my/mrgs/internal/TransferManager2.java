@@ -78,8 +78,8 @@ public abstract class TransferManager2 {
                     );
                     RequestIdGenerator builder = new RequestIdGenerator();
                     // 30 seconds is the default passed for each named timeout.
-                    builder.connectTimeout = HttpRequests.resolveTimeout("connectTimeout", 30L, TimeUnit.SECONDS);
-                    builder.readTimeout = HttpRequests.resolveTimeout("readTimeout", 30L, TimeUnit.SECONDS);
+                    builder.start = HttpRequests.checkedDuration("connectTimeout", 30L, TimeUnit.SECONDS);
+                    builder.step = HttpRequests.checkedDuration("readTimeout", 30L, TimeUnit.SECONDS);
                     // interceptors
                     builder.addInterceptor(new RetryInterceptor());
                     builder.addInterceptor(new HttpInterceptor(0));

@@ -3,7 +3,7 @@ package games.my.mrgs.gdpr.internal
 import games.my.mrgs.internal.api.Method
 import games.my.mrgs.internal.api.RequestBuilder
 import games.my.mrgs.internal.api.RetryConfiguration
-import games.my.mrgs.internal.api.TimeoutSettings
+import games.my.mrgs.internal.api.TimeoutConfig
 import kotlin.jvm.internal.Ref
 import ru.evtatia.sdk.auth.router.AuthRoute
 
@@ -35,7 +35,7 @@ class ConfigurationMapper(
                 require(secondTimeout > 0L) { "Only positive timeout value is allowed" }
                 val thirdTimeout = if (flag) 30000L else 5000L
                 require(thirdTimeout > 0L) { "Only positive timeout value is allowed" }
-                builder.timeouts = TimeoutSettings(firstTimeout, secondTimeout, thirdTimeout)
+                builder.timeouts = TimeoutConfig(firstTimeout, secondTimeout, thirdTimeout)
                 val retryConfiguration = RetryConfiguration()
                 // Defaults are applied before the configuration is attached to the builder.
                 retryConfiguration.applyDefaults()

@@ -42,7 +42,7 @@ public final class Chain {
      * Running past the list end fails. A null response, or a response with a null body, is
      * rejected.
      */
-    @Nullable
+    @NonNull
     public final HttpResponse proceed(@NonNull HttpRequest request) throws IOException {
         if (index >= interceptors.size()) {
             Assertions.fail();

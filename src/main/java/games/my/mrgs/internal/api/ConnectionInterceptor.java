@@ -67,7 +67,7 @@ public final class ConnectionInterceptor implements Interceptor2 {
         try {
             writeBody(urlConnection, request, mediaType);
 
-            final AdvertisingIdSuccessRunnable timeouts = request.timeouts;
+            final TimeoutConfig timeouts = request.timeouts;
             // The write timeout also bounds the wait for the response code. The request's own
             // positive value overrides the chain's, and 0 means wait without a limit.
             final long timeout = (timeouts != null && timeouts.writeTimeout > 0) ? timeouts.writeTimeout : chain.writeTimeout;
@@ -143,7 +143,7 @@ public final class ConnectionInterceptor implements Interceptor2 {
     @Override
     public HttpResponse intercept(@NonNull Chain chain) throws IOException {
         final HttpRequest request = chain.request;
-        final AdvertisingIdSuccessRunnable timeouts = request.timeouts;
+        final TimeoutConfig timeouts = request.timeouts;
         final Method method = request.method;
         final long connectTimeout = (timeouts != null && timeouts.connectTimeout > 0)
                 ? timeouts.connectTimeout : chain.connectTimeout;

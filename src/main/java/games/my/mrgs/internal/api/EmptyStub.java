@@ -1,4 +1,4 @@
 package games.my.mrgs.internal.api;
 
-public final class EmptyStub {
+public final class EmptyStub extends BaseStub {
 }

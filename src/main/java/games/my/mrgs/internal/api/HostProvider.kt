@@ -23,13 +23,13 @@ class HostProvider {
         /**
          * The slash is stripped, so this is a bare host name that can be compared with URI hosts.
          */
-        private val defaultHost: String = "primary.service.example/".replace("/", "")
+        internal val defaultHost: String = "primary.service.example/".replace("/", "")
 
         /**
          * Only these hosts are accepted, from storage or from failing URLs. Anything else falls
          * back to defaultHost.
          */
-        private val knownHosts: List<String> = listOf(
+        internal val knownHosts: List<String> = listOf(
             defaultHost,
             "backup.service.example",
         )
@@ -60,21 +60,21 @@ class HostProvider {
     var currentHost: String = defaultHost
     @Volatile
     var pingFailures = 0
-    val httpClient: HttpRequestHandler
+    val httpClient: RequestIdGeneratorSnapshot
 
     //endregion
 
     init {
-        val builder = HttpRequestHandlerBuilder()
+        val builder = RequestIdGenerator()
         val unit = TimeUnit.SECONDS
-        builder.readTimeout = checkDuration("readTimeout", 15L, unit)
-        builder.connectTimeout = checkDuration("connectTimeout", 15L, unit)
-        builder.writeTimeout = checkDuration("readTimeout", 20L, unit)
+        builder.step = HttpUtils.checkDuration("readTimeout", 15L, unit)
+        builder.start = HttpUtils.checkDuration("connectTimeout", 15L, unit)
+        builder.counter = HttpUtils.checkDuration("readTimeout", 20L, unit)
         // Order matters: the retry-mode interceptor built with noRetry() runs first, then header
         // logging with Authorization and Cookie masked.
-        builder.addInterceptor(HttpInterceptor { it.noRetry() })
+        builder.addInterceptor(HttpInterceptor { it.disableRetries() })
         builder.addInterceptor(HttpInterceptor(0.toByte(), 2))
-        httpClient = HttpRequestHandler(builder)
+        httpClient = RequestIdGeneratorSnapshot(builder)
         val savedHost = CipherUtils.getString("core.current_host", "")
         currentHost = savedHost
         // An empty or unknown saved host is replaced by defaultHost. Its check time is zeroed, and
@@ -127,7 +127,7 @@ class HostProvider {
                 // Failures are counted per ping cycle, so the count restarts at zero.
                 pingFailures = 0
                 MRGSLog.d("HostProvider run ping.")
-                pingJob = scope.launch { runPing() }
+                pingJob = scope.launch { runPing(this@HostProvider) }
             } catch (e: Exception) {
                 MRGSLog.error("HostProvider: couldn't run ping, cause: ${e.message}", e)
             }

@@ -7,6 +7,6 @@ internal object HostProviderHttpClientConfig : (RetryConfiguration) -> Unit {
     override fun invoke(conf: RetryConfiguration) {
         conf.maxRetries = 2
         conf.retryOnResponse = HostProviderRetryOnResponse
-        conf.retryOnException = `HttpRequestRetry$Configuration$retryOnException$1`(true)
+        conf.retryOnException = HttpRequestRetryConfigurationRetryOnException(true)
     }
 }

@@ -9,6 +9,8 @@ import java.io.IOException
 import java.util.TreeSet
 import kotlin.math.pow
 import crypto.CipherUtils
+import games.my.mrgs.internal.api.HttpRequests.hasCompressedEncoding
+import games.my.mrgs.internal.api.HttpRequests.isValidHeaderValue
 
 /**
  * One class with three behaviours picked by mode. state holds the matching object: the masked
@@ -30,11 +32,11 @@ class HttpInterceptor private constructor(
         if (mode == HEADER_LOG_MODE) TreeSet(String.CASE_INSENSITIVE_ORDER).apply {
             add("Authorization")
             add("Cookie")
-        } else HttpRequestRetryConfiguration().also(RetryRequestInterceptor())
+        } else RetryConfiguration().also(RetryRequestInterceptor())
     )
 
-    constructor(function: (HttpRequestRetryConfiguration) -> Unit) : this(
-        REQUEST_RETRY_MODE, HttpRequestRetryConfiguration().also(function))
+    constructor(function: (RetryConfiguration) -> Unit) : this(
+        REQUEST_RETRY_MODE, RetryConfiguration().also(function))
 
     /**
      * Any int gives host-swap mode bound to the shared HostProvider.
@@ -68,7 +70,7 @@ class HttpInterceptor private constructor(
 
                 var request = requestBuilder.build()
                 // A configuration set on the request overrides this interceptor's own.
-                val config = originalRequest.retryConfig ?: state as HttpRequestRetryConfiguration
+                val config = originalRequest.retryConfig ?: state as RetryConfiguration
                 val maxRetries = config.maxRetries
                 var response: HttpResponse? = null
                 // latency gets the first attempt's start time and duration the finish time. Both
@@ -80,9 +82,9 @@ class HttpInterceptor private constructor(
                         response = chain.proceed(request)
                         // When retries run out or shouldRetry refuses, the response is returned
                         // even if it is an error. With maxRetries 0 there is exactly one attempt.
-                        if (retryCount >= maxRetries || !config.shouldRetry(
-                                BaseStub(), originalRequest, response
-                            )
+                        if (retryCount >= maxRetries || !(config.retryOnResponse.invoke(
+                                EmptyStub(), originalRequest, response
+                            ) as Boolean)
                         ) {
                             val responseBuilder = response.newBuilder()
                             responseBuilder.latency = initialLatency
@@ -92,13 +94,13 @@ class HttpInterceptor private constructor(
                     } catch (t: Throwable) {
                         // The same limit applies to exceptions. Past it, the throwable propagates
                         // unchanged.
-                        if (retryCount >= maxRetries || !config.shouldRetryOnException(
-                                BaseStub(), originalRequest, t
-                            )
+                        if (retryCount >= maxRetries || !(config.retryOnException.invoke(
+                                EmptyStub(), originalRequest, t
+                            ) as Boolean)
                         ) throw t
                     }
                     retryCount++
-                    val delay = config.delayMillis as HttpRequestRetryConfigurationExponentialDelay
+                    val delay = config.delayStrategy as HttpRequestRetryConfigurationExponentialDelay
                     ThreadUtils.sleepSafe(minOf(delay.base.pow(retryCount).toLong() * 1000L, delay.maxDelayMs))
                     // Until some attempt has returned a response, the same request is resent
                     // without chain headers.

@@ -21,7 +21,7 @@ public final class HttpRequest {
     @Nullable public final d0_2 body;
     public final boolean persistent;
     @Nullable public final RetryConfiguration retryConfig;
-    @Nullable public final AdvertisingIdSuccessRunnable timeouts;
+    @Nullable public final TimeoutConfig timeouts;
 
     public HttpRequest(RequestBuilder builder) {
         this.url = builder.url;

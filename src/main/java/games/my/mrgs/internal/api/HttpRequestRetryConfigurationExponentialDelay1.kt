@@ -9,8 +9,8 @@ import kotlin.math.pow
 internal class HttpRequestRetryConfigurationExponentialDelay(
     internal val maxDelayMs: Long = MAX_DELAY_MS,
     internal val base: Double = 2.0
-) : (DelayContext, Int) -> Long {
-    override fun invoke(context: DelayContext, retries: Int): Long {
+) : (BaseStub, Int) -> Long {
+    override fun invoke(context: BaseStub, retries: Int): Long {
         // With base 2: retries 3 gives 8 * 1000 = 8000 ms, and retries 5 gives 32000, capped to
         // 30000.
         return minOf((base.pow(retries).toLong()) * 1000L, maxDelayMs)

@@ -1,6 +1,5 @@
 package games.my.mrgs.internal.api
 
-import io.bidmachine.o1_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -14,7 +13,7 @@ internal class HttpRequestRetryConfigurationRetryOnException(
     override fun invoke(stub: BaseStub, request: HttpRequest, exception: Throwable): Boolean {
         // Timeout and connect failures retry only when retryOnTimeout is set. Any other failure is
         // retried unless exception itself is a CancellationException.
-        return when(o1_2.q0(exception)){
+        return when(if (exception is CancellationException) exception.cause ?: exception else exception){
             is TimeoutException, is ConnectException,  is SocketTimeoutException -> retryOnTimeout
             else -> exception !is CancellationException
         }

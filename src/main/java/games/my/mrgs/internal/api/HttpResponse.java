@@ -8,7 +8,7 @@ public final class HttpResponse {
     public final HttpRequest request;
     public final int code;
     public final String message;
-    public final ArrayList headers;
+    public final ArrayList<common.NameValuePair> headers;
     public final String body;
     public final long sentAt;
     public final long receivedAt;

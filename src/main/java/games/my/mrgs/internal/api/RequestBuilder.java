@@ -29,7 +29,7 @@ public final class RequestBuilder {
     public d0_2 body;
     public boolean persistent;
     public RetryConfiguration retryConfig;
-    public AdvertisingIdSuccessRunnable timeouts;
+    public TimeoutConfig timeouts;
 
     public RequestBuilder() {
         method = Method.GET;

@@ -15,6 +15,8 @@ import java.util.ArrayList;
  */
 public final class RequestIdGenerator {
     public final Object prefix;
+    // As the SDK's HTTP client builder: start, step and counter are the connect, read and write
+    // timeouts in ms, value the interceptors and prefix the call dispatcher.
     public int start;
     public int step;
     public int counter;

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function3;
  */
 public final class RetryConfiguration {
 
-    public Function3 retryOnResponse = HttpRequestRetry$Configuration$retryOnServerErrors$1.i;
-    public Function3 retryOnException = new HttpRequestRetry$Configuration$retryOnException$1(false);
-    public final Function2 delayStrategy = new HttpRequestRetry$Configuration$exponentialDelay$1();
+    public Function3 retryOnResponse = HttpRequestRetryConfigurationRetryOnServerErrors1Kt.getHttpRequestRetryConfigurationRetryOnServerErrors();
+    public Function3 retryOnException = new HttpRequestRetryConfigurationRetryOnException(false);
+    public final Function2 delayStrategy = new HttpRequestRetryConfigurationExponentialDelay();
     public int maxRetries = 3;
 
     /**
@@ -20,8 +20,8 @@ public final class RetryConfiguration {
      */
     public final void disableRetries() {
         this.maxRetries = 0;
-        this.retryOnResponse = HttpRequestRetry$Configuration$noRetry$1.i;
-        this.retryOnException = HttpRequestRetry$Configuration$noRetry$2.i;
+        this.retryOnResponse = HttpRequestRetryConfigurationNoRetry1Kt.getHttpRequestRetryConfigurationNoRetry1();
+        this.retryOnException = HttpRequestRetryConfigurationNoRetry2Kt.getHttpRequestRetryConfigurationNoRetry2();
     }
 
 }

@@ -2,7 +2,6 @@ package games.my.mrgs.internal.api;
 
 import java.util.Comparator;
 
-import compare.CompareUtils;
 
 /**
  * Orders entries by ascending weight.
@@ -10,6 +9,6 @@ import compare.CompareUtils;
 public final class WeightComparator implements Comparator {
     @Override
     public int compare(Object entry1, Object entry2) {
-        return CompareUtils.compare(((WeightedEntry) entry1).weight, ((WeightedEntry) entry2).weight);
+        return Float.compare(((WeightedEntry) entry1).weight, ((WeightedEntry) entry2).weight);
     }
 }

@@ -137,7 +137,7 @@ public final class e_2 implements n_2, io.bidmachine.media3.extractor.e_2, io.bi
             case 18:
                 MetricsReporter metricsReporter = (MetricsReporter) this.delegate;
                 MetricEvent metricEvent = (MetricEvent) value;
-                ComposeUiUtils composeUiUtils = metricsReporter.storage;
+                app.storage.MetricEventStorage composeUiUtils = metricsReporter.storage;
                 // The read, append and write of the stored list run under one lock on the storage
                 // object, so two events added at once cannot overwrite each other. Other writers
                 // of this preference must lock the same object.
