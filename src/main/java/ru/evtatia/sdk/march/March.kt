@@ -37,7 +37,7 @@ class h_2<out S, out A>(a: S, b: List<Effect>) : Transition<S, A>(a, b)
 typealias Output<S, A> = Transition<S, A>
 
 /** Builds a transition: the new state and the effects added to it. */
-open class g_2<S, out A>(@JvmField val a: S) {
+open class g_2<out S, out A>(@JvmField val a: S) {
     @JvmField
     val b: MutableList<Effect> = ArrayList()
 }
@@ -82,6 +82,9 @@ object a_2 {
 
     @JvmStatic
     fun b(holder: g_2<*, *>, block: suspend () -> Any?) = addEffect(holder, block)
+
+    @JvmStatic
+    fun d(holder: g_2<*, *>, block: suspend () -> Any?) = addAsyncEffect(holder, block)
 }
 
 object MarchHelpers {
