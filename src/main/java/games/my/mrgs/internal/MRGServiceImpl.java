@@ -92,6 +92,8 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
     public StoreManager store;
 
     public final HashMap<String, List<ServiceListener>> listeners = new HashMap<>();
+    /** The host activity's results go to these (MRGService.onActivityResult); DeviceInfo2 registers them. */
+    public final ArrayList<Object> activityResultListeners = new ArrayList<>();
 
     public Handler handler = null;
 
@@ -317,7 +319,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
         // The first call sends the request and leaves the callback registered under
         // "checkIntegration" until the answer arrives. Once the checker is marked checked, later
         // calls build the result locally without a request.
-        if (!checker.isChecked) {
+        if (!checker.integrationCheckRequestCompleted) {
             IntegrationCheckCallback checkCallback = new IntegrationCheckCallback(checker, dispatcher, params, callback);
             ((MRGServiceImpl) MRGService.getInstance()).addListener("checkIntegration", checkCallback);
             String platformName = params.getPlatform().platformName;
@@ -511,7 +513,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
         MRGSLog.function();
 
         IntegrationChecker.getInstance().bundleId = context.getPackageName();
-        IntegrationChecker.getInstance().initializationStarted = true;
+        IntegrationChecker.getInstance().initStarted = true;
         MRGSLog.d("MRGS Initialization (6.38.2:11441)");
 
         this.context = context.getApplicationContext();
@@ -530,8 +532,8 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
 
         MRGServiceLogger.getInstance().delegate = this.logger;
         AppInfo appInfo = AppInfo.getInstance();
-        appInfo.appId = params.getAppId();
-        appInfo.appSecret = params.getAppSecret();
+        appInfo.clientVersion = params.getAppId();
+        appInfo.clientId = params.getAppSecret();
 
         MrgServiceSettings settings = MrgServiceSettings.instance;
         settings.params = params.copy();
@@ -600,10 +602,10 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
 
         OpenUdid openUdid = OpenUdid.getInstance();
         openUdid.platform = platform;
-        openUdid.ignoreAndroidId = skipAdvIds;
+        openUdid.skipAndroidId = skipAdvIds;
 
-        final HashMap trackingFlags = settings.trackingFlags;
-        final HashMap parameters = settings.externalSdkParameters;
+        final HashMap trackingFlags = settings.values;
+        final HashMap parameters = settings.externalSdkElements;
         moduleRegistry.initModules(this, settings.params, trackingFlags, parameters);
 
         // The handler must exist before the purchase tracking task below is posted and before any
@@ -630,7 +632,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
 
         // a store that fails to register is skipped
         try {
-            StoreRequestQueue.stores.add(new GoogleStore(this.context));
+            StoreRequestQueue.requests.add(new GoogleStore(this.context));
         } catch (Throwable ignored) {
         }
 
