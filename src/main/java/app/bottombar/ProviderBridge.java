@@ -7,8 +7,7 @@ import android.webkit.WebView;
 
 import androidx.core.view.WindowInsetsCompat;
 
-import viewutil.InitialPadding;
-import viewutil.InsetsListener;
+import com.google.android.material.internal.ViewUtils;
 
 import fingerprint.collect.ContextHolder;
 
@@ -47,7 +46,7 @@ import webview.ProviderFactory;
  * so calling a method that does not match the delegate throws ClassCastException.
  */
 public final class ProviderBridge
-                                      implements InsetsListener, ProviderFactory, d_2, InstanceFactory, AdvertisingIdSuccessRunnable {
+                                      implements ViewUtils.OnApplyWindowInsetsListener, ProviderFactory, d_2, InstanceFactory, AdvertisingIdSuccessRunnable {
 
     public Object delegate;
 
@@ -130,7 +129,7 @@ public final class ProviderBridge
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view,
                                                   WindowInsetsCompat insets,
-                                                  InitialPadding initialPadding) {
+                                                  ViewUtils.RelativePadding initialPadding) {
         // The flags l0, m0 and n0 choose which insets are recorded. A change in the bottom inset
         // is stored but never triggers a reset.
         BottomAppBar app = (BottomAppBar) delegate;

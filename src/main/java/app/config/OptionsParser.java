@@ -18,13 +18,24 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import util.StringUtils;
 
-public final class OptionsParser extends ru.evtatia.sdk.kassa.payments.api.a_2 {
+public final class OptionsParser {
     public final String appId;
     public final String appKey;
 
     public OptionsParser(String appId, String appKey) {
         this.appId = appId;
         this.appKey = appKey;
+    }
+
+    /** An option's boolean: a Boolean as is, the text "true" or "1", or else the default when missing. */
+    public static boolean F(Object value, boolean defaultValue) {
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        if (value instanceof String && !((String) value).isEmpty()) {
+            return "true".equalsIgnoreCase((String) value) || "1".equals(value);
+        }
+        return defaultValue;
     }
 
     /**
@@ -101,8 +112,8 @@ public final class OptionsParser extends ru.evtatia.sdk.kassa.payments.api.a_2 {
             }
             return init;
         }
-        PipelineFunctions.throwIllegalArgument(androidx.privacysandbox.ads.adservices.java.internal.a_2.k("Couldn't read \"platform\": ", platformName,
-                " from \"Options\" section of MRGService.xml config"));
+        PipelineFunctions.throwIllegalArgument("Couldn't read \"platform\": " + platformName
+                + " from \"Options\" section of MRGService.xml config");
         return null;
     }
 }

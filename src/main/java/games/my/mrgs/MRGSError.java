@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import ru.evtatia.sdk.kassa.payments.checkoutParameters.a_2;
 
 /**
  * Class descriptor of error.
@@ -17,7 +16,17 @@ public class MRGSError implements Parcelable {
      */
     public static String MRGS_DOMAIN = "games.my.mrgs";
 
-    public static final Parcelable.Creator<MRGSError> CREATOR = new a_2(20);
+    public static final Parcelable.Creator<MRGSError> CREATOR = new Parcelable.Creator<MRGSError>() {
+        @Override
+        public MRGSError createFromParcel(Parcel source) {
+            return new MRGSError(source);
+        }
+
+        @Override
+        public MRGSError[] newArray(int size) {
+            return new MRGSError[size];
+        }
+    };
 
     public final String domain;
 

@@ -8,13 +8,11 @@ import androidx.core.view.WindowInsetsCompat;
 import app.bottombar.ProviderBridge;
 import games.my.mrgs.MRGService;
 import games.my.mrgs.internal.logger.LogListener;
-import insets.InsetsPadding;
-import insets.InsetsPaddingListener;
-import insets.ViewDirection;
+import com.google.android.material.internal.ViewUtils;
 
 import java.util.ArrayDeque;
 
-public final class MRGServiceLogger implements InsetsPaddingListener {
+public final class MRGServiceLogger implements ViewUtils.OnApplyWindowInsetsListener {
 
     public static MRGServiceLogger instance;
     public boolean verboseEnabled;
@@ -87,14 +85,14 @@ public final class MRGServiceLogger implements InsetsPaddingListener {
     }
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat inWindowInsets, InsetsPadding initialPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat inWindowInsets, ViewUtils.RelativePadding initialPadding) {
         // Here the flags choose which insets are added. verboseEnabled adds bottom, debugEnabled
         // adds left and traceFunctions adds right. For LTR with left inset 24 and start 8, start
         // becomes 32, and under RTL that inset goes to end.
         if (verboseEnabled) {
             initialPadding.bottom += inWindowInsets.getSystemWindowInsetBottom();
         }
-        boolean rtl = ViewDirection.isRtl(view);
+        boolean rtl = ViewUtils.isLayoutRtl(view);
         if (debugEnabled) {
             if (rtl) {
                 initialPadding.end += inWindowInsets.getSystemWindowInsetLeft();
