@@ -32,13 +32,13 @@ import app.integration.IntegrationChecker;
 import app.integration.IntegrationResult;
 import app.integration.SdkInfo;
 import integration.SdkVersionRegistry;
-import preferences.CipherUtils;
+import crypto.CipherUtils;
 import config.MRGSConfig;
 import config.RemoteConfigListener;
 import config.RemoteConfigManager;
 import games.my.mrgs.internal.diagnostics.SelfDiagnosticsCore;
 import app.config.MrgServiceSettings;
-import text.StringUtils;
+import util.StringUtils;
 
 import games.my.mrgs.MRGSBroadcastReceiver;
 import games.my.mrgs.MRGSDevice;
@@ -92,6 +92,8 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
     public StoreManager store;
 
     public final HashMap<String, List<ServiceListener>> listeners = new HashMap<>();
+    /** The host activity's results go to these (MRGService.onActivityResult); DeviceInfo2 registers them. */
+    public final ArrayList<Object> activityResultListeners = new ArrayList<>();
 
     public Handler handler = null;
 
@@ -317,7 +319,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
         // The first call sends the request and leaves the callback registered under
         // "checkIntegration" until the answer arrives. Once the checker is marked checked, later
         // calls build the result locally without a request.
-        if (!checker.isChecked) {
+        if (!checker.integrationCheckRequestCompleted) {
             IntegrationCheckCallback checkCallback = new IntegrationCheckCallback(checker, dispatcher, params, callback);
             ((MRGServiceImpl) MRGService.getInstance()).addListener("checkIntegration", checkCallback);
             String platformName = params.getPlatform().platformName;
@@ -511,7 +513,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
         MRGSLog.function();
 
         IntegrationChecker.getInstance().bundleId = context.getPackageName();
-        IntegrationChecker.getInstance().initializationStarted = true;
+        IntegrationChecker.getInstance().initStarted = true;
         MRGSLog.d("MRGS Initialization (6.38.2:11441)");
 
         this.context = context.getApplicationContext();
@@ -528,10 +530,10 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
         this.store = new StoreManager(this.context);
         this.serverTimeClock = ServerTimeOffset.getInstance(this.context);
 
-        MRGServiceLogger.getInstance().loggerDelegate = this.logger;
+        MRGServiceLogger.getInstance().delegate = this.logger;
         AppInfo appInfo = AppInfo.getInstance();
-        appInfo.appId = params.getAppId();
-        appInfo.appSecret = params.getAppSecret();
+        appInfo.clientVersion = params.getAppId();
+        appInfo.clientId = params.getAppSecret();
 
         MrgServiceSettings settings = MrgServiceSettings.instance;
         settings.params = params.copy();
@@ -600,10 +602,10 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
 
         OpenUdid openUdid = OpenUdid.getInstance();
         openUdid.platform = platform;
-        openUdid.ignoreAndroidId = skipAdvIds;
+        openUdid.skipAndroidId = skipAdvIds;
 
-        final HashMap trackingFlags = settings.trackingFlags;
-        final HashMap parameters = settings.externalSdkParameters;
+        final HashMap trackingFlags = settings.values;
+        final HashMap parameters = settings.externalSdkElements;
         moduleRegistry.initModules(this, settings.params, trackingFlags, parameters);
 
         // The handler must exist before the purchase tracking task below is posted and before any
@@ -630,7 +632,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
 
         // a store that fails to register is skipped
         try {
-            StoreRequestQueue.stores.add(new GoogleStore(this.context));
+            StoreRequestQueue.requests.add(new GoogleStore(this.context));
         } catch (Throwable ignored) {
         }
 
@@ -657,7 +659,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
         configManager.listeners.add(this);
         addListener("config", configManager);
 
-        NamedSource apiSession = TransferManager2.session;
+        NamedSource apiSession = TransferManager2.apiSession;
         MRGSDevice.getInstance().getOpenUDID(new OpenUdidCallback(apiSession, 6));
 
         // These flags are set last. Until they are set, checkIntegration reports that the service
