@@ -9,7 +9,7 @@ import ru.evtatia.sdk.two_fa.utils.FailureMapper
 
 internal class PhoneCallEffectHandler(
     private val onConfirmSuccess: () -> Unit,
-    private val onOpenSession: (SessionType) -> Unit,
+    private val onOpenSession: (SessionType?) -> Unit,
     private val noticeChannel: Channel<NoticeMessage>,
     private val failureMapper: FailureMapper
 ) {
@@ -23,7 +23,7 @@ internal class PhoneCallEffectHandler(
             }
 
             is PhoneCall.Effect.OpenNextAvailableSession -> {
-                onOpenSession.invoke(effect.sessionType)
+                onOpenSession.invoke(effect.nextSessionType)
             }
 
             is PhoneCall.Effect.ShowFailure -> {
@@ -32,7 +32,7 @@ internal class PhoneCallEffectHandler(
                 noticeChannel.send(
                     NoticeMessage(
                         Notice.Type.ALERT,
-                        text = failureMapper.map(effect.failure, null)
+                        failureMapper.map(effect.failure, null)
                     )
                 )
             }
