@@ -6,7 +6,7 @@ package app.spay
  * @property isSpasiboEnabled Доступность бонусов
  * @property count количество бонусов
  */
-internal data class BonusesInfo(
+data class BonusesInfo(
     val isSpasiboEnabled: Boolean,
     val count: Int?
 )

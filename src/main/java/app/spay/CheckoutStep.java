@@ -6,7 +6,13 @@ public enum CheckoutStep {
     BNPL_PLAN,
     ALL_RESPONSES,
     ALL,
-    MERCHANT_DATA;
+    MERCHANT_DATA,
+    PAYMENT_PLAN,
+    CARDS,
+    BIND_CARD,
+    ORDER,
+    PAYMENT,
+    PAYMENT_SUCCESS;
 
     CheckoutStep() {
     }
