@@ -23,7 +23,7 @@ abstract class BaseBindingFragment<VM : BaseErrorViewModel, B : ViewBinding> : F
     lateinit var viewModel: VM
     var binding: B? = null
     var navigator: PaymentMarker2? = null
-    abstract val viewModelClass: Class<VM>
+    abstract fun getViewModelClass(): Class<*>
     var resourceProvider: PageRepository? = null
 
     abstract fun injectDependencies()
@@ -51,7 +51,7 @@ abstract class BaseBindingFragment<VM : BaseErrorViewModel, B : ViewBinding> : F
                 this,
                 (requireActivity() as RedirectActivity).viewModelFactory!!
             )
-                .get(viewModelClass)
+                .get(getViewModelClass() as Class<VM>)
             viewModel.onLifecycleEvent(FragmentEvent.CREATED)
         } else {
             // With no factory, no view model is created and the payment error path runs instead;

@@ -30,8 +30,7 @@ internal class DivaricationFragment : BaseBindingFragment<BindingStateViewModel,
         }
     }
 
-    override val viewModelClass: Class<BindingStateViewModel>
-        get() = BindingStateViewModel::class.java
+    override fun getViewModelClass(): Class<BindingStateViewModel> = BindingStateViewModel::class.java
 
     override fun createBinding(): DivaricationBinding? {
         // Inflated without a parent; the base class returns this root from onCreateView.

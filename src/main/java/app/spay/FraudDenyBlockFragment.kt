@@ -16,8 +16,7 @@ import spay.sdk.view.SPayTextView
 class FraudDenyBlockFragment :
     BaseBindingFragment<FraudDenyBlockViewModel, FraudDenyBlockBinding>() {
 
-    override val viewModelClass: Class<FraudDenyBlockViewModel>
-        get() = FraudDenyBlockViewModel::class.java
+    override fun getViewModelClass(): Class<FraudDenyBlockViewModel> = FraudDenyBlockViewModel::class.java
 
     /**
      * Returns the binding only when every required view is found, and otherwise reports the first

@@ -22,8 +22,7 @@ internal class FraudReviewFragment : BaseBindingFragment<SessionSource, FraudRev
         }
     }
 
-    override val viewModelClass: Class<SessionSource>
-        get() = SessionSource::class.java
+    override fun getViewModelClass(): Class<SessionSource> = SessionSource::class.java
 
     override fun createBinding(): FraudReviewBinding {
         // Inflated without a parent, so nothing is attached yet. The root view must be a

@@ -98,8 +98,7 @@ internal class FraudReviewHintFragment :
         }
     }
 
-    override val viewModelClass: Class<FraudReviewViewModel>
-        get() = FraudReviewViewModel::class.java
+    override fun getViewModelClass(): Class<FraudReviewViewModel> = FraudReviewViewModel::class.java
 
     override fun onStart() {
         super.onStart()

@@ -33,8 +33,7 @@ class LoggerFragment : BaseBindingFragment<LoggerViewModel, LoggerBinding>() {
         uri?.let { requireContext().contentResolver.openOutputStream(it)?.use { out -> out.write(viewModel.logs.joinToString("\n").toByteArray()) } }
     }
 
-    override val viewModelClass: Class<LoggerViewModel>
-        get() = LoggerViewModel::class.java
+    override fun getViewModelClass(): Class<LoggerViewModel> = LoggerViewModel::class.java
 
     override fun createBinding(): LoggerBinding? {
         val view = layoutInflater.inflate(R.layout.spay_layout_logger, null, false)

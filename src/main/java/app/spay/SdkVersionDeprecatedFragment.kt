@@ -13,8 +13,7 @@ import viewbinding.ViewBinding
  * Ошибка устаревшей версии сдк
  */
 class SdkVersionDeprecatedFragment : BaseStateFragment<ErrorViewState, CardSectionBinding>() {
-    override val viewModelClass: Class<ErrorViewState>
-        get() = ErrorViewState::class.java
+    override fun getViewModelClass(): Class<ErrorViewState> = ErrorViewState::class.java
 
     /**
      * If the registry is null, spayFactory and paymentApi are left unassigned.

@@ -30,7 +30,7 @@ class SmsOtpFragment :
 
     var otpReceiver: OtpReceiver? = null
 
-    override val viewModelClass: Class<CallbackHolder> = CallbackHolder::class.java
+    override fun getViewModelClass(): Class<CallbackHolder> = CallbackHolder::class.java
 
     override fun createBinding(): ViewBinding {
         // Inflated without a parent, and the root is later cast to ConstraintLayout, so the layout
