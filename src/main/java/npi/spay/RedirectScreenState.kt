@@ -1,5 +1,7 @@
 package npi.spay
 
+import app.spay.Resource
+
 /**
  * Holds only the title resource for the redirect screen.
  */
