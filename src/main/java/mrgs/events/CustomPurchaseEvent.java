@@ -1,6 +1,6 @@
 package mrgs.events;
 
-import requests.ServerRequest;
+import requests.BaseRequest;
 
 import games.my.mrgs.MRGSPurchaseEvent;
 
@@ -16,7 +16,7 @@ public final class CustomPurchaseEvent extends MRGSPurchaseEvent {
      * Custom purchases cannot become a server request, so this always throws.
      */
     @Override
-    public final ServerRequest b() {
+    public final BaseRequest b() {
         throw new IllegalArgumentException("CustomPurchaseEvent can't converted to MRGSRequest.");
     }
 }

@@ -2,11 +2,11 @@ package mrgs.events;
 
 import fingerprint.collect.PipelineFunctions;
 
-import requests.ServerRequest;
+import requests.BaseRequest;
 
 import games.my.mrgs.MRGSMap;
 import games.my.mrgs.MRGSPurchaseEvent;
-import games.my.mrgs.internal.e0_2;
+import games.my.mrgs.internal.BankCheckReceiptRequest;
 import games.my.mrgs.utils.MRGSJson;
 
 import util.StringUtils;
@@ -33,7 +33,7 @@ public final class GooglePurchaseEvent extends MRGSPurchaseEvent {
     }
 
     @Override
-    public final ServerRequest b() {
+    public final BaseRequest b() {
         String skuDetailsString = this.skuDetails;
         // The three inputs are checked in order, and the first null or empty one stops the build
         // with an IllegalArgumentException.
@@ -97,19 +97,19 @@ public final class GooglePurchaseEvent extends MRGSPurchaseEvent {
                     String transactionReceipt = MRGSJson.stringWithMap(transactionReceiptMap);
                     // quantity defaults to 1 when purchase data has none.
                     Integer quantity = (Integer)purchaseDataMap.get("quantity", 1);
-                    e0_2 request = new e0_2();
-                    AbstractMap params = (MRGSMap) request.c;
-                    request.i(productId);
-                    AbstractMap product = request.e;
+                    BankCheckReceiptRequest request = new BankCheckReceiptRequest();
+                    AbstractMap params = (MRGSMap) request.body;
+                    request.setTransactionIdentifier(productId);
+                    AbstractMap product = request.product;
                     product.put("localizedDescription", description);
                     product.put("localizedTitle", title);
                     params.put("productType", productType);
-                    params.put("userId", MRGSPurchaseEvent.a());
+                    params.put("userId", MRGSPurchaseEvent.getCurrentUserId());
                     params.put("transactionId", transactionId);
                     params.put("transactionReceipt", transactionReceipt);
-                    params.put("billing", this.a);
+                    params.put("billing", this.id);
                     params.put("quantity", quantity);
-                    AbstractMap extras = (MRGSMap) request.d;
+                    AbstractMap extras = (MRGSMap) request.flags;
                     // The raw inputs are passed along unchanged in the extras.
                     extras.put("GOOGLE_ITEM", this.skuDetails);
                     extras.put("GOOGLE_DATA", this.purchaseData);

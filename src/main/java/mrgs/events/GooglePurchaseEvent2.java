@@ -169,7 +169,7 @@ public final class GooglePurchaseEvent2 extends MRGSPurchaseEvent {
                         payload.put("createTime", purchaseTime / 1000);
                     }
                     addDeviceInfo(payload);
-                    String currentUserId = MRGSPurchaseEvent.a();
+                    String currentUserId = MRGSPurchaseEvent.getCurrentUserId();
                     if (!StringUtils.isEmpty(currentUserId)) {
                         JSONObject userJson = new JSONObject();
                         userJson.put("userId", currentUserId);

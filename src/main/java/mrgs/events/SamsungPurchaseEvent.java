@@ -8,7 +8,7 @@ import result.Either;
 
 import games.my.mrgs.MRGSMap;
 import games.my.mrgs.MRGSPurchaseEvent;
-import games.my.mrgs.internal.e0_2;
+import games.my.mrgs.internal.BankCheckReceiptRequest;
 import games.my.mrgs.utils.MRGSJson;
 
 import util.StringUtils;
@@ -33,17 +33,17 @@ public final class SamsungPurchaseEvent extends MRGSPurchaseEvent {
         if (!StringUtils.isEmpty(itemJson)) {
             String purchaseVoJson = this.mPurchaseVoJson;
             if (!StringUtils.isEmpty(purchaseVoJson)) {
-                e0_2 request = new e0_2();
-                ((MRGSMap) request.c).put("billing", a);
-                ((MRGSMap) request.c).put("userId", MRGSPurchaseEvent.a());
+                BankCheckReceiptRequest request = new BankCheckReceiptRequest();
+                ((MRGSMap) request.body).put("billing", a);
+                ((MRGSMap) request.body).put("userId", MRGSPurchaseEvent.getCurrentUserId());
                 final MRGSMap itemMap = MRGSJson.mapWithString(itemJson);
                 String itemId = (String) itemMap.get("mItemId", "");
-                request.i(itemId);
+                request.setTransactionIdentifier(itemId);
                 String itemType = (String) itemMap.get("mType", "");
-                ((MRGSMap) request.c).put("productType", itemType);
+                ((MRGSMap) request.body).put("productType", itemType);
                 String itemName = (String) itemMap.get("mItemName", "");
-                request.e.put("localizedTitle", itemName);
-                request.e.put("localizedDescription", (String) itemMap.get("mItemDesc", ""));
+                request.product.put("localizedTitle", itemName);
+                request.product.put("localizedDescription", (String) itemMap.get("mItemDesc", ""));
                 final Object itemPrice = itemMap.get("mItemPrice");
                 // A present mItemPrice must be a Double, or the cast throws ClassCastException.
                 final Either price = itemPrice != null ? Either.of((Double) itemPrice) : Either.EMPTY;
@@ -54,19 +54,19 @@ public final class SamsungPurchaseEvent extends MRGSPurchaseEvent {
                 if (price.isPresent() && currency.isPresent()) {
                     final double priceValue = ((Double) price.get()).doubleValue();
                     final String localeIdentifier = (String) currency.get();
-                    request.e.put("price", Double.valueOf(priceValue));
-                    request.e.put("localeIdentifier", localeIdentifier);
+                    request.product.put("price", Double.valueOf(priceValue));
+                    request.product.put("localeIdentifier", localeIdentifier);
                 } else {
-                    request.e.put("price", (String) itemMap.get("mItemPriceString", ""));
+                    request.product.put("price", (String) itemMap.get("mItemPriceString", ""));
                 }
                 MRGSMap purchaseMap = MRGSJson.mapWithString(purchaseVoJson);
                 String paymentId = (String) purchaseMap.get("mPaymentId", "");
-                ((MRGSMap) request.c).put("transactionId", paymentId);
-                ((MRGSMap) request.c).put("transactionReceipt", (String) purchaseMap.get("mPurchaseId", ""));
+                ((MRGSMap) request.body).put("transactionId", paymentId);
+                ((MRGSMap) request.body).put("transactionReceipt", (String) purchaseMap.get("mPurchaseId", ""));
                 String verifyUrl = (String) purchaseMap.get("mVerifyUrl", "");
                 // verifyUrl is added only when non-empty.
                 if (verifyUrl != null && verifyUrl.length() > 0) {
-                    ((MRGSMap) request.c).put("verifyUrl", verifyUrl);
+                    ((MRGSMap) request.body).put("verifyUrl", verifyUrl);
                 }
                 MRGSMap samsungItem = new MRGSMap();
                 final Object priceForMicros = itemMap.get("mItemPrice");
@@ -78,7 +78,7 @@ public final class SamsungPurchaseEvent extends MRGSPurchaseEvent {
                 // An absent currency is sent as an empty string.
                 samsungItem.put("price_currency_code", (String) currency.getOrElse(""));
                 samsungItem.put("type", itemType);
-                ((MRGSMap) request.d).put("SAMSUNG_ITEM", samsungItem);
+                ((MRGSMap) request.flags).put("SAMSUNG_ITEM", samsungItem);
                 return request;
             }
             PipelineFunctions.throwIllegalArgument("purchaseVoJson - cannot be null or empty");

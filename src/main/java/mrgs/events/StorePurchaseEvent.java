@@ -2,11 +2,11 @@ package mrgs.events;
 
 import fingerprint.collect.PipelineFunctions;
 
-import requests.ServerRequest;
+import requests.BaseRequest;
 
 import games.my.mrgs.MRGSMap;
 import games.my.mrgs.MRGSPurchaseEvent;
-import games.my.mrgs.internal.e0_2;
+import games.my.mrgs.internal.BankCheckReceiptRequest;
 import games.my.mrgs.utils.MRGSJson;
 
 import util.StringUtils;
@@ -38,7 +38,7 @@ public final class StorePurchaseEvent extends MRGSPurchaseEvent {
     }
 
     @Override
-    public final ServerRequest b() {
+    public final BaseRequest b() {
         switch (this.storeType) {
             case 0: { // amazon
                 String productJsonStr = this.purchaseData;
@@ -58,14 +58,14 @@ public final class StorePurchaseEvent extends MRGSPurchaseEvent {
                             PipelineFunctions.throwIllegalArgument("userDataJson - cannot be null or empty");
                             return null;
                         } else {
-                            e0_2 request = new e0_2();
-                            AbstractMap params = (MRGSMap) request.c;
-                            params.put("billing", this.a);
+                            BankCheckReceiptRequest request = new BankCheckReceiptRequest();
+                            AbstractMap params = (MRGSMap) request.body;
+                            params.put("billing", this.id);
                             // Keys missing from the JSON become empty strings, not null.
                             MRGSMap map = MRGSJson.mapWithString(productJsonStr);
-                            request.i((String)map.get("sku", ""));
+                            request.setTransactionIdentifier((String)map.get("sku", ""));
                             params.put("productType", (String)map.get("productType", ""));
-                            AbstractMap product = request.e;
+                            AbstractMap product = request.product;
                             product.put("localizedTitle", (String)map.get("title", ""));
                             product.put("localizedDescription", (String)map.get("description", ""));
                             product.put("price", (String)map.get("price", ""));
@@ -74,7 +74,7 @@ public final class StorePurchaseEvent extends MRGSPurchaseEvent {
                             // while transactionUser is the store's userId from the user data.
                             params.put("transactionId", (String)receiptDataMap.get("receiptId", ""));
                             MRGSMap userDataMap = MRGSJson.mapWithString(userDataJson);
-                            params.put("userId", MRGSPurchaseEvent.a());
+                            params.put("userId", MRGSPurchaseEvent.getCurrentUserId());
                             params.put("transactionUser", (String)userDataMap.get("userId", ""));
                             return request;
                         }
@@ -133,16 +133,16 @@ public final class StorePurchaseEvent extends MRGSPurchaseEvent {
                         // exactly as received.
                         String transactionReceipt = MRGSJson.stringWithMap(transactionReceiptMap);
 
-                        e0_2 request = new e0_2();
-                        AbstractMap params = (MRGSMap) request.c;
-                        request.i(productId);
-                        AbstractMap product = request.e;
+                        BankCheckReceiptRequest request = new BankCheckReceiptRequest();
+                        AbstractMap params = (MRGSMap) request.body;
+                        request.setTransactionIdentifier(productId);
+                        AbstractMap product = request.product;
                         product.put("localizedTitle", title);
                         params.put("productType", myRuProductType);
-                        params.put("userId", MRGSPurchaseEvent.a());
+                        params.put("userId", MRGSPurchaseEvent.getCurrentUserId());
                         params.put("transactionId", orderId);
                         params.put("transactionReceipt", transactionReceipt);
-                        params.put("billing", this.a);
+                        params.put("billing", this.id);
                         // The price is read again to get micros: 599 times 10000 gives 5990000,
                         // which is 5.99. A missing price gives 0. Long.parseLong throws on a
                         // decimal such as "5.99", which the double path above accepts.
@@ -162,7 +162,7 @@ public final class StorePurchaseEvent extends MRGSPurchaseEvent {
                         huaweiItem.put("price_currency_code", currency);
                         huaweiItem.put("type", myRuProductType);
 
-                        ((MRGSMap) request.d).put("HUAWEI_ITEM", huaweiItem);
+                        ((MRGSMap) request.flags).put("HUAWEI_ITEM", huaweiItem);
                         String carrierId = this.userData;
                         // carrierId is only sent when userData has text.
                         if (StringUtils.hasText(carrierId))
