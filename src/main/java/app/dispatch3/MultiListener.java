@@ -19,7 +19,6 @@ import games.my.mrgs.MRGSUsers;
 import games.my.mrgs.gdpr.MRGSGDPR;
 import games.my.mrgs.internal.api.MediaType;
 import games.my.mrgs.internal.api.Method;
-import games.my.mrgs.internal.t0_2;
 import games.my.mrgs.internal.utils.ThreadUtils;
 import games.my.mrgs.utils.optional.Consumer;
 
@@ -252,8 +251,8 @@ public final class MultiListener implements dn0, ty5, ob3, EventListener.Factory
                 parameters.put("currentTime", sg.a_2.v());
                 parameters.put("libVersion", "6.38.2:11441");
                 parameters.put("protocol", "5.0");
-                parameters.put("appVersion", games.my.mrgs.internal.y_2.g().e());
-                parameters.put("appBuild", games.my.mrgs.internal.y_2.g().c());
+                parameters.put("appVersion", games.my.mrgs.internal.AppInfo.getInstance().getVersionName());
+                parameters.put("appBuild", games.my.mrgs.internal.AppInfo.getInstance().getBuildNumber());
                 parameters.put("systemVersion", MRGSDevice.getInstance().getSystemVersion());
                 parameters.put("country", MRGSDevice.getInstance().getCountry());
                 parameters.put("language", MRGSDevice.getInstance().getLanguage());
@@ -300,29 +299,29 @@ public final class MultiListener implements dn0, ty5, ob3, EventListener.Factory
                 break;
             }
             default: {
-                games.my.mrgs.internal.api.s_2 service = (games.my.mrgs.internal.api.s_2) target;
+                games.my.mrgs.internal.api.NamedSource service = (games.my.mrgs.internal.api.NamedSource) target;
                 // Any exception while building the request is logged and swallowed, so no request
                 // is queued and the caller is not told.
                 try {
                     JSONObject object = new JSONObject();
                     object.put("deviceId", s);
                     object.put("mobTrackingEnabled", 0);
-                    object.put("appBuild", games.my.mrgs.internal.y_2.g().c());
-                    object.put("appVersion", games.my.mrgs.internal.y_2.g().e());
+                    object.put("appBuild", games.my.mrgs.internal.AppInfo.getInstance().getBuildNumber());
+                    object.put("appVersion", games.my.mrgs.internal.AppInfo.getInstance().getVersionName());
                     object.put("libVersion", "6.38.2:11441");
                     // putOpt leaves userId out when there is no current user id.
                     object.putOpt("userId", MRGSUsers.getInstance().getCurrentUserId());
-                    games.my.mrgs.internal.api.i builder = new games.my.mrgs.internal.api.i();
-                    bz.g_2 hostConfig = service.b;
-                    String appId = service.a;
+                    games.my.mrgs.internal.api.RequestBuilder builder = new games.my.mrgs.internal.api.RequestBuilder();
+                    fingerprint.collect.HostConfig hostConfig = service.source;
+                    String appId = service.name;
                     // E.g. a base of "base/" and appId "42" gives "base/api/42/config".
-                    builder.d(hostConfig.c().concat("api/{app_id}/config").replace("{app_id}", appId));
+                    builder.url(hostConfig.getBaseUrl().concat("api/{app_id}/config").replace("{app_id}", appId));
                     androidx.compose.foundation.lazy.layout.d0_2 body = androidx.compose.foundation.lazy.layout.d0_2
                             .e(MediaType.APPLICATION_JSON, object.toString());
-                    builder.c(Method.POST, body);
-                    games.my.mrgs.internal.api.j_2 request = builder.b();
-                    Thread backgroundThread = games.my.mrgs.internal.u0_2.a;
-                    xe.e_2.i(new t0_2(request, 1));
+                    builder.method(Method.POST, body);
+                    games.my.mrgs.internal.api.HttpRequest request = builder.build();
+                    Thread backgroundThread = games.my.mrgs.internal.TransferManager2.transferThread;
+                    util.StringUtils.execute(new games.my.mrgs.internal.SendingBufferAddTask(request, 0));
                 } catch (Exception e) {
                     MRGSLog.error("MRGServiceApi#config, exception: " + e);
                 }

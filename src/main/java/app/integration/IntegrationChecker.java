@@ -9,7 +9,7 @@ import util.StringUtils;
 import games.my.mrgs.MRGSDevice;
 import games.my.mrgs.MRGSIntegrationCheckResult;
 import games.my.mrgs.MRGServiceParams;
-import games.my.mrgs.internal.y_2;
+import games.my.mrgs.internal.AppInfo;
 import games.my.mrgs.internal.z_2;
 
 import java.util.ArrayList;
@@ -217,9 +217,9 @@ public final class IntegrationChecker {
         sb$paramsAndSdk.append("\tversionName: ").append("6.38.2").append("\n");
         sb$paramsAndSdk.append("\tversionCode: ").append(11441).append("\n");
         sb$paramsAndSdk.append("BaseSettings:\n");
-        sb$paramsAndSdk.append("\tappID: ").append(y_2.g().b()).append("\n");
+        sb$paramsAndSdk.append("\tappID: ").append(AppInfo.getInstance().getClientVersion()).append("\n");
         // The secret is masked before printing; null is printed as if it were an empty secret.
-        sb$paramsAndSdk.append("\tappSecret: ").append(StringUtils.maskSecret(y_2.g().b == null?"":y_2.g().b)).append("\n");
+        sb$paramsAndSdk.append("\tappSecret: ").append(StringUtils.maskSecret(AppInfo.getInstance().clientId == null?"":AppInfo.getInstance().clientId)).append("\n");
         sb$paramsAndSdk.append("\tisTestDevice: ").append(AdvertisingIds.isMrgsTestDevice()).append("\n");
         // The deviceID line is left out entirely when no advertising id is available.
         if(!StringUtils.isEmpty(MRGSDevice.getInstance().getAdvertisingId())) {

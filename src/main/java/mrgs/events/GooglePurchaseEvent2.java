@@ -19,7 +19,7 @@ import games.my.mrgs.internal.api.HttpRequest;
 import games.my.mrgs.internal.api.RequestBuilder;
 import games.my.mrgs.internal.MRGServiceImpl;
 import games.my.mrgs.internal.u_2;
-import games.my.mrgs.internal.y_2;
+import games.my.mrgs.internal.AppInfo;
 
 import util.StringUtils;
 
@@ -60,16 +60,16 @@ public final class GooglePurchaseEvent2 extends MRGSPurchaseEvent {
      */
     public static void addAppInfo(JSONObject payload) throws JSONException {
         JSONObject appJson = new JSONObject();
-        String versionName = y_2.g().e();
+        String versionName = AppInfo.getInstance().getVersionName();
         if (StringUtils.isNotEmpty(versionName)) {
             appJson.put("version", versionName);
         }
-        String buildNumber = y_2.g().c();
+        String buildNumber = AppInfo.getInstance().getBuildNumber();
         if (StringUtils.isNotEmpty(buildNumber)) {
             appJson.put("build", buildNumber);
         }
-        y_2.g();
-        String installerSource = y_2.g().f();
+        AppInfo.getInstance();
+        String installerSource = AppInfo.getInstance().getInstallerSource();
         if (StringUtils.isNotEmpty(installerSource)) {
             appJson.put("installerSource", installerSource);
         }
@@ -186,7 +186,7 @@ public final class GooglePurchaseEvent2 extends MRGSPurchaseEvent {
                     if (StringUtils.isNotEmpty(appsFlyerId)) {
                         payload.put("appsflyerId", appsFlyerId);
                     }
-                    String appId = y_2.g().b();
+                    String appId = AppInfo.getInstance().getClientVersion();
                     HostConfig hostConfig = ((MRGServiceImpl) MRGService.getInstance()).hostConfig;
                     RequestBuilder requestBuilder = new RequestBuilder();
                     // The path has no leading slash, so the base URL must end with one. For
