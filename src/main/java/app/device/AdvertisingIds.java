@@ -33,6 +33,8 @@ import result.Either;
 public abstract class AdvertisingIds {
 
     public static boolean initialized;
+    /** Set from the service params (user anonymization): the advertising ids are then not sent. */
+    public static volatile boolean idCollectionDisabled;
 
     @Nullable
     public static String getAdvertisingIdOrNull() {

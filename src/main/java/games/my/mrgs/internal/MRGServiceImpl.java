@@ -78,7 +78,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.Job;
 
-public final class MRGServiceImpl extends MRGService implements ServiceListener, RemoteConfigListener {
+public final class MRGServiceImpl extends MRGService implements ServiceListener, RemoteConfigListener, TransferCallback {
 
     public final HostConfig hostConfig;
     public final ModuleLifecycleDispatcher moduleRegistry;
@@ -560,7 +560,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
 
         MRGSPlatform platform = params.getPlatform();
         boolean skipAdvIds = params.isUserAnonymizationEnabled();
-        AdvertisingIds.userAnonymizationEnabled = skipAdvIds;
+        AdvertisingIds.idCollectionDisabled = skipAdvIds;
 
         MRGSLog.function();
         {

@@ -129,10 +129,10 @@ public final class ServerRequest extends BaseRequest {
 			// Ids already present in the POST map take precedence over the ones the device
 			// reports.
 			if(!post.containsKey("idfa") && AdvertisingIds.hasAdvertisingId()) {
-				post.put("idfa", AdvertisingIds.getAdvertisingId());
+				post.put("idfa", AdvertisingIds.getAdvertisingIdOrNull());
 			}
 			if(!post.containsKey("idfv") && AdvertisingIds.hasAppSetId()) {
-				post.put("idfv", AdvertisingIds.getAppSetId());
+				post.put("idfv", AdvertisingIds.getAppSetIdOrNull());
 			}
 			
 			if((Boolean) FirebaseUtils.libAvailable.getValue()) {

@@ -181,7 +181,7 @@ public abstract class TransferManager2 {
                         // A 200 with a null or empty body is reported as a failure with the
                         // message "Load Data is null".
                         if (responseBody != null && responseBody.length() != 0) {
-                            transferCallback.onSuccess(params, responseBody);
+                            transferCallback.onResponse(params, responseBody);
                             continue;
                         }
                         transferCallback.onFailure(null, "Load Data is null", params);

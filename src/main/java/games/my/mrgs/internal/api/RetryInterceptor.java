@@ -1,6 +1,6 @@
 package games.my.mrgs.internal.api;
 
-import helpers.Utils;
+import crypto.CipherUtils;
 
 import common.NameValuePair;
 
@@ -11,14 +11,14 @@ import java.util.Iterator;
 /**
  * Tags every request and retries failed responses, linking each retry to the request it replaces.
  */
-public final class RetryInterceptor implements Interceptor {
-    @Override // games.my.mrgs.internal.api.Interceptor
+public final class RetryInterceptor implements Interceptor2 {
+    @Override // games.my.mrgs.internal.api.Interceptor2
     public final HttpResponse intercept(Chain chain) throws IOException {
         HttpRequest request = chain.request;
         RequestBuilder requestBuilder = request.newBuilder();
         requestBuilder.addHeader("User-Agent", "MRGSHTTPRequest");
         RequestBuilder idBuilder = requestBuilder.build().newBuilder();
-        idBuilder.addHeader("mrgs-request-unique-id", Utils.generateRequestId());
+        idBuilder.addHeader("mrgs-request-unique-id", CipherUtils.generateRequestId());
         HttpRequest currentRequest = idBuilder.build();
         HttpResponse response = chain.proceed(currentRequest);
         int attempt = 0;
@@ -33,14 +33,14 @@ public final class RetryInterceptor implements Interceptor {
             boolean shouldRetry;
             // 200, 400 and 404 are final; other codes are retried unless the request's policy declines.
             if (code != 200 && code != 400 && code != 404) {
-                RetryPolicy retryPolicy = request.retryPolicy;
+                RetryConfiguration retryPolicy = request.retryConfig;
                 if (retryPolicy == null) {
                     shouldRetry = true;
                 } else {
-                    RetryScope scope = new RetryScope();
+                    BaseStub scope = new EmptyStub();
                     // The policy always sees the original request, not the retried copy with the
                     // added headers.
-                    shouldRetry = (Boolean) retryPolicy.shouldRetry.invoke(scope, request, response);
+                    shouldRetry = (Boolean) retryPolicy.retryOnResponse.invoke(scope, request, response);
                 }
             } else {
                 shouldRetry = false;
@@ -74,7 +74,7 @@ public final class RetryInterceptor implements Interceptor {
             // For example, "code: 503 message: Service Unavailable".
             String failReason = "code: " + code + " message: " + response.message;
             RequestBuilder retryBuilder = currentRequest.newBuilder();
-            retryBuilder.addHeader("mrgs-request-unique-id", Utils.generateRequestId());
+            retryBuilder.addHeader("mrgs-request-unique-id", CipherUtils.generateRequestId());
             // An empty string is sent when the failed request had no unique id.
             retryBuilder.addHeader("mrgs-previous-request-identifier", previousId != null ? (String) previousId.value : "");
             retryBuilder.addHeader("mrgs-previous-request-fail-reason", failReason);
