@@ -9,6 +9,9 @@ public final class OpenUdidCallable implements Callable {
     public volatile String value;
     public volatile boolean ready;
     public volatile boolean requested;
+    /** Whether the id may come from, and is written to, the OpenUDID cache; TransferManager turns both off. */
+    public boolean useCache;
+    public boolean persist;
     @Override
     public final Object call() throws InterruptedException {
         // Later calls skip the request and only wait on ready.

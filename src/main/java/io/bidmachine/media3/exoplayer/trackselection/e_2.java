@@ -317,10 +317,10 @@ public final class e_2 implements n_2, io.bidmachine.media3.extractor.e_2, io.bi
     @Override // games.my.mrgs.MRGSDevice.CallbackOpenUDID
     public void result(String str) {
         OpenUdidCallable openUdidCallable = (OpenUdidCallable) this.delegate;
-        // udid is stored before done is set. done marks the call as delivered even when str is
+        // value is stored before ready is set. ready marks the call as delivered even when str is
         // null.
-        openUdidCallable.udid = str;
-        openUdidCallable.done = true;
+        openUdidCallable.value = str;
+        openUdidCallable.ready = true;
     }
 
     public io.bidmachine.media3.exoplayer.image.f_2 sendRequest(mb0 request) throws IOException {
