@@ -105,9 +105,9 @@ public final class CipherUtils {
 
     // region clock
 
-    /** Seconds since the epoch. */
-    public static long currentTime() {
-        return System.currentTimeMillis() / 1000L;
+    /** Seconds since the epoch, as the SDK's int timestamps hold them. */
+    public static int currentTime() {
+        return (int) (System.currentTimeMillis() / 1000L);
     }
 
     public static long currentTimestamp() {
@@ -123,7 +123,7 @@ public final class CipherUtils {
     }
 
     public static int getCurrentTime() {
-        return (int) currentTime();
+        return currentTime();
     }
 
     public static long currentTimeMillis() {

@@ -211,22 +211,22 @@ public final class AppInfo {
         byte[] decoded = Base64.decode(base64encoded, Base64.DEFAULT);
         decoded = CipherUtils.decrypt(decoded, ReflectionHelper.decodeChars(ReflectionHelper.encodedKey).getBytes(), true);
         PaintCodec codec = new PaintCodec(8);
-        codec.stream = null;
-        codec.bytes = decoded;
+        codec.holder = null;
+        codec.buffer = decoded;
         codec.data = decoded;
-        codec.position = 0;
-        int headerLength = codec.readInt();
+        codec.cursor = 0;
+        int headerLength = codec.bytesToInt();
         String header;
         if (headerLength == 0) {
             header = "";
         } else {
-            header = codec.readString(headerLength);
+            header = codec.bytesToString(headerLength);
         }
         Serializable serializable;
         if (header == null || !header.equals("MRGSArchive AKEB 2012")) {
             serializable = null;
         } else {
-            serializable = codec.readObject();
+            serializable = codec.readValue();
         }
         return serializable instanceof MRGSMap ? (MRGSMap) serializable : null;
     }

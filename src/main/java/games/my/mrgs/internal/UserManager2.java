@@ -104,11 +104,11 @@ public final class UserManager2 extends MRGSUsers {
                 // Starts from an empty buffer at position 0, so the archive holds only the marker
                 // and the map.
                 codec.data = codec.buffer = new byte[0];
-                codec.root = map;
-                codec.position = 0;
+                codec.holder = map;
+                codec.cursor = 0;
                 // Must match the marker loadUserInfo checks, or the stored record loads as empty.
                 codec.writeString("MRGSArchive AKEB 2012", true);
-                codec.writeObject(codec.root);
+                codec.writeObject(codec.holder);
 
                 byte[] data = (byte[]) codec.buffer;
 
@@ -348,19 +348,19 @@ public final class UserManager2 extends MRGSUsers {
                             if (decrypted != null) {
                                 PaintCodec codec = new PaintCodec(8);
 
-                                codec.root = null;
+                                codec.holder = null;
                                 codec.buffer = decrypted;
                                 codec.data = decrypted;
-                                codec.position = 0;
+                                codec.cursor = 0;
 
                                 // the archive starts with a length-prefixed header marker
-                                int markerLength = codec.readInt();
+                                int markerLength = codec.bytesToInt();
                                 // A zero length gives "", which fails the marker check and yields
                                 // no record.
-                                String marker = markerLength == 0 ? "" : codec.readString(markerLength);
+                                String marker = markerLength == 0 ? "" : codec.bytesToString(markerLength);
 
                                 MRGSMap map = (MRGSMap) (marker != null && marker.equals("MRGSArchive AKEB 2012")
-                                        ? codec.readObject()
+                                        ? codec.readValue()
                                         : null);
 
                                 result = map != null ? Either.of(map) : Either.EMPTY;
