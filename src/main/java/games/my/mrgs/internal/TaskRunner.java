@@ -185,7 +185,7 @@ public final class TaskRunner implements Runnable {
           try {
             notificationCenterImpl.scheduleLocalPush(mRGSPushNotification);
             notificationCenterImpl.localNotifications.put(mRGSPushNotification.getId(), mRGSPushNotification);
-            notificationCenterImpl.localNotificationStore.save(notificationCenterImpl.localNotifications);
+            notificationCenterImpl.localNotificationStore.cacheNotifications(notificationCenterImpl.localNotifications);
           } catch (Exception ex2) {
             MRGSLog.error("MRGSNotification couldn't add local notification, cause:  ", ex2);
           }

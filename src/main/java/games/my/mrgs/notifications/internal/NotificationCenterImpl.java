@@ -245,7 +245,7 @@ public final class NotificationCenterImpl extends MRGSNotificationCenter {
     // and skipped. Any other failure leaves whatever was parsed so far, possibly nothing. A
     // repeated id keeps the later entry.
     synchronized (localNotificationStore) {
-      storedNotifications = localNotificationStore.getCache();
+      storedNotifications = localNotificationStore.loadLegacyNotifications();
       if (storedNotifications.isEmpty()) {
         // Nothing cached yet: decrypt the persisted notification list
         storedNotifications = new LinkedHashMap<>();
@@ -586,7 +586,7 @@ public final class NotificationCenterImpl extends MRGSNotificationCenter {
         alarmManager.cancel(PendingIntent.getBroadcast(context, id, intent, flags));
 
         if (localNotifications.remove(id) != null) {
-          localNotificationStore.store(localNotifications);
+          localNotificationStore.cacheNotifications(localNotifications);
         }
 
         MRGSLog.d("MRGSNotification notification was removed:  " + id);
