@@ -8,7 +8,7 @@ import games.my.mrgs.internal.ServiceListener;
 import games.my.mrgs.internal.MRGServiceImpl;
 import games.my.mrgs.utils.MRGSJson;
 import games.my.mrgs.utils.optional.Consumer;
-import servercheck.ServerCheckResult;
+import app.server.ServerCheckResult;
 
 /**
  * Handles the outcome of the integration check request. Both paths build a report from this.params

@@ -8,13 +8,18 @@ public abstract class MRGSLifecycleModule {
 
     public abstract String getModuleName();
 
-    public abstract boolean init(MRGServiceParams mrgServiceParams);
+    public abstract boolean initialize(MRGServiceParams mrgServiceParams);
 
-    public abstract String getModuleVersion();
+    public abstract String getVersion();
+
+    /** The module's name as the dispatcher and the service log it. */
+    public String getName() {
+        return getModuleName();
+    }
 
     /**
      * Optional hook. The default does nothing, so modules override it only when needed.
      */
-    public void attachActivity(Activity activity) {
+    public void onActivityResumed(Activity activity) {
     }
 }

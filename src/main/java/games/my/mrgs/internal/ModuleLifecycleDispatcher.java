@@ -6,7 +6,7 @@ import app.integration.IntegrationChecker;
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGServiceParams;
 
-import server.ServerCheckResult;
+import app.server.ServerCheckResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import games.my.mrgs.internal.MRGSModules;
 import games.my.mrgs.notifications.MRGSNotificationCenter;
 import app.integration.IntegrationCallback;
 import app.integration.IntegrationChecker;
-import server.ServerCheckResult;
+import app.server.ServerCheckResult;
 
 import java.util.Hashtable;
 
@@ -37,7 +37,7 @@ final class MRGSNotificationsModule extends MRGSLifecycleModule implements Integ
     }
 
     @Override
-    public final boolean isEnabled(MRGServiceParams params) {
+    public final boolean initialize(MRGServiceParams params) {
         IntegrationChecker.getSdk(NotificationDiagnostics.class);
         Context context = MRGService.getAppContext();
         // Read before the platform check, so the tray setting is stored even when the module ends
