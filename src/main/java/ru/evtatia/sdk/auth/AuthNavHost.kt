@@ -10,9 +10,11 @@ import androidx.navigation.toRoute
 import kotlin.reflect.typeOf
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.BindSocialAccountResult
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
+import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
 import ru.evtatia.sdk.auth.login.presentation.LoginEnterScreen
 import ru.evtatia.sdk.auth.loading.presentation.AuthLoadingScreen
+import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterScreen
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.JsonNavType
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
@@ -36,6 +38,10 @@ fun AuthNavHost(activity: AuthEntryActivity, config: Config) {
         }
         composable<AuthRoute.LoginEnter>(types) { entry ->
             LoginEnterScreen(entry.toRoute<AuthRoute.LoginEnter>(), config, router)
+        }
+        // issue 11: the password step of the login
+        composable<AuthRoute.PasswordEnter>(types + (typeOf<Account?>() to JsonNavType(Account.serializer(), true))) { entry ->
+            PasswordEnterScreen(entry.toRoute<AuthRoute.PasswordEnter>(), config, router)
         }
         composable<AuthRoute.AuthFinishingSuccess>(types) { entry ->
             val success = entry.toRoute<AuthRoute.AuthFinishingSuccess>()

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json
 class JsonNavType<T : Any>(private val serializer: KSerializer<T>, isNullable: Boolean) : NavType<T?>(isNullable) {
     override fun get(bundle: Bundle, key: String): T? = bundle.getString(key)?.let { parseValue(it) }
 
-    override fun parseValue(value: String): T = Json.decodeFromString(serializer, value)
+    override fun parseValue(value: String): T? = if (isNullableAllowed && value == "null") null else Json.decodeFromString(serializer, value)
 
     override fun put(bundle: Bundle, key: String, value: T?) = bundle.putString(key, value?.let { Json.encodeToString(serializer, it) })
 

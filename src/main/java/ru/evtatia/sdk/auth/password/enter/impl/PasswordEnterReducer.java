@@ -139,7 +139,7 @@ public final class PasswordEnterReducer implements Function2 {
                 return new ru.evtatia.sdk.march.h_2(holder.a, holder.b);
             }
             // Commands not handled above keep the current content and list only source.
-            return new ru.evtatia.sdk.march.h_2(content, Lists.of(source));
+            return new ru.evtatia.sdk.march.h_2(content, Lists.of(new ru.evtatia.sdk.march.c_2(source)));
         }
         if (status instanceof Progress) {
             Progress progress = (Progress) status;
@@ -184,7 +184,7 @@ public final class PasswordEnterReducer implements Function2 {
                 return new ru.evtatia.sdk.march.h_2(holder.a, holder.b);
             }
             // Commands not listed for Progress leave it unchanged, with only source in the list.
-            return new ru.evtatia.sdk.march.h_2(progress, Lists.of(source));
+            return new ru.evtatia.sdk.march.h_2(progress, Lists.of(new ru.evtatia.sdk.march.c_2(source)));
         }
         e0_2.p();
         return null;

@@ -40,7 +40,7 @@ class PasswordEnterContent(
     private val state: PasswordEnterState,
     private val onContinue: (String) -> Unit,
     private val processType: ProcessType,
-    private val productType: Config.ProductType,
+    private val productType: Config.ProductType?,
     private val remoteConfig: RemoteConfig?,
     private val forceLogin: Boolean,
     private val account: Account?,
