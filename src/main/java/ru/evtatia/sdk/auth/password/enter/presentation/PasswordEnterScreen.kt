@@ -18,7 +18,6 @@ import ru.evtatia.sdk.auth.api.login.LoginApi
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryApi
 import ru.evtatia.sdk.auth.api.serverTime.ServerTimeApi
-import ru.evtatia.sdk.auth.loading.presentation.serverHost
 import ru.evtatia.sdk.auth.password.enter.CheckExpiration
 import ru.evtatia.sdk.auth.password.enter.Command
 import ru.evtatia.sdk.auth.password.enter.Effect
@@ -92,7 +91,7 @@ internal fun PasswordEnterScreen(route: AuthRoute.PasswordEnter, config: Config,
 /** The store of the password step: the form first, then each action reduced by [PasswordEnterReducer]. */
 @Suppress("UNCHECKED_CAST")
 private fun passwordEnterStore(config: Config): Store<Status, Command, Effect> {
-    val host = config.serverHost()
+    val host = config.apiHost
     val handler = PasswordEnterHandler(LoginApi(host), PasswordRecoveryApi(host), ServerTimeApi(host), AuthApi.WALLET, YooProfiler())
     val initial = { h: Handler2<Status, Command, Effect> ->
         Transition<Status, Command>(ContentStatus(""), listOf(SyncEffect(h.c)))
