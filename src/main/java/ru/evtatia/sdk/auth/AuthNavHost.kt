@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -11,6 +12,13 @@ import kotlin.reflect.typeOf
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.BindSocialAccountResult
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
+import ru.evtatia.sdk.auth.api.model.FeatureFailure
+import ru.evtatia.sdk.auth.api.model.ProcessError
+import ru.evtatia.sdk.auth.finishing.failure.presentation.Content
+import ru.evtatia.sdk.auth.finishing.failure.presentation.FailureComposable
+import ru.evtatia.sdk.auth.finishing.failure.presentation.FinishFunction
+import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
+import ru.evtatia.sdk.auth.utils.ErrorMapper
 import ru.evtatia.sdk.auth.login.presentation.LoginEnterScreen
 import ru.evtatia.sdk.auth.loading.presentation.AuthLoadingScreen
 import ru.evtatia.sdk.auth.router.AuthRoute
@@ -28,7 +36,8 @@ fun AuthNavHost(activity: AuthEntryActivity, config: Config) {
         typeOf<WrappedOffsetDateTime>() to JsonNavType(WrappedOffsetDateTime.serializer(), false),
         typeOf<WrappedOffsetDateTime?>() to JsonNavType(WrappedOffsetDateTime.serializer(), true),
         typeOf<BindSocialAccountResult?>() to JsonNavType(BindSocialAccountResult.serializer(), true),
-        typeOf<ApplicationInfo?>() to JsonNavType(ApplicationInfo.serializer(), true)
+        typeOf<ApplicationInfo?>() to JsonNavType(ApplicationInfo.serializer(), true),
+        typeOf<ProcessError>() to JsonNavType(ProcessError.serializer(), false)
     )
     NavHost(navController, startDestination = AuthRoute.AuthLoading()) {
         composable<AuthRoute.AuthLoading> { entry ->
@@ -40,6 +49,11 @@ fun AuthNavHost(activity: AuthEntryActivity, config: Config) {
         composable<AuthRoute.AuthFinishingSuccess>(types) { entry ->
             val success = entry.toRoute<AuthRoute.AuthFinishingSuccess>()
             LaunchedEffect(success) { FinishAuthAction(activity)(success.accessToken, success.processType) }
+        }
+        composable<AuthRoute.AuthFinishingFailure>(types) { entry ->
+            val failure = entry.toRoute<AuthRoute.AuthFinishingFailure>()
+            val text = ErrorMapper(activity).map(FeatureFailure(failure.processError))
+            FailureComposable(PaddingValues(), Content(false, text), {}, FinishFunction(activity, DefaultNavigationActions(router)))
         }
     }
 }

@@ -67,6 +67,22 @@ class EvtaTiaAuthTest {
     }
 
     @Test
+    fun aProcessErrorEndsAtTheFailureScreenWhichClosesCancelled() {
+        answers["/api/v2/login/p1/login"] = """{"error":{"type":"ContactTechnicalSupport"}}"""
+        open().use { scenario ->
+            lateinit var activity: AuthEntryActivity
+            scenario.onActivity { activity = it }
+            waitFor("Sign in")
+            compose.onNodeWithText("Phone or e-mail").performTextInput("user@example.com")
+            compose.onNodeWithText("Continue").performClick()
+            waitFor("Please write to the support service")
+            compose.onNodeWithText("Close").performClick()
+            compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
+            assertEquals(Activity.RESULT_CANCELED, scenario.result.resultCode)
+        }
+    }
+
+    @Test
     fun signInGoesOnAsTheServerAnswersAndReturnsTheToken() {
         open().use { scenario ->
             lateinit var activity: AuthEntryActivity

@@ -11,6 +11,7 @@ import ru.evtatia.sdk.auth.api.login.method.LoginEnterPasswordSuccessResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginSuccessResponse
 import ru.evtatia.sdk.auth.api.login.model.LoginProcess
 import ru.evtatia.sdk.auth.api.model.processErrorOf
+import ru.evtatia.sdk.auth.api.model.toFailure
 
 /** The sign-in server's login calls; each gives the login process after the call. */
 class LoginApi(host: String) : ApiClient(host) {
@@ -19,9 +20,14 @@ class LoginApi(host: String) : ApiClient(host) {
     suspend fun init(clientId: String): Result<LoginSuccessResponse> =
         call("login", mapOf("clientId" to clientId), null, LoginSuccessResponse::class.java).toResult()
 
-    /** Sends the login (phone or e-mail) that the user entered. */
+    /** Sends the login (phone or e-mail) that the user entered: the next step, or the server's refusal (`{"error": ...}`) as a [ru.evtatia.sdk.auth.api.model.FeatureFailure]. */
     suspend fun enterLogin(processId: String, login: String): Result<LoginSuccessResponse> =
-        call("login/$processId/login", mapOf("value" to login), processId, LoginSuccessResponse::class.java).toResult()
+        call("login/$processId/login", mapOf("value" to login), processId, JsonNode::class.java).toResult().mapCatching { body ->
+            body.get("error")?.let { throw processErrorOf(it).toFailure() } ?: LoginSuccessResponse(
+                jacksonObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                    .treeToValue(body.get("process"), LoginProcess::class.java)
+            )
+        }
 
     /** Sends the password of the login's password step: the next step, or the server's refusal (`{"error": ...}`). */
     suspend fun loginEnterPassword(processId: String, data: LoginEnterPasswordRequest): Result<LoginEnterPasswordResponse> =

@@ -23,12 +23,14 @@ import kotlinx.coroutines.launch
 import com.jalrorel.game.free.superfarmers.R
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.login.LoginApi
+import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 
 /**
  * The login screen: the user enters a phone or e-mail, the server answers the next step of the
- * login process, which the router opens; a refusal shows the error and the login stays to edit.
+ * login process, which the router opens; a process error that the server answers ends at the
+ * finishing-failure screen, any other failure shows the error and the login stays to edit.
  */
 @Composable
 internal fun LoginEnterScreen(route: AuthRoute.LoginEnter, config: Config, router: AuthRouter) {
@@ -52,7 +54,7 @@ internal fun LoginEnterScreen(route: AuthRoute.LoginEnter, config: Config, route
                 scope.launch(Dispatchers.Main.immediate) {
                     api.enterLogin(route.processId, content.login.trim())
                         .onSuccess { router.openProcess(it.process, route) }
-                        .onFailure { failed = true }
+                        .onFailure { if (it is FeatureFailure) router.showFailure(it.error) else failed = true }
                     content = content.copy(isProgress = false)
                 }
             },

@@ -12,6 +12,7 @@ import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmEmail
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessSuccess
+import ru.evtatia.sdk.auth.api.model.ProcessError
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessSetEmail
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessSetPassword
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessSuccess
@@ -65,6 +66,9 @@ class AuthRouter(private val navController: NavController, private val activity:
     fun showNextStep(process: AuthProcess, from: Route) {
         if (process is LoginProcess) openProcess(process, from) else navigate(AuthRoute.AuthLoading())
     }
+
+    /** The finishing-failure screen for the process [error] that the server answered. */
+    fun showFailure(error: ProcessError) = navigate(AuthRoute.AuthFinishingFailure(error))
 
     /** Opens the sign-in again from its start. */
     fun openScreen() = navigate(AuthRoute.AuthLoading())
