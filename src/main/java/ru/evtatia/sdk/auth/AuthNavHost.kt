@@ -23,6 +23,7 @@ import ru.evtatia.sdk.auth.utils.ErrorMapper
 import ru.evtatia.sdk.auth.login.presentation.LoginEnterScreen
 import ru.evtatia.sdk.auth.loading.presentation.AuthLoadingScreen
 import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterScreen
+import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmStep
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.JsonNavType
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
@@ -51,6 +52,10 @@ fun AuthNavHost(activity: AuthEntryActivity, config: Config) {
         // issue 11: the password step of the login
         composable<AuthRoute.PasswordEnter>(types + (typeOf<Account?>() to JsonNavType(Account.serializer(), true))) { entry ->
             PasswordEnterScreen(entry.toRoute<AuthRoute.PasswordEnter>(), config, router)
+        }
+        // issue 11: the SMS-code step of the login's phone
+        composable<AuthRoute.PhoneConfirm>(types) { entry ->
+            PhoneConfirmStep(entry.toRoute<AuthRoute.PhoneConfirm>(), config, router)
         }
         composable<AuthRoute.AuthFinishingSuccess>(types) { entry ->
             val success = entry.toRoute<AuthRoute.AuthFinishingSuccess>()

@@ -13,3 +13,15 @@ object LoginEnterPassword : AnalyticsEvent()
 object LoginEnterPasswordSuccess : AnalyticsEvent()
 
 object LoginTapOnLostPassword : AnalyticsEvent()
+
+object LoginEnterSmsCode : AnalyticsEvent()
+
+object LoginSuccessSentSmsCode : AnalyticsEvent()
+
+object RegistrationEnterSmsCode : AnalyticsEvent()
+
+object RegistrationSuccessSentSmsCode : AnalyticsEvent()
+
+object RecoveryPasswordEnterSmsCode : AnalyticsEvent()
+
+object RecoveryPasswordSuccessSentSmsCode : AnalyticsEvent()

@@ -4,6 +4,13 @@ import ru.evtatia.sdk.auth.api.ApiClient
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneErrorResponse
+import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneRequest
+import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneResendErrorResponse
+import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneResendResponse
+import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneResendSuccessResponse
+import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneResponse
+import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneSuccessResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterPasswordErrorResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterPasswordRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterPasswordResponse
@@ -37,4 +44,19 @@ class LoginApi(host: String) : ApiClient(host) {
                     .treeToValue(body.get("process"), LoginProcess::class.java)
             )
         }
+
+    /** Sends the SMS code of the login's phone step: the next step, or the server's refusal (`{"error": ...}`). */
+    suspend fun confirmPhone(processId: String, data: LoginConfirmPhoneRequest): Result<LoginConfirmPhoneResponse> =
+        call("login/$processId/phone", data, processId, JsonNode::class.java).toResult().map { body ->
+            body.get("error")?.let { LoginConfirmPhoneErrorResponse(processErrorOf(it)) } ?: LoginConfirmPhoneSuccessResponse(processOf(body))
+        }
+
+    /** Asks for a new SMS code: the phone step with the new code's timer, or the server's refusal. */
+    suspend fun resendConfirmPhone(processId: String): Result<LoginConfirmPhoneResendResponse> =
+        call("login/$processId/phone/resend", null, processId, JsonNode::class.java).toResult().map { body ->
+            body.get("error")?.let { LoginConfirmPhoneResendErrorResponse(processErrorOf(it)) } ?: LoginConfirmPhoneResendSuccessResponse(processOf(body))
+        }
+
+    private fun processOf(body: JsonNode): LoginProcess = jacksonObjectMapper()
+        .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false).treeToValue(body.get("process"), LoginProcess::class.java)
 }

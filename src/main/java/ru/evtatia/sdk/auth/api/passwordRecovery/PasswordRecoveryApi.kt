@@ -3,6 +3,13 @@ package ru.evtatia.sdk.auth.api.passwordRecovery
 import com.fasterxml.jackson.databind.JsonNode
 import ru.evtatia.sdk.auth.api.ApiClient
 import ru.evtatia.sdk.auth.api.model.processErrorOf
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmPhoneErrorResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmPhoneRequest
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmPhoneResendErrorResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmPhoneResendResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmPhoneResendSuccessResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmPhoneResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmPhoneSuccessResponse
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryIdentifierRequest
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryResponse
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoverySuccessResponse
@@ -22,5 +29,19 @@ class PasswordRecoveryApi(host: String) : ApiClient(host) {
                     ?: PasswordRecoveryProcess(id, process.get("step")?.asText()),
                 body.get("tmxSessionId")?.asText()
             )
+        }
+
+    /** Sends the SMS code of the recovery's phone step: `{"process": {"id", "step"}}` or `{"error": ...}`. */
+    suspend fun confirmPhone(processId: String, request: PasswordRecoveryConfirmPhoneRequest): Result<PasswordRecoveryConfirmPhoneResponse> =
+        call("password-recovery/$processId/phone", request, processId, JsonNode::class.java).toResult().map { body ->
+            body.get("error")?.let { PasswordRecoveryConfirmPhoneErrorResponse(processErrorOf(it)) }
+                ?: PasswordRecoveryConfirmPhoneSuccessResponse(PasswordRecoveryProcess(processId, body.path("process").get("step")?.asText()))
+        }
+
+    /** Asks for a new SMS code of the recovery. */
+    suspend fun resendConfirmPhone(processId: String): Result<PasswordRecoveryConfirmPhoneResendResponse> =
+        call("password-recovery/$processId/phone/resend", null, processId, JsonNode::class.java).toResult().map { body ->
+            body.get("error")?.let { PasswordRecoveryConfirmPhoneResendErrorResponse(processErrorOf(it)) }
+                ?: PasswordRecoveryConfirmPhoneResendSuccessResponse(PasswordRecoveryProcess(processId, body.path("process").get("step")?.asText()))
         }
 }

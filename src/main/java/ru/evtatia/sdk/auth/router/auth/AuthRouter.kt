@@ -43,7 +43,7 @@ class AuthRouter(private val navController: NavController, private val activity:
             when (process) {
                 is LoginProcessSuccess -> AuthRoute.AuthFinishingSuccess(process.id, type, process.accessToken)
                 is LoginProcessEnterPassword -> AuthRoute.PasswordEnter(process.id, type, expiry(process.expireAt), process.account)
-                is LoginProcessConfirmPhone -> AuthRoute.PhoneConfirm(process.id, type, expiry(process.expireAt), process.phone, expiry(null))
+                is LoginProcessConfirmPhone -> AuthRoute.PhoneConfirm(process.id, type, expiry(process.expireAt), process.phone, expiry(process.nextResendFrom))
                 is LoginProcessConfirmEmail -> AuthRoute.EmailConfirm(process.id, type, expiry(process.expireAt), process.email.orEmpty(), expiry(null))
                 else -> AuthRoute.LoginEnter(process.id, type, expiry(process.expireAt))
             }

@@ -40,7 +40,8 @@ data class LoginProcessEnterPassword(
 data class LoginProcessConfirmPhone(
     @JsonProperty("id") override val id: String,
     @JsonProperty("expireAt") override val expireAt: String? = null,
-    @JsonProperty("phone") val phone: String
+    @JsonProperty("phone") val phone: String,
+    @JsonProperty("nextResendFrom") val nextResendFrom: String? = null
 ) : LoginProcess()
 
 data class LoginProcessConfirmEmail(

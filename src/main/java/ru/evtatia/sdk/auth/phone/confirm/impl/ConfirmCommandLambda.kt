@@ -7,12 +7,12 @@ import ru.evtatia.sdk.auth.phone.confirm.ShowNextStep
 internal class ConfirmCommandLambda(
     private val handlers: SmsCodeConfirmReducer,
     private val event: ConfirmEvent,
-) {
+) : suspend () -> Any? {
     /**
      * Requires the event to be a ForgotPhoneSuccess; any other ConfirmEvent throws
      * ClassCastException before anything is sent.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         handlers.sendCodeHandler(ShowNextStep((event as ForgotPhoneSuccess).process))
     }
 }

@@ -4,11 +4,11 @@ import ru.evtatia.sdk.auth.phone.confirm.CloseAction
 
 internal class ConfirmEmptyLambda(
     private val handlers: SmsCodeConfirmReducer,
-) {
+) : suspend () -> Any? {
     /**
      * Sends CloseAction unconditionally; there is no input to check.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         handlers.sendCodeHandler(CloseAction)
     }
 }

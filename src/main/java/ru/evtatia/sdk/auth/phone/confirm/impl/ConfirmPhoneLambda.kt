@@ -23,7 +23,7 @@ internal class ConfirmPhoneLambda(
             else -> {
                 // Expiry uses the server clock; when now equals or passes expireAt, the result is
                 // PhoneConfirmReady.
-                if (event.expireAt.isAfter(outer.interactor.clock.now())) CodeValid(
+                if (event.expireAt.isAfter(outer.dependencies.clock.now())) CodeValid(
                     value = code,
                     processId = event.processId,
                     processType = event.processType

@@ -23,6 +23,7 @@ import ru.evtatia.sdk.auth.api.serverTime.ServerTimeApi
 import ru.evtatia.sdk.auth.phone.confirm.BackInput
 import ru.evtatia.sdk.auth.phone.confirm.ChangePhoneInput
 import ru.evtatia.sdk.auth.phone.confirm.CodeValid
+import ru.evtatia.sdk.auth.phone.confirm.ConfirmEvent
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmPhoneSuccess
 import ru.evtatia.sdk.auth.phone.confirm.ErrorResult
 import ru.evtatia.sdk.auth.phone.confirm.TechnicalError
@@ -38,35 +39,35 @@ internal class ConfirmPhoneRequestHandler(
      * Only enrollment, login and password recovery are routed; any other process type throws
      * IllegalArgumentException.
      */
-    override suspend fun handleCommand(command: CodeValid): ConfirmPhoneEffect = when (command.processType) {
+    override suspend fun startConfirmation(command: CodeValid): ConfirmEvent = when (command.processType) {
         ProcessType.ENROLLMENT -> {
             confirmEnrollment(command.value, command.processId)
         }
         ProcessType.LOGIN -> {
             confirmLogin(command.value, command.processId)
         }
-        ProcessType.PASSWORD_RECOVERY -> confirmPasswordRecovery(command.value, command.processId)
+        ProcessType.PASSWORD_RECOVERY -> confirmPhone(command.value, command.processId)
         else -> throw IllegalArgumentException("no command for process $this")
     }
 
     /**
      * This handler never accepts ChangePhoneInput; every call throws IllegalArgumentException.
      */
-    override suspend fun rejectCommand(command: ChangePhoneInput): ConfirmPhoneEffect =
+    override suspend fun submitConfirmation(command: ChangePhoneInput): ConfirmEvent =
         throw IllegalArgumentException("no command for process $this")
 
     /**
      * Uses the same process-type routing as handleCommand, but the resend calls are made once with
      * no retry.
      */
-    override suspend fun handleResendCommand(command: BackInput): ConfirmPhoneEffect = when (command.processType) {
+    override suspend fun finishConfirmation(command: BackInput): ConfirmEvent = when (command.processType) {
         ProcessType.ENROLLMENT -> resendEnrollment(command.processId)
         ProcessType.LOGIN -> resendLogin(command.processId)
-        ProcessType.PASSWORD_RECOVERY -> resendPasswordRecovery(command.processId)
+        ProcessType.PASSWORD_RECOVERY -> resendPhone(command.processId)
         else -> throw IllegalArgumentException("no command for process $this")
     }
 
-    private suspend fun confirmEnrollment(code: String, processId: String): ConfirmPhoneEffect {
+    private suspend fun confirmEnrollment(code: String, processId: String): ConfirmEvent {
         // Repeats the request while the server reports it is still processing, at most five attempts
         var attempt = 1
         while (attempt < 6) {
@@ -97,7 +98,7 @@ internal class ConfirmPhoneRequestHandler(
         return TechnicalError(TechnicalFailure())
     }
 
-    private suspend fun resendEnrollment(processId: String): ConfirmPhoneEffect {
+    private suspend fun resendEnrollment(processId: String): ConfirmEvent {
         return enrollmentApi.resendConfirmPhone(processId).fold(
             onSuccess = { response ->
                 when (response) {
@@ -109,7 +110,7 @@ internal class ConfirmPhoneRequestHandler(
         )
     }
 
-    private suspend fun confirmLogin(code: String, processId: String): ConfirmPhoneEffect {
+    private suspend fun confirmLogin(code: String, processId: String): ConfirmEvent {
         // Repeats the request while the server reports it is still processing, at most five attempts
         var attempt = 1
         while (attempt < 6) {
@@ -137,7 +138,7 @@ internal class ConfirmPhoneRequestHandler(
         return TechnicalError(TechnicalFailure())
     }
 
-    private suspend fun resendLogin(processId: String): ConfirmPhoneEffect {
+    private suspend fun resendLogin(processId: String): ConfirmEvent {
         return loginApi.resendConfirmPhone(processId).fold(
             onSuccess = { response ->
                 when (response) {

@@ -8,7 +8,7 @@ import ru.evtatia.sdk.march.StateHolder
  */
 internal class ForwardStateLambda(
     private val handlers: SmsCodeConfirmReducer,
-    private val state: StateHolder,
-) {
-    suspend operator fun invoke() = handlers.enterCodeHandler(state.state)
+    private val state: StateHolder<*>,
+) : suspend () -> Any? {
+    override suspend fun invoke() = handlers.enterCodeHandler(state.state)
 }

@@ -6,9 +6,9 @@ import ru.evtatia.sdk.auth.phone.confirm.ConfirmEvent
 internal class InputEventResendLambda(
     private val reducer: SmsCodeConfirmReducer,
     private val event: ConfirmEvent
-) {
+) : suspend () -> Any? {
     /**
      * Any event other than ChangePhoneInput throws here, before submitConfirmation runs.
      */
-    suspend operator fun invoke() = reducer.dependencies.submitConfirmation(event as ChangePhoneInput)
+    override suspend fun invoke() = reducer.dependencies.submitConfirmation(event as ChangePhoneInput)
 }

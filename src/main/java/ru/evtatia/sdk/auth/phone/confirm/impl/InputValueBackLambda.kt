@@ -4,10 +4,10 @@ import ru.evtatia.sdk.march.StateHolder
 
 internal class InputValueBackLambda(
     private val reducer: SmsCodeConfirmReducer,
-    private val stateHolder: StateHolder
-) {
+    private val stateHolder: StateHolder<*>
+) : suspend () -> Any? {
     /**
      * The handler gets whatever state the holder has when this runs.
      */
-    suspend operator fun invoke() = reducer.enterCodeHandler(stateHolder.state)
+    override suspend fun invoke() = reducer.enterCodeHandler(stateHolder.state)
 }

@@ -4,10 +4,10 @@ import ru.evtatia.sdk.march.StateHolder
 
 internal class InputValueCloseLambda(
     private val reducer: SmsCodeConfirmReducer,
-    private val stateHolder: StateHolder
-) {
+    private val stateHolder: StateHolder<*>
+) : suspend () -> Any? {
     /**
      * Same handler as the other input lambdas, fed the current state.
      */
-    suspend operator fun invoke() = reducer.enterCodeHandler(stateHolder.state)
+    override suspend fun invoke() = reducer.enterCodeHandler(stateHolder.state)
 }

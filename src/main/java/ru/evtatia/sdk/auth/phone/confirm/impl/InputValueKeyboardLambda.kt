@@ -4,10 +4,10 @@ import ru.evtatia.sdk.march.StateHolder
 
 internal class InputValueKeyboardLambda(
     private val reducer: SmsCodeConfirmReducer,
-    private val stateHolder: StateHolder
-) {
+    private val stateHolder: StateHolder<*>
+) : suspend () -> Any? {
     /**
      * State is fetched from the holder at call time, not stored.
      */
-    suspend operator fun invoke() = reducer.enterCodeHandler(stateHolder.state)
+    override suspend fun invoke() = reducer.enterCodeHandler(stateHolder.state)
 }

@@ -4,10 +4,10 @@ import ru.evtatia.sdk.march.StateHolder
 
 internal class InputValueRetryLambda(
     private val reducer: SmsCodeConfirmReducer,
-    private val stateHolder: StateHolder
-) {
+    private val stateHolder: StateHolder<*>
+) : suspend () -> Any? {
     /**
      * State is read at each call, never captured at construction.
      */
-    suspend operator fun invoke() = reducer.enterCodeHandler(stateHolder.state)
+    override suspend fun invoke() = reducer.enterCodeHandler(stateHolder.state)
 }

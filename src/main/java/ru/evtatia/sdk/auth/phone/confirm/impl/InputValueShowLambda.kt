@@ -4,10 +4,10 @@ import ru.evtatia.sdk.march.StateHolder
 
 internal class InputValueShowLambda(
     private val reducer: SmsCodeConfirmReducer,
-    private val stateHolder: StateHolder
-) {
+    private val stateHolder: StateHolder<*>
+) : suspend () -> Any? {
     /**
      * Reads holder state per call, so repeated calls may see different states.
      */
-    suspend operator fun invoke() = reducer.enterCodeHandler(stateHolder.state)
+    override suspend fun invoke() = reducer.enterCodeHandler(stateHolder.state)
 }

@@ -4,8 +4,8 @@ import ru.evtatia.sdk.auth.phone.confirm.CloseAction
 
 internal class NoInputDismissLambda(
     private val reducer: SmsCodeConfirmReducer
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Any? {
+    override suspend fun invoke() {
         // Always sends the CloseAction object; nothing from state or event.
         reducer.sendCodeHandler(CloseAction)
     }

@@ -4,8 +4,8 @@ import ru.evtatia.sdk.auth.phone.confirm.ConfirmLoading
 
 internal class NoInputLambda(
     private val reducer: SmsCodeConfirmReducer
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Any? {
+    override suspend fun invoke() {
         // Always passes the ConfirmLoading object; this class takes no input.
         reducer.sendCodeHandler(ConfirmLoading)
     }

@@ -4,8 +4,8 @@ import ru.evtatia.sdk.auth.phone.confirm.ConfirmChangePhone
 
 internal class NoInputRetryLambda(
     private val reducer: SmsCodeConfirmReducer
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Any? {
+    override suspend fun invoke() {
         // Always passes ConfirmChangePhone; no state or event is read here.
         reducer.sendCodeHandler(ConfirmChangePhone)
     }

@@ -1,13 +1,13 @@
 package ru.evtatia.sdk.auth.phone.confirm.impl;
 
-import ui.ButtonComposables;
+import mappers.ProcessTypeMapper;
 
 import com.mbridge.msdk.thrid.okhttp.e0_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.ByteDecoder;
+import util.Lists;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,13 +32,13 @@ import ru.evtatia.sdk.auth.phone.confirm.ConfirmEvent;
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmPhoneSuccess;
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmStarted;
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmState;
-import ru.evtatia.sdk.auth.phone.confirm.ContentState;
+import ru.evtatia.sdk.auth.phone.confirm.Content;
 import ru.evtatia.sdk.auth.phone.confirm.ErrorResult;
 import ru.evtatia.sdk.auth.phone.confirm.ForgotPhoneSuccess;
 import ru.evtatia.sdk.auth.phone.confirm.PhoneConfirmBackAction;
 import ru.evtatia.sdk.auth.phone.confirm.PhoneConfirmReady;
 import ru.evtatia.sdk.auth.phone.confirm.PhoneConfirmRetryAction;
-import ru.evtatia.sdk.auth.phone.confirm.ProgressState;
+import ru.evtatia.sdk.auth.phone.confirm.Progress;
 import ru.evtatia.sdk.auth.phone.confirm.TechnicalError;
 import ru.evtatia.sdk.march.AsyncEffect;
 import ru.evtatia.sdk.march.StateHolder;
@@ -48,7 +48,7 @@ import ru.evtatia.sdk.march.Transition;
 
 /**
  * Reducer for SMS-code confirmation. It maps the current state and an event to a Transition
- * holding the next state and its effects. Only ContentState and ProgressState are handled.
+ * holding the next state and its effects. Only Content and Progress are handled.
  */
 public final class SmsCodeConfirmReducer implements Function2 {
     public final EmailConfirmAnalytics analyticsHolder;
@@ -85,7 +85,7 @@ public final class SmsCodeConfirmReducer implements Function2 {
             AnalyticsLogger logger = analytics.logger;
             ProcessType processType;
 
-            if (state instanceof ContentState) {
+            if (state instanceof Content) {
                 if (event instanceof ConfirmStarted) {
                     processType = ((ConfirmStarted) event).processType;
                     // ENROLLMENT and REGISTRATION share the registration event. Any other process
@@ -103,11 +103,11 @@ public final class SmsCodeConfirmReducer implements Function2 {
                             break;
                     }
                 }
-            } else if (state instanceof ProgressState) {
+            } else if (state instanceof Progress) {
                 if (event instanceof ConfirmPhoneSuccess) {
-                    processType = ButtonComposables.toProcessType(((ConfirmPhoneSuccess) event).process);
-                    // Success events are logged only while in ProgressState. The same event
-                    // arriving in ContentState is not logged.
+                    processType = ProcessTypeMapper.processTypeOf(((ConfirmPhoneSuccess) event).getProcess());
+                    // Success events are logged only while in Progress. The same event
+                    // arriving in Content is not logged.
                     switch (processType) {
                         case LOGIN:
                             logger.onNewEvent(LoginSuccessSentSmsCode.INSTANCE);
@@ -128,16 +128,16 @@ public final class SmsCodeConfirmReducer implements Function2 {
             }
         }
 
-        if (state instanceof ContentState) {
-            ContentState contentState = (ContentState) state;
-            String confirmCode = contentState.confirmCode;
-            boolean isEnabledRetryAction = contentState.isEnabledRetryAction;
+        if (state instanceof Content) {
+            Content contentState = (Content) state;
+            String confirmCode = contentState.getConfirmCode();
+            boolean isEnabledRetryAction = contentState.isEnabledRetryAction();
 
             if (event instanceof CodeChanged) {
                 // The state is kept unchanged. The event-specific effect is queued first, then
                 // commandHandler, so that order is the order the effects run.
                 List effects = new ArrayList();
-                ConfirmPhoneLambda confirmPhoneLambda = new ConfirmPhoneLambda(this, event, null);
+                ConfirmPhoneLambda confirmPhoneLambda = new ConfirmPhoneLambda(this, event);
                 SyncEffect lambdaEffect = new SyncEffect(confirmPhoneLambda);
                 effects.add(lambdaEffect);
                 
@@ -147,21 +147,21 @@ public final class SmsCodeConfirmReducer implements Function2 {
                 return new Transition(contentState, effects);
             } else if (event instanceof CodeValid) {
                 CodeValid codeValidEvent = (CodeValid) event;
-                // A valid code moves to ProgressState, holding the entered value and carrying over
+                // A valid code moves to Progress, holding the entered value and carrying over
                 // the retry flag.
-                ProgressState progressState = new ProgressState(codeValidEvent.value, isEnabledRetryAction);
+                Progress progressState = new Progress(codeValidEvent.getValue(), isEnabledRetryAction);
                 // The Transition is built only after every effect has been added, reading state
                 // and effects back from the holder.
                 StateHolder stateHolder = new StateHolder(progressState);
-                A a = new A(this, stateHolder, null);
+                InputValueLambda a = new InputValueLambda(this, stateHolder);
                 StateHolderOps.addEffect(stateHolder, a);
-                B b = new B(this, event, null);
+                InputEventLambda b = new InputEventLambda(this, event);
                 StateHolderOps.addEffect(stateHolder, b);
                 Unit unit = Unit.INSTANCE;
                 return new Transition(stateHolder.state, stateHolder.effects);
             } else if (event instanceof PhoneConfirmReady) {
                 List effects = new ArrayList();
-                C c = new C(this, null);
+                NoInputLambda c = new NoInputLambda(this);
                 AsyncEffect asyncEffect = new AsyncEffect(c);
                 effects.add(asyncEffect);
                 
@@ -173,16 +173,16 @@ public final class SmsCodeConfirmReducer implements Function2 {
                 CodeInvalid codeInvalidEvent = (CodeInvalid) event;
                 // An empty value keeps the existing error, while any non-empty value clears it.
                 // For example, "" keeps the error, and "12" sets it to null.
-                Failure errorOrNull = codeInvalidEvent.value.length() > 0 ? null : contentState.error;
-                ContentState newState = new ContentState(codeInvalidEvent.value, isEnabledRetryAction, errorOrNull);
+                Failure errorOrNull = codeInvalidEvent.getValue().length() > 0 ? null : contentState.getError();
+                Content newState = new Content(codeInvalidEvent.getValue(), isEnabledRetryAction, null, errorOrNull);
                 StateHolder stateHolder = new StateHolder(newState);
-                D d = new D(this, stateHolder, null);
+                InputValueKeyboardLambda d = new InputValueKeyboardLambda(this, stateHolder);
                 StateHolderOps.addEffect(stateHolder, d);
                 Unit unit = Unit.INSTANCE;
                 return new Transition(stateHolder.state, stateHolder.effects);
             } else if (event instanceof ErrorResult) {
                 List effects = new ArrayList();
-                E e = new E(this, null);
+                NoInputRetryLambda e = new NoInputRetryLambda(this);
                 AsyncEffect asyncEffect = new AsyncEffect(e);
                 effects.add(asyncEffect);
                 
@@ -191,29 +191,29 @@ public final class SmsCodeConfirmReducer implements Function2 {
                 Unit unit = Unit.INSTANCE;
                 return new Transition(contentState, effects);
             } else if (event instanceof BackInput) {
-                // Back moves to ProgressState with the current code and keeps the retry flag as it
+                // Back moves to Progress with the current code and keeps the retry flag as it
                 // is.
-                ProgressState progressState = new ProgressState(confirmCode, isEnabledRetryAction);
+                Progress progressState = new Progress(confirmCode, isEnabledRetryAction);
                 StateHolder stateHolder = new StateHolder(progressState);
-                F f = new F(this, stateHolder, null);
+                InputValueBackLambda f = new InputValueBackLambda(this, stateHolder);
                 StateHolderOps.addEffect(stateHolder, f);
-                G g = new G(this, event, null);
+                InputEventSubmitLambda g = new InputEventSubmitLambda(this, event);
                 StateHolderOps.addEffect(stateHolder, g);
                 Unit unit = Unit.INSTANCE;
                 return new Transition(stateHolder.state, stateHolder.effects);
             } else if (event instanceof ChangePhoneInput) {
                 // Unlike BackInput, changing the phone forces the retry flag to false.
-                ProgressState progressState = new ProgressState(confirmCode, false);
+                Progress progressState = new Progress(confirmCode, false);
                 StateHolder stateHolder = new StateHolder(progressState);
-                H h = new H(this, stateHolder, null);
+                InputValueCloseLambda h = new InputValueCloseLambda(this, stateHolder);
                 StateHolderOps.addEffect(stateHolder, h);
-                I i = new I(this, event, null);
+                InputEventResendLambda i = new InputEventResendLambda(this, event);
                 StateHolderOps.addEffect(stateHolder, i);
                 Unit unit = Unit.INSTANCE;
                 return new Transition(stateHolder.state, stateHolder.effects);
             } else if (event instanceof PhoneConfirmBackAction) {
                 List effects = new ArrayList();
-                J j = new J(this, null);
+                ConfirmEmptyLambda j = new ConfirmEmptyLambda(this);
                 AsyncEffect asyncEffect = new AsyncEffect(j);
                 effects.add(asyncEffect);
                 
@@ -224,67 +224,67 @@ public final class SmsCodeConfirmReducer implements Function2 {
             }
             
             // An unmatched event keeps the state and queues only commandHandler.
-            return new Transition(contentState, ByteDecoder.effectsOf(commandHandler));
-        } else if (state instanceof ProgressState) {
-            ProgressState progressState = (ProgressState) state;
-            String confirmCode = progressState.confirmCode;
-            boolean isEnabledRetryAction = progressState.isEnabledRetryAction;
+            return new Transition(contentState, Lists.of(new SyncEffect(commandHandler)));
+        } else if (state instanceof Progress) {
+            Progress progressState = (Progress) state;
+            String confirmCode = progressState.getConfirmCode();
+            boolean isEnabledRetryAction = progressState.isEnabledRetryAction();
 
             if (event instanceof ConfirmPhoneSuccess) {
-                // Success returns to ContentState with the same code and no error. The side effect
+                // Success returns to Content with the same code and no error. The side effect
                 // is registered before the effect.
-                ContentState newState = new ContentState(confirmCode, isEnabledRetryAction, null, 12);
+                Content newState = new Content(confirmCode, isEnabledRetryAction, null, null);
                 StateHolder stateHolder = new StateHolder(newState);
-                K k = new K(this, event, null);
+                ResendRequestLambda k = new ResendRequestLambda(this, event);
                 StateHolderOps.addSideEffect(stateHolder, k);
-                L l = new L(this, stateHolder, null);
+                InputValueRetryLambda l = new InputValueRetryLambda(this, stateHolder);
                 StateHolderOps.addEffect(stateHolder, l);
                 Unit unit = Unit.INSTANCE;
                 return new Transition(stateHolder.state, stateHolder.effects);
-            } else if (event instanceof TechnicalError) {
+            } else if (event instanceof TechnicalError || event instanceof ErrorResult) {
                 // A technical error clears the entered code to "" and stores the failure in the
-                // new ContentState.
-                ContentState newState = new ContentState("", isEnabledRetryAction, ((TechnicalError) event).failure, 4);
+                // new Content.
+                Content newState = new Content("", isEnabledRetryAction, null, event instanceof TechnicalError ? ((TechnicalError) event).getFailure() : ((ErrorResult) event).getFailure());
                 StateHolder stateHolder = new StateHolder(newState);
-                M m = new M(this, stateHolder, null);
+                InputValueShowLambda m = new InputValueShowLambda(this, stateHolder);
                 StateHolderOps.addEffect(stateHolder, m);
                 Unit unit = Unit.INSTANCE;
                 return new Transition(stateHolder.state, stateHolder.effects);
             } else if (event instanceof PhoneConfirmRetryAction) {
                 // Retry and forgot-phone success reuse the success shape: same code, no error,
                 // side effect first.
-                ContentState newState = new ContentState(confirmCode, isEnabledRetryAction, null, 12);
+                Content newState = new Content(confirmCode, isEnabledRetryAction, null, null);
                 StateHolder stateHolder = new StateHolder(newState);
-                N n = new N(this, event, null);
+                SubmitRequestLambda n = new SubmitRequestLambda(this, event);
                 StateHolderOps.addSideEffect(stateHolder, n);
-                O o = new O(this, stateHolder, null);
+                ForwardStateLambda o = new ForwardStateLambda(this, stateHolder);
                 StateHolderOps.addEffect(stateHolder, o);
                 Unit unit = Unit.INSTANCE;
                 return new Transition(stateHolder.state, stateHolder.effects);
             } else if (event instanceof ForgotPhoneSuccess) {
-                ContentState newState = new ContentState(confirmCode, isEnabledRetryAction, null, 12);
+                Content newState = new Content(confirmCode, isEnabledRetryAction, null, null);
                 StateHolder stateHolder = new StateHolder(newState);
-                P p = new P(this, event, null);
+                ConfirmCommandLambda p = new ConfirmCommandLambda(this, event);
                 StateHolderOps.addSideEffect(stateHolder, p);
-                Q q = new Q(this, stateHolder, null);
+                ForwardStateCopyLambda q = new ForwardStateCopyLambda(this, stateHolder);
                 StateHolderOps.addEffect(stateHolder, q);
                 Unit unit = Unit.INSTANCE;
                 return new Transition(stateHolder.state, stateHolder.effects);
             } else if (event instanceof PhoneConfirmBackAction) {
                 List effects = new ArrayList();
-                S s = new S(this, null);
+                NoInputDismissLambda s = new NoInputDismissLambda(this);
                 AsyncEffect asyncEffect = new AsyncEffect(s);
                 effects.add(asyncEffect);
                 
                 SyncEffect syncEffect = new SyncEffect(commandHandler);
                 effects.add(syncEffect);
                 Unit unit = Unit.INSTANCE;
-                // Back in progress leaves the state as ProgressState, and only effects are queued.
+                // Back in progress leaves the state as Progress, and only effects are queued.
                 return new Transition(progressState, effects);
             }
             
             // An unmatched event in progress keeps the state and queues only commandHandler.
-            return new Transition(progressState, ByteDecoder.effectsOf(commandHandler));
+            return new Transition(progressState, Lists.of(new SyncEffect(commandHandler)));
         } else {
             // This is reached only when the analytics holder is null, because otherwise the
             // analytics block already returned for an unknown state.

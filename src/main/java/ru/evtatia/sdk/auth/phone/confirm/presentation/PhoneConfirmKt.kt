@@ -27,19 +27,20 @@ import com.jalrorel.game.free.superfarmers.R
 
 import dialogs.GdprDialogs
 
-import kotlinx.coroutines.channels.p_2
+import kotlinx.coroutines.channels.ReceiveChannel as p_2
 
 import theme.AppTheme
 
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.ProcessType
 
-import buttons.ActionButton
+import button.ActionButton
 
 import timer.showCountdownTimer
 
 import ru.evtatia.sdk.guiCompose.views.form.ConfirmCodeInputView
-import ru.evtatia.sdk.guiCompose.views.notice.Notice
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeMessage as Notice
+import ru.evtatia.sdk.guiCompose.views.notice.showNotice
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
 import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeState
 import ru.evtatia.sdk.marchcompose.extensions.CollectEffects
@@ -49,7 +50,7 @@ internal fun PhoneConfirmScreen(
     state: PhoneConfirmComposableState,
     notices: p_2<Notice>,
     processType: ProcessType,
-    productType: Config.ProductType,
+    productType: Config.ProductType?,
     onBack: () -> Unit,
     onRetry: () -> Unit,
     onCodeChanged: (String) -> Unit,
