@@ -8,7 +8,7 @@ import ru.evtatia.sdk.march.StateHolder
  */
 internal class ForwardHandlerLambda(
     private val handler: Handler2,
-    private val state: StateHolder<*>,
+    private val state: StateHolder,
 ) {
     suspend operator fun invoke() = handler.handle(state.state)
 }
