@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 internal class EsiaActivity : AppCompatActivity() {
 
     private val viewModel: ru.evtatia.sdk.march.i<EsiaState, EsiaMarker, FeatureErrorFormatter> by viewModels { component.activityProvider }
+    private val component by lazy { EsiaComponent(this) }
     private val router by lazy { component.activityProvider }
     private val properties by lazy { EsiaProperties() }
     private var initialized = false
@@ -32,9 +33,9 @@ internal class EsiaActivity : AppCompatActivity() {
         val data = intent.data
         // An intent without data restarts the flow with EsiaInitAction instead of finishing.
         if (data != null) {
-            viewModel.e.d(DeeplinkReceived(data))
+            viewModel.actions.dispatch(DeeplinkReceived(data))
         } else {
-            viewModel.e.d(EsiaInitAction)
+            viewModel.actions.dispatch(EsiaInitAction)
         }
     }
 
@@ -44,10 +45,10 @@ internal class EsiaActivity : AppCompatActivity() {
         // result delay in DataResultHandler.
         if (initialized) {
             Handler(Looper.getMainLooper()).postDelayed({
-                viewModel.e.d(EsiaErrorAction)
+                viewModel.actions.dispatch(EsiaErrorAction)
             }, 400)
         } else {
-            viewModel.e.d(EsiaStartAction)
+            viewModel.actions.dispatch(EsiaStartAction)
         }
         // Set after dispatching, so only the first resume sends EsiaStartAction.
         initialized = true
