@@ -10,6 +10,10 @@ import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmPh
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmPhoneResendSuccessResponse
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmPhoneResponse
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmPhoneSuccessResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryEnterPhoneErrorResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryEnterPhoneRequest
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryEnterPhoneResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryEnterPhoneSuccessResponse
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryIdentifierRequest
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryResponse
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoverySuccessResponse
@@ -43,5 +47,16 @@ class PasswordRecoveryApi(host: String) : ApiClient(host) {
         call("password-recovery/$processId/phone/resend", null, processId, JsonNode::class.java).toResult().map { body ->
             body.get("error")?.let { PasswordRecoveryConfirmPhoneResendErrorResponse(processErrorOf(it)) }
                 ?: PasswordRecoveryConfirmPhoneResendSuccessResponse(PasswordRecoveryProcess(processId, body.path("process").get("step")?.asText()))
+        }
+
+    /** Sends the phone number of the recovery: `{"process": {"id", "step"} | {"id", "error"}}` or `{"error": ...}`. */
+    suspend fun passwordRecoveryEnterPhone(processId: String, request: PasswordRecoveryEnterPhoneRequest): Result<PasswordRecoveryEnterPhoneResponse> =
+        call("password-recovery/$processId/phone/set", request, processId, JsonNode::class.java).toResult().map { body ->
+            val process = body.path("process")
+            body.get("error")?.let { PasswordRecoveryEnterPhoneErrorResponse(processErrorOf(it)) }
+                ?: PasswordRecoveryEnterPhoneSuccessResponse(
+                    process.get("error")?.let { PasswordRecoveryProcessFailure(processId, processErrorOf(it)) }
+                        ?: PasswordRecoveryProcess(processId, process.get("step")?.asText())
+                )
         }
 }
