@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import ru.evtatia.sdk.auth.api.auxAuthorization.model.AuxTokenScope;
-import ru.evtatia.sdk.guiCompose.theme.style.ComposeStyle;
+import android.os.Parcelable;
 
 /**
  * Reads one launch parameter of {@link AuxTokenIssueActivity} from its intent:
- * kind 0 the compose style, kind 1 the requested scopes, otherwise the auth center client id.
+ * kind 0 the compose style (a ComposeStyle, read as Parcelable while guiCompose/theme/style is out of the build), kind 1 the requested scopes, otherwise the auth center client id.
  */
 public final class AuxTokenIntentReader implements Function0 {
     /**
@@ -38,7 +38,7 @@ public final class AuxTokenIntentReader implements Function0 {
                 int styleStability = AuxTokenIssueActivity.STABILITY;
                 // No null check here, unlike the other kinds, so an intent without this extra
                 // yields null rather than an error.
-                return (ComposeStyle) auxTokenIssueActivity.getIntent().getParcelableExtra("ru.evtatia.sdk.auth.auxToken.COMPOSE_STYLE_KEY");
+                return (Parcelable) auxTokenIssueActivity.getIntent().getParcelableExtra("ru.evtatia.sdk.auth.auxToken.COMPOSE_STYLE_KEY");
             case 1:
                 int scopesStability = AuxTokenIssueActivity.STABILITY;
                 String[] stringArrayExtra = auxTokenIssueActivity.getIntent().getStringArrayExtra("ru.evtatia.sdk.auth.auxToken.SCOPES");
@@ -49,7 +49,7 @@ public final class AuxTokenIntentReader implements Function0 {
                         AuxTokenScope auxTokenScope = null;
                         // Only results with exactly two parts are used; any other count, for
                         // example three, gives no scope for that entry.
-                        List parts = StringsKt.a0(rawScope, new String[]{":"}, 0, 6);
+                        List parts = StringsKt.split(rawScope, new String[]{":"}, false, 0);
                         if (parts.size() != 2) {
                             parts = null;
                         }

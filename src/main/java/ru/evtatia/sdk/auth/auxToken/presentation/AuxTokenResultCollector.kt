@@ -23,7 +23,7 @@ internal class AuxTokenResultCollector(
             is AuxTokenIssueFailed -> {
                 // A failed issue keeps the screen open: the failure is mapped to text and sent as
                 // a notice.
-                val errorMessage = errorMessageResolver.resolve(auxTokenResult.failure)
+                val errorMessage = errorMessageResolver.map(auxTokenResult.failure)
                 channel.message(errorMessage)
             }
 
