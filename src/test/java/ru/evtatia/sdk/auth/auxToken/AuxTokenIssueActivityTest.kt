@@ -3,6 +3,7 @@ package ru.evtatia.sdk.auth.auxToken
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,6 +13,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,11 +30,12 @@ class AuxTokenIssueActivityTest {
     val compose = createEmptyComposeRule()
 
     private var request = ""
+    private var status = 200
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/api/v2/auxToken/issue") { exchange ->
             request = exchange.requestBody.readBytes().decodeToString()
             val bytes = """{"auxToken":"aux-1"}""".toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
         start()
@@ -41,14 +44,18 @@ class AuxTokenIssueActivityTest {
     @After
     fun stop() = server.stop(0)
 
-    @Test
-    fun grantsTheAskedScopesAndReturnsTheToken() {
+    private fun launch(): ActivityScenario<AuxTokenIssueActivity> {
         val config = Config("host-app", apiHost = "http://127.0.0.1:${server.address.port}", accessToken = "user-token")
         val intent = Intent(ApplicationProvider.getApplicationContext(), AuxTokenIssueActivity::class.java)
             .putExtra(EvtaTiaAuth.EXTRA_CONFIG, config)
             .putExtra("ru.evtatia.sdk.auth.auxToken.SCOPES", arrayOf("profile:read", "malformed", "a:b:c", "payments:write"))
             .putExtra("ru.evtatia.sdk.auth.auxToken.AUTH_CENTER_CLIENT_ID", "other-client")
-        ActivityScenario.launchActivityForResult<AuxTokenIssueActivity>(intent).use { scenario ->
+        return ActivityScenario.launchActivityForResult(intent)
+    }
+
+    @Test
+    fun grantsTheAskedScopesAndReturnsTheToken() {
+        launch().use { scenario ->
             compose.onNodeWithText("other-client asks for access:").assertExists()
             compose.onNodeWithText("profile:read").assertExists()
             compose.onNodeWithText("payments:write").assertExists()
@@ -61,6 +68,16 @@ class AuxTokenIssueActivityTest {
             assertTrue(request.contains("\"authCenterClientId\":\"other-client\""))
             assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
             assertEquals("aux-1", scenario.result.resultData.getStringExtra("auxToken"))
+        }
+    }
+
+    @Test
+    fun aRefusalIsShownAndTheScreenStaysOpen() {
+        status = 500
+        launch().use { scenario ->
+            compose.onNodeWithText("Allow").performClick()
+            compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("Something went wrong. Please try again later")).fetchSemanticsNodes().isNotEmpty() }
+            scenario.onActivity { assertFalse(it.isFinishing) }
         }
     }
 }
