@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
  */
 internal object AnrTracker {
 
-    private val dispatchers = SdkDispatchers
-    private val scope = CoroutineScope(SupervisorJob() + dispatchers.ioDispatcher)
+    private val dispatchers = SdkDispatchers.DEFAULT
+    private val scope = CoroutineScope(SupervisorJob() + dispatchers.io)
 
     @JvmStatic
     fun initAndReport(

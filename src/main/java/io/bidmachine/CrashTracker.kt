@@ -13,8 +13,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 internal object CrashTracker {
 
-    private val dispatchers = SdkDispatchers
-    private val scope = CoroutineScope(SupervisorJob() + dispatchers.ioDispatcher)
+    private val dispatchers = SdkDispatchers.DEFAULT
+    private val scope = CoroutineScope(SupervisorJob() + dispatchers.io)
     /**
      * Keeps repeated calls from wrapping the handler around itself, which would save each crash
      * twice.

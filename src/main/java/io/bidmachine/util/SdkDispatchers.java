@@ -16,8 +16,8 @@ public final class SdkDispatchers {
     public final Function0 mainFactory;
     public final Function0 ioFactory;
     public final Function0 defaultFactory;
-    public final jf.h_2 mainDispatcher = kotlin.a_2.b(new SdkDispatchers$main$2(this));
-    public final jf.h_2 ioDispatcher = kotlin.a_2.b(new SdkDispatchers$io$2(this));
+    public final kotlin.Lazy mainDispatcher = kotlin.LazyKt.lazy(new SdkDispatchers$main$2(this));
+    public final kotlin.Lazy ioDispatcher = kotlin.LazyKt.lazy(new SdkDispatchers$io$2(this));
 
     public SdkDispatchers(
             Function0 mainFactory,
@@ -26,7 +26,7 @@ public final class SdkDispatchers {
         this.mainFactory = mainFactory;
         this.ioFactory = ioFactory;
         this.defaultFactory = defaultFactory;
-        kotlin.a_2.b(new SdkDispatchers$default$2(this));
+        kotlin.LazyKt.lazy(new SdkDispatchers$default$2(this));
     }
 
     public final CoroutineDispatcher getIo() {

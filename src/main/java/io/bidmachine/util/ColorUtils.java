@@ -1,0 +1,34 @@
+package io.bidmachine.util;
+
+import android.content.SharedPreferences;
+
+/**
+ * Small helpers of the ad SDK: number parsing and typed preference access.
+ */
+public final class ColorUtils {
+
+    private ColorUtils() {
+    }
+
+    /** The number in the string, or null when it is not one. */
+    public static Long parseLong(String value) {
+        try {
+            return Long.parseLong(value.trim());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The stored long, or the default when it is missing or of another type. */
+    public static long getLong(SharedPreferences preferences, String key, long defaultValue) {
+        try {
+            return preferences.getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
+    public static void putLong(SharedPreferences preferences, String key, long value) {
+        preferences.edit().putLong(key, value).apply();
+    }
+}
