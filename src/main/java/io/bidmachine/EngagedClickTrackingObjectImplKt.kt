@@ -1,7 +1,7 @@
 package io.bidmachine
 
-import com.explorestack.protobuf.Struct
-import com.explorestack.protobuf.Value
+import com.google.protobuf.Struct
+import com.google.protobuf.Value
 import io.bidmachine.rendering.model.engagedclick.EngagedClickInfo
 
 // Keys of the `engaged_click_context` value.

@@ -19,12 +19,12 @@ internal class EndInteractionWindowCoroutine(
 
         detector.reportEngagedClick(
             EngagedClickInfo(
-                finalAction = action,
-                method = detector.creativeInfo.profile,
-                assetsFiles = detector.creativeInfo.source,
-                shot = null,
-                heatmap = null,
-                processingTime = SystemClock.elapsedRealtime() - startTime,
+                action,
+                detector.creativeInfo.profile,
+                detector.creativeInfo.source,
+                null,
+                null,
+                SystemClock.elapsedRealtime() - startTime,
             )
         )
         DebugLog.log("EngagedClick", "endInteractionWindow: ${action.value}", false)

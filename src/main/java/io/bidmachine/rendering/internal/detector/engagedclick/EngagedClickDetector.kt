@@ -25,13 +25,13 @@ internal class EngagedClickDetector(event: EngagedClickEvent) {
 
     private val pipeline by lazy {
         BitmapLoader(
-            SamplingPlan(threshold, threshold, PixelSource.DEFAULT),
+            SamplingPlan(threshold, threshold, PixelSource.MODE_DEFAULT),
             ComponentContext,
             taskManager.handler
         )
     }
 
-    suspend fun detectClick(view: View): Bitmap = pipeline.load(view)
+    suspend fun detectClick(view: View): Bitmap? = pipeline.load(view)
 
     /**
      * Returns the normalised visual difference between two bitmaps (0 = identical, 1 = fully different).

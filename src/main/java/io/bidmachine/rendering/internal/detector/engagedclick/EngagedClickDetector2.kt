@@ -21,21 +21,21 @@ import kotlinx.coroutines.launch
 // Детектор вовлечённых кликов на креативе через наблюдение за снапшотом WebView
 class EngagedClickDetector2(private val config: EngagedClickEvent) {
 
-    private val diffCalculator = EngagedClickDetector(config)
-    private var diffRatio: Double = 0.0
-    private var diffThreshold: Double = 0.0
+    internal val diffCalculator = EngagedClickDetector(config)
+    internal var diffRatio: Double = 0.0
+    internal var diffThreshold: Double = 0.0
     /**
      * A zero or negative timestamp in the config falls back to a 2500 ms timeout.
      */
-    private val timeoutMillis: Long = if (config.timestamp > 0L) config.timestamp else 2500L
+    internal val timeoutMillis: Long = if (config.timestamp > 0L) config.timestamp else 2500L
 
     // Скоуп для управления жизненным циклом корутин детектора
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
     private val clickPending = AtomicBoolean(false)
-    private val started = AtomicBoolean(false)
-    private var webViewRef: WeakReference<WebView>? = null
+    internal val started = AtomicBoolean(false)
+    internal var webViewRef: WeakReference<WebView>? = null
 
-    private var postClickJob: Job? = null
+    internal var postClickJob: Job? = null
     private val semanticReportJobs = mutableListOf<kotlinx.coroutines.Job>()
 
     // Клик уже зарегистрирован визуально в текущей фазе
@@ -45,7 +45,7 @@ class EngagedClickDetector2(private val config: EngagedClickEvent) {
     private var clickJob: Job? = null
 
     // Информация о профиле
-    private var creativeInfo = config.profile
+    internal var creativeInfo = config.profile
 
     companion object {
         private const val TAG = "EngagedClick"
@@ -59,8 +59,9 @@ class EngagedClickDetector2(private val config: EngagedClickEvent) {
 
     // Запускает фоновую фазу наблюдения за WebView
     fun startCapture(view: WebView, time: Long): Job {
+        webViewRef = WeakReference(view)
         return scope.launch {
-            AmbientPhaseCoroutine(time, this@EngagedClickDetector2, view)
+            AmbientPhaseCoroutine(time, this@EngagedClickDetector2, view).run(this)
         }
     }
 
@@ -73,7 +74,7 @@ class EngagedClickDetector2(private val config: EngagedClickEvent) {
         semanticReportJobs.removeAll { it.isCompleted }
 
         val job = scope.launch {
-            EndInteractionWindowCoroutine(action, absoluteTime)
+            EndInteractionWindowCoroutine(this@EngagedClickDetector2, action, absoluteTime).run()
         }
         semanticReportJobs.add(job)
     }
@@ -168,12 +169,12 @@ class EngagedClickDetector2(private val config: EngagedClickEvent) {
             visualReported = true
             reportEngagedClick(
                 EngagedClickInfo(
-                    action = EngagedClickAction.VISUAL_DIFF,
-                    creativeProfile = creativeInfo.profile,
-                    creativeSource = creativeInfo.source,
-                    diff = maxMeasuredDiff,
-                    diffThreshold = requiredDiff,
-                    clickTime = SystemClock.elapsedRealtime() - actionTime
+                    EngagedClickAction.VISUAL_DIFF,
+                    creativeInfo.profile,
+                    creativeInfo.source,
+                    maxMeasuredDiff,
+                    requiredDiff,
+                    SystemClock.elapsedRealtime() - actionTime
                 )
             )
         }
