@@ -1,9 +1,10 @@
 package io.bidmachine.util;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 /**
- * Small helpers of the ad SDK: number parsing and typed preference access.
+ * Small helpers of the ad SDK: number parsing, typed preference access and colour channels.
  */
 public final class ColorUtils {
 
@@ -30,5 +31,17 @@ public final class ColorUtils {
 
     public static void putLong(SharedPreferences preferences, String key, long value) {
         preferences.edit().putLong(key, value).apply();
+    }
+
+    public static int red(int color) {
+        return Color.red(color);
+    }
+
+    public static int green(int color) {
+        return Color.green(color);
+    }
+
+    public static int blue(int color) {
+        return Color.blue(color);
     }
 }

@@ -3,14 +3,17 @@ package io.bidmachine.rendering.internal
 import android.util.Log
 
 /**
- * The rendering's debug log. A message with force set is written as a warning, the others at
- * debug level.
+ * The rendering's debug log: written while [enabled], or when a message forces it.
  */
 object DebugLog {
 
+    @JvmField
+    var enabled: Boolean = false
+
     @JvmStatic
     fun log(tag: String?, message: String, force: Boolean) {
+        if (!enabled && !force) return
         val logTag = tag ?: "BidMachineRendering"
-        if (force) Log.w(logTag, message) else Log.d(logTag, message)
+        Log.d(logTag, message)
     }
 }

@@ -40,15 +40,14 @@ public final class BrokenCreativeCheckTask extends ManagedTask {
         Function2 callback = this.callback;
         if (result != null) {
             // The duration is in ms. For example, a start at 1000 and an end at 1035 gives 35.
-            // callback must be a DetectorJobResultHandler.
             BrokenCreativeCheckResult checkResult = new BrokenCreativeCheckResult(
                     result,
                     algorithm.settings,
                     System.currentTimeMillis() - now
             );
-            ((DetectorJobResultHandler) callback).invoke(this, checkResult);
+            callback.invoke(this, checkResult);
         } else {
-            ((DetectorJobResultHandler) callback).invoke(this, null);
+            callback.invoke(this, null);
         }
     }
 

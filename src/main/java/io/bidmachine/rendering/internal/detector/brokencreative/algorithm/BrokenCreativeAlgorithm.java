@@ -19,13 +19,13 @@ import kotlin.ranges.IntRange;
  * Judges whether a rendered bitmap looks broken by one of three measures. Each measure is compared
  * with settings.threshold, whose meaning differs per algorithm.
  */
-public final class BrokenCreativeDetector {
+public final class BrokenCreativeAlgorithm {
 
     // Индекс алгоритма: 0 - дисперсия яркости, 1 - доминирующий цвет, иначе - поиск границ
     public final int algorithm;
     public final BrokenCreativeSettings settings;
 
-    public BrokenCreativeDetector(BrokenCreativeSettings settings, int algorithm) {
+    public BrokenCreativeAlgorithm(BrokenCreativeSettings settings, int algorithm) {
         this.algorithm = algorithm;
         this.settings = settings;
     }
