@@ -3,8 +3,8 @@ package app.theme;
 import androidx.compose.ui.graphics.d0_2;
 import androidx.compose.ui.graphics.v_2;
 
-import jf.r_2;
-import jf.s_2;
+import kotlin.ULong;
+
 
 /**
  * Sixteen background color values per theme, stored as raw longs. The constructor, copy, equals,
@@ -110,22 +110,22 @@ public final class BackgroundColors {
     @Override
     public final int hashCode() {
         int colorConstant = v_2.h;
-        r_2 sharedValue = s_2.d;
+        ULong.Companion sharedValue = ULong.Companion;
         int result = Long.hashCode(this.defaultColor) * 31;
-        result = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(result, 31, this.card);
-        result = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(result, 31, this.divider);
-        result = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(result, 31, this.border);
-        result = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(result, 31, this.ghost);
-        result = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(result, 31, this.tone);
-        result = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(result, 31, this.inverse);
-        result = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(result, 31, this.success);
-        result = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(result, 31, this.alert);
-        result = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(result, 31, this.ghostAlert);
-        result = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(result, 31, this.actionRipple);
-        result = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(result, 31, this.actionRippleInverse);
-        result = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(result, 31, this.white);
-        result = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(result, 31, this.black);
-        result = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(result, 31, this.cardInverse);
+        result = (Long.hashCode(this.card) + result) * 31;
+        result = (Long.hashCode(this.divider) + result) * 31;
+        result = (Long.hashCode(this.border) + result) * 31;
+        result = (Long.hashCode(this.ghost) + result) * 31;
+        result = (Long.hashCode(this.tone) + result) * 31;
+        result = (Long.hashCode(this.inverse) + result) * 31;
+        result = (Long.hashCode(this.success) + result) * 31;
+        result = (Long.hashCode(this.alert) + result) * 31;
+        result = (Long.hashCode(this.ghostAlert) + result) * 31;
+        result = (Long.hashCode(this.actionRipple) + result) * 31;
+        result = (Long.hashCode(this.actionRippleInverse) + result) * 31;
+        result = (Long.hashCode(this.white) + result) * 31;
+        result = (Long.hashCode(this.black) + result) * 31;
+        result = (Long.hashCode(this.cardInverse) + result) * 31;
         // Unlike defaultColor, iconBar enters the result without a factor of 31.
         return Long.hashCode(this.iconBar) + result;
     }
@@ -154,13 +154,13 @@ public final class BackgroundColors {
         String cInverse = v_2.i(this.cardInverse);
         String iconBar = v_2.i(this.iconBar);
         
-        StringBuilder sb = androidx.compose.ui.tooling.a_2.s("BackgroundColors(default=", dStr, ", card=", cStr, ", divider=");
-        androidx.compose.ui.tooling.a_2.A(sb, div, ", border=", brd, ", ghost=");
-        androidx.compose.ui.tooling.a_2.A(sb, ghost, ", tone=", tone, ", inverse=");
-        androidx.compose.ui.tooling.a_2.A(sb, inverse, ", success=", success, ", alert=");
-        androidx.compose.ui.tooling.a_2.A(sb, alert, ", ghostAlert=", ghostAlert, ", actionRipple=");
-        androidx.compose.ui.tooling.a_2.A(sb, ripple, ", actionRippleInverse=", inverseRipple, ", white=");
-        androidx.compose.ui.tooling.a_2.A(sb, white, ", black=", black, ", cardInverse=");
-        return androidx.compose.ui.tooling.a_2.o(sb, cInverse, ", iconBar=", iconBar, ")");
+        StringBuilder sb = new StringBuilder("BackgroundColors(default=").append(dStr).append(", card=").append(cStr).append(", divider=");
+        sb.append(div).append(", border=").append(brd).append(", ghost=");
+        sb.append(ghost).append(", tone=").append(tone).append(", inverse=");
+        sb.append(inverse).append(", success=").append(success).append(", alert=");
+        sb.append(alert).append(", ghostAlert=").append(ghostAlert).append(", actionRipple=");
+        sb.append(ripple).append(", actionRippleInverse=").append(inverseRipple).append(", white=");
+        sb.append(white).append(", black=").append(black).append(", cardInverse=");
+        return sb.append(cInverse).append(", iconBar=").append(iconBar).append(")").toString();
     }
 }

@@ -13,8 +13,8 @@ import theme.LocalAppDimens
 fun Modifier.roundBottomSheetCorners(): Modifier {
     // Only the top corners take the theme's corner radius; the bottom corners stay square at 0 dp.
     val clippedShape = RoundedCornerShape(
-        topStart = CornerSize(LocalAppDimens.current.cornerRadius),
-        topEnd = CornerSize(LocalAppDimens.current.cornerRadius),
+        topStart = CornerSize(LocalAppDimens.current.cornerRadius.dp),
+        topEnd = CornerSize(LocalAppDimens.current.cornerRadius.dp),
         bottomStart = CornerSize(0.dp),
         bottomEnd = CornerSize(0.dp),
     )
