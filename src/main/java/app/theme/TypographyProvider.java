@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
@@ -16,9 +17,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public abstract class TypographyProvider {
-    public static final StaticProvidableCompositionLocal<AppColors> LocalTypographyPrimary;
-    public static final StaticProvidableCompositionLocal<AppDimens> LocalTypographySecondary;
-    public static final StaticProvidableCompositionLocal<AppTypography> LocalTypographyTertiary;
+    public static final ProvidableCompositionLocal<AppColors> LocalTypographyPrimary;
+    public static final ProvidableCompositionLocal<AppDimens> LocalTypographySecondary;
+    public static final ProvidableCompositionLocal<AppTypography> LocalTypographyTertiary;
 
     static {
         Function0<AppColors> p = () -> AppColors.DEFAULT;
@@ -32,11 +33,11 @@ public abstract class TypographyProvider {
     }
 
     // The same three locals under the names that their readers use.
-    public static final StaticProvidableCompositionLocal<AppColors> LocalColors = LocalTypographyPrimary;
-    public static final StaticProvidableCompositionLocal<AppColors> localTypographyPrimary = LocalTypographyPrimary;
-    public static final StaticProvidableCompositionLocal<AppDimens> LocalDimens = LocalTypographySecondary;
-    public static final StaticProvidableCompositionLocal<AppDimens> localTypographySecondary = LocalTypographySecondary;
-    public static final StaticProvidableCompositionLocal<AppTypography> localTypographyTertiary = LocalTypographyTertiary;
+    public static final ProvidableCompositionLocal<AppColors> LocalColors = LocalTypographyPrimary;
+    public static final ProvidableCompositionLocal<AppColors> localTypographyPrimary = LocalTypographyPrimary;
+    public static final ProvidableCompositionLocal<AppDimens> LocalDimens = LocalTypographySecondary;
+    public static final ProvidableCompositionLocal<AppDimens> localTypographySecondary = LocalTypographySecondary;
+    public static final ProvidableCompositionLocal<AppTypography> localTypographyTertiary = LocalTypographyTertiary;
 
     public static final void ProvideTypography(ThemeSet the, boolean alternative, androidx.compose.ui.text.font.FontFamily fontFamily, Function2 content, Composer composer, int changed, int defaultFlags) {
         Composer currentComposer = composer.startRestartGroup(61575573);

@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
-import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthNavigationAction
 import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpContent
 import ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.deserializeFromBundle
 
@@ -25,7 +24,7 @@ class ConfirmationHelpRouteContent(
         ConfirmationHelpContent(
             sessionType = routeArgs.sessionType,
             confirmationHelpActionVisible = config.confirmationHelpActionVisible,
-            onRestartFlow = QrAuthNavigationAction(router, 4)
+            onRestartFlow = { router.popBackStack() }
         )
     }
 }

@@ -27,7 +27,6 @@ public final class EntryPointActivityAction implements Function0 {
         Activity activity = this.activity;
         switch (i) {
             case 0:
-                int companion = EntryPointActivity.Companion;
                 Parcelable parcelableExtra = activity.getIntent().getParcelableExtra("config");
                 Config config;
                 if (parcelableExtra != null) {
@@ -42,7 +41,7 @@ public final class EntryPointActivityAction implements Function0 {
             default:
                 activity.setResult(-1);
                 activity.finish();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,6 @@
 package ru.evtatia.sdk.two_fa;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.l_2;
-import androidx.compose.runtime.s0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,15 +31,15 @@ public final class EntryPointContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        l_2 composerImpl;
+        Composer composerImpl;
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
                 // Low bits equal to 2 (for example flags 6, since 6 & 3 = 2) together with x() let
                 // the whole body be skipped through K().
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (l_2) composer).x()) {
-                    composerImpl.K();
-                    return Unit.a;
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
                 AnalyticsDependencies analyticsDependencies = this.dependencies;
                 // These four objects are not remembered. Every composition that is not skipped
@@ -51,47 +49,47 @@ public final class EntryPointContent implements Function2 {
                 PhoneCallDependencies phoneCallDependencies = new PhoneCallDependencies(analyticsDependencies.authRepository());
                 EmailConfirmActionHandler emailConfirmActionHandler = new EmailConfirmActionHandler(analyticsDependencies.authRepository());
                 EntryPointActivity entryPointActivity = this.activity;
-                Config config = (Config) entryPointActivity.config$delegate.getValue();
+                Config config = (Config) entryPointActivity.configLazy.getValue();
                 FailureMapper failureMapper = entryPointActivity.activityHelper;
-                AnalyticsLogger analyticsLogger = EvtaTiaTwoFa.INSTANCE.getTwoFaAnalyticsLogger$two_fa_release();
+                AnalyticsLogger analyticsLogger = EvtaTiaTwoFa.INSTANCE.getTwoFaAnalyticsLogger();
 
-                composerImpl = (l_2) composer;
-                composerImpl.Q(-752924113);
-                boolean changed = composerImpl.h(entryPointActivity);
-                Object remembered = composerImpl.G();
-                s0_2 empty = androidx.compose.runtime.h_2.a;
+                composerImpl = composer;
+                composerImpl.startReplaceGroup(-752924113);
+                boolean changed = composerImpl.changedInstance(entryPointActivity);
+                Object remembered = composerImpl.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
                 // The success action is cached per activity instance. It is rebuilt only when h
                 // reports the activity changed or the slot is still empty.
                 if (changed || remembered == empty) {
                     remembered = new EntryPointActivityAction(entryPointActivity, 1);
-                    composerImpl.a0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 Function0 onSuccess = (Function0) remembered;
-                composerImpl.p(false);
-                composerImpl.Q(-752919694);
-                boolean changedFinish = composerImpl.h(entryPointActivity);
-                Object rememberedFinish = composerImpl.G();
+                composerImpl.endReplaceGroup();
+                composerImpl.startReplaceGroup(-752919694);
+                boolean changedFinish = composerImpl.changedInstance(entryPointActivity);
+                Object rememberedFinish = composerImpl.rememberedValue();
                 if (changedFinish || rememberedFinish == empty) {
                     // The close action is a reference to the activity's finish(). It is cached and
                     // rebuilt under the same rule as onSuccess.
-                    FunctionReference finishReference = new FunctionReference(0, entryPointActivity, EntryPointActivity.class, "finish", "finish()V", 0);
-                    composerImpl.a0(finishReference);
+                    FinishEntryPointAction finishReference = new FinishEntryPointAction(entryPointActivity);
+                    composerImpl.updateRememberedValue(finishReference);
                     rememberedFinish = finishReference;
                 }
-                cg.g_2 onClose = (cg.g_2) rememberedFinish;
-                composerImpl.p(false);
+                Function0 onClose = (Function0) rememberedFinish;
+                composerImpl.endReplaceGroup();
                 TwoFaNavHostKt.TwoFaNavHost(entryPointDependencies, sessionRepositoryActions, phoneCallDependencies, emailConfirmActionHandler, config, failureMapper, analyticsLogger, onSuccess, (Function0) onClose, composerImpl, 32768);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (l_2) composer2).x()) {
-                    composerImpl.K();
-                    return Unit.a;
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = composer2).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
                 // A new kind 0 content object is made on each pass, under the fixed key
                 // 1494534560.
-                io.bidmachine.media3.common.audio.c_2.a(((Config) this.activity.config$delegate.getValue()).getStyle(), androidx.compose.runtime.internal.b_2.b(1494534560, new EntryPointContent(this.activity, this.dependencies, 0), composer2), composer2, 56);
-                return Unit.a;
+                io.bidmachine.media3.common.audio.c_2.a(((Config) this.activity.configLazy.getValue()).getStyle(), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1494534560, true, new EntryPointContent(this.activity, this.dependencies, 0), composer2, 54), composer2, 56);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.navigation.compose.composable
 
 import ru.evtatia.sdk.auth.router.account.EntryPointRouteContent
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
+import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmActionHandler
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointDependencies
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallDependencies
@@ -21,7 +22,7 @@ internal class EntryPointNavGraph(
     val config: Config,
     val entryPointDependencies: EntryPointDependencies,
     val resourceProvider: FailureMapper,
-    val routes: List<Route>,
+    val routes: MutableList<SessionType>,
     val router: v_2,
     val onClose: () -> Unit,
     val onFinish: () -> Unit,

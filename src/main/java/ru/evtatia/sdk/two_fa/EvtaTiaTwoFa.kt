@@ -11,6 +11,7 @@ object EvtaTiaTwoFa {
      * Stays null until initTwoFaAnalyticsLogger is called, and only this object can assign it.
      */
     internal var twoFaAnalyticsLogger: AnalyticsLogger? = null
+        @JvmName("getTwoFaAnalyticsLogger") get
         private set
 
     /**

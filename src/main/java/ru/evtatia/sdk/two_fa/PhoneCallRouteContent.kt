@@ -4,9 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
-import games.my.mrgs.age.gate.internal.SwitchLambda
-
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
+import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.deserializeFromBundle
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallAnalyticsLogger
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallDependencies
@@ -26,7 +25,7 @@ internal class PhoneCallRouteContent(
     val analyticsLogger: AnalyticsLogger?,
     val onCloseClick: () -> Unit,
     val onHelpClick: () -> Unit,
-    val items: List<Route>,
+    val items: MutableList<SessionType>,
     val router: v_2
 ) {
 
@@ -46,7 +45,7 @@ internal class PhoneCallRouteContent(
             analyticsLogger = phoneCallAnalyticsLogger,
             onCloseClick = { onCloseClick() },
             onHelpClick = { onHelpClick() },
-            onRestartFlow = SwitchLambda(26, router, items)
+            onRestartFlow = { openSession(router, items, it) }
         )
     }
 }
