@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 25: the confirmation opens the first way the server allows and offers the next; a wrong code shows its error, the right one returns RESULT_OK. */
+/** Job 25: the confirmation opens the first way the server allows and offers the next; a wrong code shows its error, the code is sent again, the right one returns RESULT_OK. */
 @RunWith(RobolectricTestRunner::class)
 class EvtaTiaTwoFaTest {
     @get:Rule
@@ -30,7 +30,7 @@ class EvtaTiaTwoFaTest {
     }
 
     @Test
-    fun phoneCallThenSmsWrongAndRightCode() = TwoFaServer(options = listOf("PHONE_CALL", "SMS")).use { server ->
+    fun phoneCallThenSmsWrongResentAndRightCode() = TwoFaServer(options = listOf("PHONE_CALL", "SMS")).use { server ->
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         ActivityScenario.launchActivityForResult<EntryPointActivity>(EvtaTiaTwoFa.confirm(context, Config("p1", server.host, "token", true, null))).use { scenario ->
             waitForText("Enter the code from the call")
@@ -41,6 +41,8 @@ class EvtaTiaTwoFaTest {
 
             compose.onNodeWithTag("SmsConfirmTestTags.smsCodeInput").performTextInput("0000")
             waitForText("Wrong code. 2 attempts left")
+            compose.onNodeWithText("Send the code again").performClick()
+            compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); server.requests.count { it.startsWith("/auth/session/start") } == 3 }
             lateinit var activity: EntryPointActivity
             scenario.onActivity { activity = it }
             compose.onNodeWithTag("SmsConfirmTestTags.smsCodeInput").performTextReplacement("1234")
