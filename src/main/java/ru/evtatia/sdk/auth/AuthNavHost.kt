@@ -9,10 +9,12 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import kotlin.reflect.typeOf
+import kotlinx.serialization.builtins.ListSerializer
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.BindSocialAccountResult
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
+import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.ProcessError
 import ru.evtatia.sdk.auth.finishing.failure.presentation.Content
@@ -24,6 +26,7 @@ import ru.evtatia.sdk.auth.login.presentation.LoginEnterScreen
 import ru.evtatia.sdk.auth.loading.presentation.AuthLoadingScreen
 import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterScreen
 import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmStep
+import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterStep
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.JsonNavType
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
@@ -56,6 +59,13 @@ fun AuthNavHost(activity: AuthEntryActivity, config: Config) {
         // issue 11: the SMS-code step of the login's phone
         composable<AuthRoute.PhoneConfirm>(types) { entry ->
             PhoneConfirmStep(entry.toRoute<AuthRoute.PhoneConfirm>(), config, router)
+        }
+        // issue 11: the phone number entry of a registration, enrollment or password recovery
+        composable<AuthRoute.PhoneEnter>(types + mapOf(
+            typeOf<List<CountryCallingCode>>() to JsonNavType(ListSerializer(CountryCallingCode.serializer()), false),
+            typeOf<CountryCallingCode?>() to JsonNavType(CountryCallingCode.serializer(), true)
+        )) { entry ->
+            PhoneEnterStep(entry.toRoute<AuthRoute.PhoneEnter>(), config, activity.resultData, router)
         }
         composable<AuthRoute.AuthFinishingSuccess>(types) { entry ->
             val success = entry.toRoute<AuthRoute.AuthFinishingSuccess>()

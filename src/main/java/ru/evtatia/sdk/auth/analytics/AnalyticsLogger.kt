@@ -25,3 +25,11 @@ object RegistrationSuccessSentSmsCode : AnalyticsEvent()
 object RecoveryPasswordEnterSmsCode : AnalyticsEvent()
 
 object RecoveryPasswordSuccessSentSmsCode : AnalyticsEvent()
+
+object RegistrationEnterPhone : AnalyticsEvent()
+
+object RegistrationTapOnGetSms : AnalyticsEvent()
+
+object RecoveryPasswordEnterPhone : AnalyticsEvent()
+
+object RecoveryPasswordTapOnGetSms : AnalyticsEvent()

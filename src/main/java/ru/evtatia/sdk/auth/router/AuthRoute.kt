@@ -8,6 +8,7 @@ import ru.evtatia.sdk.auth.api.account.socialAccount.model.BindSocialAccountResu
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
+import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.api.model.ProcessError
 
 class AuthRoute {
@@ -133,6 +134,20 @@ class AuthRoute {
         val secretLength: Int = 6,
         override val isAddedToBackStack: Boolean = true,
     ) : Route
+
+    /**
+     * The phone number entry of a registration, enrollment or password recovery: the countries
+     * that the server offers, the one to preselect; the expiry is optional.
+     */
+    @Serializable
+    data class PhoneEnter(
+        val processId: String,
+        val processType: ProcessType,
+        val expireAt: WrappedOffsetDateTime? = null,
+        val countryCallingCodes: List<CountryCallingCode> = emptyList(),
+        val prefilledCountryCallingCode: CountryCallingCode? = null,
+        override val isAddedToBackStack: Boolean = true
+    ) : Route2
 
     /**
      * This serial name identifies the route in encoded data, so changing it stops earlier encoded

@@ -9,6 +9,10 @@ import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneResendRes
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneResendSuccessResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneSuccessResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPhoneErrorResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPhoneRequest
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPhoneResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPhoneSuccessResponse
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcess
 import ru.evtatia.sdk.auth.api.model.processErrorOf
 
@@ -27,5 +31,12 @@ class AcceptTermsApi(host: String) : ApiClient(host) {
         call("enrollment/$processId/phone/resend", null, processId, JsonNode::class.java).toResult().map { body ->
             body.get("error")?.let { EnrollmentConfirmPhoneResendErrorResponse(processErrorOf(it)) }
                 ?: EnrollmentConfirmPhoneResendSuccessResponse(EnrollmentProcess(processId, body.path("process").get("step")?.asText()))
+        }
+
+    /** Sends the phone number of the enrollment: `{"process": {"id", "step"}}` or `{"error": ...}`. */
+    suspend fun enrollmentSetPhone(processId: String, request: EnrollmentSetPhoneRequest): Result<EnrollmentSetPhoneResponse> =
+        call("enrollment/$processId/phone/set", request, processId, JsonNode::class.java).toResult().map { body ->
+            body.get("error")?.let { EnrollmentSetPhoneErrorResponse(processErrorOf(it)) }
+                ?: EnrollmentSetPhoneSuccessResponse(EnrollmentProcess(processId, body.path("process").get("step")?.asText()))
         }
 }

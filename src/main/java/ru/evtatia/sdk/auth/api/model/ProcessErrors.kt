@@ -47,3 +47,8 @@ fun processErrorOf(node: JsonNode): ProcessError {
         else -> ErrorOther(type)
     }
 }
+
+/** The server is still working on the step: the call is to be made again after [retryAfter] milliseconds. */
+@Parcelize
+@Serializable
+data class ProcessingRequestFailure(val retryAfter: Long = 0) : Failure()

@@ -4,6 +4,7 @@ import util.runCatchingSuspend
 import ru.evtatia.sdk.auth.api.registrationV2.api.RegistrationApi
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationEmailSetRequest
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPasswordSetRequest
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPhoneEnterRequest
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPhoneSetRequest
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationInitRequest
 import ru.evtatia.sdk.auth.location.LocationHeaderManager
@@ -96,5 +97,15 @@ class RegistrationRepository(
         // The Result carries Unit, so no process state comes back on success.
         api.setPhone(processId, RegistrationPhoneSetRequest(phoneId, confirmation), this.processId)
             .fold({}, ::HostApiError, ::HostResponseError)
+    }
+
+    /** Sends the phone number that the user entered, with its [country]'s code: the process goes on to its next step. */
+    suspend fun enterPhone(
+        processId: String,
+        phone: String,
+        country: String
+    ): Result<HostProcess> = runCatchingSuspend {
+        api.enterPhone(processId, RegistrationPhoneEnterRequest(phone, country), this.processId)
+            .fold({ it.process }, ::HostApiError, ::HostResponseError)
     }
 }

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import androidx.navigation.NavController
 import org.threeten.bp.OffsetDateTime
+import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.api.AuthProcess
+import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcess
+import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcess
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 import ru.evtatia.sdk.auth.api.login.model.LoginProcess
@@ -15,6 +18,7 @@ import ru.evtatia.sdk.auth.api.login.model.LoginProcessSuccess
 import ru.evtatia.sdk.auth.api.model.ProcessError
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessSetEmail
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessSetPassword
+import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessSetPhone
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessSuccess
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess2
 import ru.evtatia.sdk.auth.router.AuthRoute
@@ -57,14 +61,43 @@ class AuthRouter(private val navController: NavController, private val activity:
             is RegistrationProcessSuccess -> navigate(AuthRoute.AuthFinishingSuccess(process.id, type, process.accessToken))
             is RegistrationProcessSetEmail -> navigate(AuthRoute.EmailEnter(process.id, type, prefilledEmail = process.prefilledEmail))
             is RegistrationProcessSetPassword -> navigate(AuthRoute.PasswordCreate(process.id, type))
-            // The phone and two-factor steps have no route here yet (auth/phone, two_fa): the caller gets a cancel.
+            is RegistrationProcessSetPhone -> navigate(AuthRoute.PhoneEnter(process.id, type, countryCallingCodes = process.countryCallingCodes,
+                prefilledCountryCallingCode = process.countryCallingCodes.firstOrNull { it.countryCode == process.prefilledPhone?.countryCode }))
+            // The two-factor steps have no route here yet (two_fa): the caller gets a cancel.
             else -> close()
         }
     }
 
     /** The next step of a sign-in [process] that the screen [from] finished (issue 11: the password step). */
     fun showNextStep(process: AuthProcess, from: Route) {
-        if (process is LoginProcess) openProcess(process, from) else navigate(AuthRoute.AuthLoading())
+        when (process) {
+            is LoginProcess -> openProcess(process, from)
+            is PasswordRecoveryProcess -> showStep(process.id, ProcessType.PASSWORD_RECOVERY, process.step)
+            is EnrollmentProcess -> showStep(process.id, ProcessType.ENROLLMENT, process.step)
+            else -> navigate(AuthRoute.AuthLoading())
+        }
+    }
+
+    /** The next step of a process that a phone, e-mail or password step finished: a login, registration, recovery or enrollment. */
+    fun routeTo(process: Any, from: Route) {
+        if (process is RegistrationProcess2) showRegistration(process, from) else showNextStep(process as AuthProcess, from)
+    }
+
+    /**
+     * The step that a password recovery or an enrollment names: its phone number, the SMS code sent
+     * to the number entered (kept in the activity's result data), its new password; any other step
+     * starts the sign-in again.
+     */
+    private fun showStep(id: String, type: ProcessType, step: String?) {
+        val phone = (activity as? AuthEntryActivity)?.resultData?.phone.orEmpty()
+        navigate(
+            when (step) {
+                "SetPhone" -> AuthRoute.PhoneEnter(id, type)
+                "ConfirmPhone" -> AuthRoute.PhoneConfirm(id, type, expiry(null), phone, expiry(null))
+                "SetPassword" -> AuthRoute.PasswordCreate(id, type)
+                else -> AuthRoute.AuthLoading()
+            }
+        )
     }
 
     /** The finishing-failure screen for the process [error] that the server answered. */
@@ -72,6 +105,8 @@ class AuthRouter(private val navController: NavController, private val activity:
 
     /** Opens the sign-in again from its start. */
     fun openScreen() = navigate(AuthRoute.AuthLoading())
+
+    fun navigateBack() = back()
 
     fun back() {
         if (!navController.popBackStack()) close()

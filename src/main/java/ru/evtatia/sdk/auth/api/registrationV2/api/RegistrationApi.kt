@@ -7,6 +7,8 @@ import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationEmailSetRes
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationInitResponse
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPasswordSetRequest
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPasswordSetResponse
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPhoneEnterRequest
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPhoneEnterResponse
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPhoneSetRequest
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.ApiOrigin
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationRequestBase
@@ -46,6 +48,9 @@ class RegistrationApi(host: String) : ApiClient(host) {
 
     internal suspend fun setPhone(processId: String, request: RegistrationPhoneSetRequest, flowId: String) =
         call("registration/$processId/phone", request, flowId, Unit::class.java)
+
+    internal suspend fun enterPhone(processId: String, request: RegistrationPhoneEnterRequest, flowId: String) =
+        call("registration/$processId/phone/enter", request, flowId, RegistrationPhoneEnterResponse::class.java)
 
     private fun body(request: RegistrationInitRequest): RegistrationRequestBase {
         val type = when (request.type) {

@@ -13,7 +13,6 @@ import com.jalrorel.game.free.superfarmers.R
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.enrollment.AcceptTermsApi
 import ru.evtatia.sdk.auth.api.login.LoginApi
-import ru.evtatia.sdk.auth.api.login.model.LoginProcess
 import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryApi
 import ru.evtatia.sdk.auth.api.serverTime.ServerTimeApi
 import ru.evtatia.sdk.auth.phone.confirm.BackInput
@@ -58,7 +57,7 @@ internal fun PhoneConfirmStep(route: AuthRoute.PhoneConfirm, config: Config, rou
         launch { for (error in store.errors) notices.send(NoticeMessage(Notice.Type.ALERT, context.getString(R.string.auth_default_error))) }
         for (action in store.effects) when (action) {
             is ShowFailure -> notices.send(NoticeMessage(Notice.Type.ALERT, errorMapper.map(action.failure)))
-            is ShowNextStep -> router.openProcess(action.process as LoginProcess, route)
+            is ShowNextStep -> router.showNextStep(action.process, route)
             is ConfirmLoading -> notices.send(NoticeMessage(Notice.Type.ALERT, context.getString(R.string.auth_phone_confirm_expired)))
             is ConfirmChangePhone -> router.back()
             is CloseAction -> router.back()

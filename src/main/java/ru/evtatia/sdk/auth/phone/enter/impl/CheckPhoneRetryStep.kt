@@ -8,9 +8,9 @@ import ru.evtatia.sdk.auth.phone.enter.SetPhoneEvent
 class CheckPhoneRetryStep(
     private val reducer: PhoneEnterReducer,
     private val stepInput: PhoneEnterEvent
-) {
+) : suspend () -> Any? {
 
-    suspend fun run(): PhoneEnterEvent {
+    override suspend fun invoke(): Any? {
         val dependencies = reducer.dependencies
         // Throws ClassCastException unless the input is a CheckExpirationEvent.
         val event = stepInput as CheckExpirationEvent
@@ -21,7 +21,7 @@ class CheckPhoneRetryStep(
         return if (expireAt != null && expireAt.isBefore(dependencies.timeProvider.now())) {
             ProcessExpiredEvent
         } else {
-            SetPhoneEvent(event.processId, event.phone, event.processType)
+            SetPhoneEvent(event.processType, event.processId, event.phone)
         }
     }
 }

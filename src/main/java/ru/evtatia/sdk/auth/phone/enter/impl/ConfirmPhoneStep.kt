@@ -5,12 +5,12 @@ import ru.evtatia.sdk.march.StateHolder
 class ConfirmPhoneStep(
     private val reducer: PhoneEnterReducer,
     private val stepInput: StateHolder<*>
-) {
+) : suspend () -> Any? {
 
     /**
      * Forwards the holder's value, read when run, to the effect producer.
      */
-    suspend fun run(): Any {
-        return reducer.effectProducer(stepInput.value)
+    override suspend fun invoke(): Any? {
+        return reducer.effectProducer(stepInput.state)
     }
 }

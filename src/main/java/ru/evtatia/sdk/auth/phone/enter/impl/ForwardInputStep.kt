@@ -5,12 +5,12 @@ import ru.evtatia.sdk.march.StateHolder
 class ForwardInputStep(
     private val reducer: PhoneEnterReducer,
     private val stepInput: StateHolder<*>
-) {
+) : suspend () -> Any? {
 
     /**
      * Result is whatever the effect producer returns for the holder's value.
      */
-    suspend fun run(): Any {
-        return reducer.effectProducer(stepInput.value)
+    override suspend fun invoke(): Any? {
+        return reducer.effectProducer(stepInput.state)
     }
 }

@@ -5,6 +5,6 @@ import ru.evtatia.sdk.march.StateHolder
 /**
  * Passes only input.state on and returns whatever stateProducerPhoneEnterState yields.
  */
-internal suspend fun PhoneEnterReducer.ForwardInputValueLambdaB(input: StateHolder): Any? {
+internal suspend fun PhoneEnterReducer.ForwardInputValueLambdaB(input: StateHolder<*>): Any? {
     return this.stateProducerPhoneEnterState(input.state)
 }

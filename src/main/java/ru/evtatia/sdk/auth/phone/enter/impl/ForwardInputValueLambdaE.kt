@@ -5,6 +5,6 @@ import ru.evtatia.sdk.march.StateHolder
 /**
  * Forwards input.state to stateProducerPhoneEnterState and returns its result unchanged.
  */
-internal suspend fun PhoneEnterReducer.ForwardInputValueLambdaE(input: StateHolder): Any? {
+internal suspend fun PhoneEnterReducer.ForwardInputValueLambdaE(input: StateHolder<*>): Any? {
     return this.stateProducerPhoneEnterState(input.state)
 }

@@ -5,6 +5,6 @@ import ru.evtatia.sdk.march.StateHolder
 /**
  * Only input.state reaches stateProducerPhoneEnterState; its result is returned as is.
  */
-internal suspend fun PhoneEnterReducer.ForwardInputValueLambdaG(input: StateHolder): Any? {
+internal suspend fun PhoneEnterReducer.ForwardInputValueLambdaG(input: StateHolder<*>): Any? {
     return this.stateProducerPhoneEnterState(input.state)
 }

@@ -5,6 +5,6 @@ import ru.evtatia.sdk.march.StateHolder
 /**
  * Hands input.state to stateProducerPhoneEnterState and returns that call's result.
  */
-internal suspend fun PhoneEnterReducer.ForwardInputValueLambdaI(input: StateHolder): Any? {
+internal suspend fun PhoneEnterReducer.ForwardInputValueLambdaI(input: StateHolder<*>): Any? {
     return this.stateProducerPhoneEnterState(input.state)
 }

@@ -5,12 +5,12 @@ import ru.evtatia.sdk.march.StateHolder
 class ForwardResultStep(
     private val reducer: PhoneEnterReducer,
     private val stepInput: StateHolder<*>
-) {
+) : suspend () -> Any? {
 
     /**
      * The holder's value is read only when run, not at construction.
      */
-    suspend fun run(): Any {
-        return reducer.effectProducer(stepInput.value)
+    override suspend fun invoke(): Any? {
+        return reducer.effectProducer(stepInput.state)
     }
 }

@@ -6,5 +6,5 @@ import ru.evtatia.sdk.auth.phone.enter.PhoneEnterEvent
 internal suspend fun PhoneEnterReducer.LaunchPhoneCheckLambda(state: PhoneEnterEvent): Any? {
     // The cast runs first, so a non-LoadDataEvent throws before LoadDataLambda is wrapped.
     val event = state as LoadDataEvent
-    return nj.b_2.b { LoadDataLambda(event) }
+    return StartStateResolver(event).resolve()
 }

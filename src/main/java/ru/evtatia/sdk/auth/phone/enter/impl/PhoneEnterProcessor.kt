@@ -41,7 +41,7 @@ internal class PhoneEnterProcessor(
         val maxAttempts = 5
         // Retry while the server reports that the request is still being processed
         val process = (1..maxAttempts).firstNotNullOfOrNull { attempt ->
-            val result = registrationApi.acquireProcess(processId)
+            val result = registrationApi.fetchRegistration(processId)
             // Unlike the enrollment and recovery calls, the registration repository reports the
             // pending state as the Result failure itself.
             val error = result.exceptionOrNull()
@@ -141,7 +141,7 @@ internal class PhoneEnterProcessor(
         val maxAttempts = 5
         // Retry while the server reports that the request is still being processed
         val process = (1..maxAttempts).firstNotNullOfOrNull { attempt ->
-            val result = registrationApi.setPhone(
+            val result = registrationApi.enterPhone(
                 processId = processId,
                 phone = phone,
                 country = countryCode.countryCode

@@ -3,6 +3,8 @@ package ru.evtatia.sdk.auth.phone.enter.impl;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 import effects.EffectLists;
 
 import kotlin.jvm.functions.Function1;
@@ -84,7 +86,7 @@ public final class PhoneEnterReducer implements Function2 {
             // counts as registration, and any other process type logs nothing.
             if (state instanceof InitialPhoneState) {
                 if (event instanceof LoadDataEvent) {
-                    switch (((LoadDataEvent) event).processType) {
+                    switch (((LoadDataEvent) event).getProcessType()) {
                         case ENROLLMENT:
                         case REGISTRATION:
                             analyticsLogger.onNewEvent(RegistrationEnterPhone.INSTANCE);
@@ -98,7 +100,7 @@ public final class PhoneEnterReducer implements Function2 {
                 }
             } else if (state instanceof LoadingState) {
                 if (event instanceof LoadDataEvent) {
-                    switch (((LoadDataEvent) event).processType) {
+                    switch (((LoadDataEvent) event).getProcessType()) {
                         case ENROLLMENT:
                         case REGISTRATION:
                             analyticsLogger.onNewEvent(RegistrationEnterPhone.INSTANCE);
@@ -111,7 +113,7 @@ public final class PhoneEnterReducer implements Function2 {
                     }
                 }
             } else if ((state instanceof PhoneContent) && (event instanceof CheckExpirationEvent)) {
-                switch (((CheckExpirationEvent) event).processType) {
+                switch (((CheckExpirationEvent) event).getProcessType()) {
                     case ENROLLMENT:
                     case REGISTRATION:
                         analyticsLogger.onNewEvent(RegistrationTapOnGetSms.INSTANCE);
@@ -145,77 +147,77 @@ public final class PhoneEnterReducer implements Function2 {
                 // runs first.
                 List list = new ArrayList<>();
                 list.add(new SyncEffect(this.commandFactory));
-                LaunchPhoneCheckLambda launchPhoneCheck = new LaunchPhoneCheckLambda(this, event, null);
+                Function1 launchPhoneCheck = c -> LaunchPhoneCheckLambdaKt.LaunchPhoneCheckLambda(this, event, (Continuation) c);
                 list.add(new SyncEffect(launchPhoneCheck));
                 StateTransition = new Transition(initialState, list);
             } else if (event instanceof PhoneDataLoadedEvent) {
                 PhoneDataLoadedEvent phoneDataLoadedEvent = (PhoneDataLoadedEvent) event;
                 // Country comes from the loaded data. The third argument is passed through as is.
-                StateHolder holder = new StateHolder(new PhoneContent(phoneDataLoadedEvent.phone, phoneDataLoadedEvent.countryCallingCode, 2));
-                EffectBuilders.addStateEffect(holder, new ShowLoadedContentLambda(this, holder, null));
+                StateHolder holder = new StateHolder(new PhoneContent(phoneDataLoadedEvent.getSelectedCountry(), false, phoneDataLoadedEvent.getPredefinedPhone()));
+                EffectBuilders.addStateEffect(holder, c -> ForwardInputValueLambdaBKt.ForwardInputValueLambdaB(this, holder, (Continuation) c));
                 StateTransition = new Transition(holder.state, holder.effects);
             } else if (event instanceof PhoneLoadedEvent) {
                 StateHolder holder = new StateHolder(
-                        new PhoneContent(((PhoneLoadedEvent) event).phone, null, 6));
-                EffectBuilders.addStateEffect(holder, new ActionLambda(this, holder, null));
+                        new PhoneContent(((PhoneLoadedEvent) event).getSelectedCountry(), false, ""));
+                EffectBuilders.addStateEffect(holder, new ActionLambda(this, holder));
                 StateTransition = new Transition(holder.state, holder.effects);
             } else {
                 StateTransition = new Transition(initialState, EffectLists.fromCommand(this.commandFactory));
             }
         } else if (state instanceof PhoneContent) {
             PhoneContent phoneContent = (PhoneContent) state;
-            String phone = phoneContent.phone;
-            CountryCallingCode selectedCountry = phoneContent.selectedCountry;
+            String phone = phoneContent.getPhone();
+            CountryCallingCode selectedCountry = phoneContent.getSelectedCountry();
             if (event instanceof PhoneEnterNextAction) {
                 // Wraps the current content so CloseCountrySelectionEvent can restore it
                 // unchanged.
                 StateHolder holder = new StateHolder(new CountrySelectionState(phoneContent));
                 // Added before the state effect, so it precedes SubmitPhoneStep in holder.effects.
-                EffectBuilders.addEffect(holder, new ShowCountryEffect(this, phoneContent, null));
-                EffectBuilders.addStateEffect(holder, new SubmitPhoneStep(this, holder, null));
+                EffectBuilders.addEffect(holder, new ShowCountryEffect(this, phoneContent));
+                EffectBuilders.addStateEffect(holder, new SubmitPhoneStep(this, holder));
                 StateTransition = new Transition(holder.state, holder.effects);
             } else if (event instanceof CheckExpirationEvent) {
                 // State is kept; the retry check runs after the command effect.
                 List list = new ArrayList<>();
                 list.add(new SyncEffect(this.commandFactory));
-                CheckPhoneRetryStep checkPhoneRetryStep = new CheckPhoneRetryStep(this, event, null);
+                CheckPhoneRetryStep checkPhoneRetryStep = new CheckPhoneRetryStep(this, event);
                 list.add(new SyncEffect(checkPhoneRetryStep));
                 StateTransition = new Transition(phoneContent, list);
             } else if (event instanceof SetPhoneEvent) {
                 // Takes the phone from the event but keeps the country already selected.
                 StateHolder holder = new StateHolder(
-                        new LoadingState(((SetPhoneEvent) event).phone, selectedCountry));
-                EffectBuilders.addStateEffect(holder, new ConfirmPhoneStep(this, holder, null));
-                EffectBuilders.addStateEffect(holder, new SubmitCountryStep(this, event, phoneContent, null));
+                        new LoadingState(selectedCountry, false, ((SetPhoneEvent) event).getPhone()));
+                EffectBuilders.addStateEffect(holder, new ConfirmPhoneStep(this, holder));
+                EffectBuilders.addStateEffect(holder, new SubmitCountryStep(this, event, phoneContent));
                 StateTransition = new Transition(holder.state, holder.effects);
             } else if (event instanceof ConfirmPhoneEvent) {
                 // Confirms the phone already in content, not a new one from the event.
-                StateHolder holder = new StateHolder(new LoadingState(phone, selectedCountry));
-                EffectBuilders.addStateEffect(holder, new ForwardInputStep(this, holder, null));
-                EffectBuilders.addStateEffect(holder, new RequestPhoneCodeStep(this, event, null));
+                StateHolder holder = new StateHolder(new LoadingState(selectedCountry, false, phone));
+                EffectBuilders.addStateEffect(holder, new ForwardInputStep(this, holder));
+                EffectBuilders.addStateEffect(holder, new RequestPhoneCodeStep(this, event));
                 StateTransition = new Transition(holder.state, holder.effects);
             } else if (event instanceof CountrySelectedEvent) {
                 // Also accepted outside the selection state: the country is replaced and the phone
                 // kept.
                 StateHolder holder = new StateHolder(
-                        new PhoneContent(phone, ((CountrySelectedEvent) event).countryCallingCode));
-                EffectBuilders.addStateEffect(holder, new ForwardResultStep(this, holder, null));
+                        new PhoneContent(((CountrySelectedEvent) event).getCountryCallingCode(), false, phone));
+                EffectBuilders.addStateEffect(holder, new ForwardResultStep(this, holder));
                 StateTransition = new Transition(holder.state, holder.effects);
             } else if (event instanceof PhoneEnterBackAction) {
                 // These three actions keep the state and queue an async effect ahead of the
                 // command effect.
                 List list = new ArrayList<>();
-                list.add(new AsyncEffect(new ShowCountryListEffect(this, null)));
+                list.add(new AsyncEffect(new ShowCountryListEffect(this)));
                 list.add(new SyncEffect(this.commandFactory));
                 StateTransition = new Transition(phoneContent, list);
             } else if (event instanceof ShowPhoneAction) {
                 List list = new ArrayList<>();
-                list.add(new AsyncEffect(new ShowPhoneEffect(this, null)));
+                list.add(new AsyncEffect(new ShowPhoneEffect(this)));
                 list.add(new SyncEffect(this.commandFactory));
                 StateTransition = new Transition(phoneContent, list);
             } else if (event instanceof ResetPhoneEnterAction) {
                 List list = new ArrayList<>();
-                list.add(new AsyncEffect(new EmitInitialStateLambda(this, null)));
+                list.add(new AsyncEffect(c -> EmitInitialStateLambdaKt.EmitInitialStateLambda(this, (Continuation) c)));
                 list.add(new SyncEffect(this.commandFactory));
                 StateTransition = new Transition(phoneContent, list);
             } else {
@@ -226,27 +228,27 @@ public final class PhoneEnterReducer implements Function2 {
             // Each outcome below returns to PhoneContent with the phone and country held while
             // loading. The event-specific effect is added before the state effect.
             LoadingState loadingState = (LoadingState) state;
-            String phone = loadingState.phone;
-            CountryCallingCode selectedCountry = loadingState.selectedCountry;
+            String phone = loadingState.getPhone();
+            CountryCallingCode selectedCountry = loadingState.getSelectedCountry();
             if (event instanceof PhoneSetSuccessEvent) {
-                StateHolder holder = new StateHolder(new PhoneContent(phone, selectedCountry));
-                EffectBuilders.addEffect(holder, new EmitCredentialsLambda(this, event, loadingState, null));
-                EffectBuilders.addStateEffect(holder, new ShowContentAfterPhoneSetLambda(this, holder, null));
+                StateHolder holder = new StateHolder(new PhoneContent(selectedCountry, false, phone));
+                EffectBuilders.addEffect(holder, c -> EmitCredentialsLambdaKt.EmitCredentialsLambda(this, event, loadingState, (Continuation) c));
+                EffectBuilders.addStateEffect(holder, c -> ForwardInputValueLambdaCKt.ForwardInputValueLambdaC(this, holder, (Continuation) c));
                 StateTransition = new Transition(holder.state, holder.effects);
             } else if (event instanceof RegistrationPhoneSetSuccessEvent) {
-                StateHolder holder = new StateHolder(new PhoneContent(phone, selectedCountry));
-                EffectBuilders.addEffect(holder, new EmitPhoneLambda(this, event, loadingState, null));
-                EffectBuilders.addStateEffect(holder, new ShowContentAfterRegistrationLambda(this, holder, null));
+                StateHolder holder = new StateHolder(new PhoneContent(selectedCountry, false, phone));
+                EffectBuilders.addEffect(holder, c -> EmitPhoneLambdaKt.EmitPhoneLambda(this, event, loadingState, (Continuation) c));
+                EffectBuilders.addStateEffect(holder, c -> ForwardInputValueLambdaEKt.ForwardInputValueLambdaE(this, holder, (Continuation) c));
                 StateTransition = new Transition(holder.state, holder.effects);
             } else if (event instanceof PhoneConfirmSuccessEvent) {
-                StateHolder holder = new StateHolder(new PhoneContent(phone, selectedCountry));
-                EffectBuilders.addEffect(holder, new EmitCountryLambda(this, event, loadingState, null));
-                EffectBuilders.addStateEffect(holder, new ShowContentAfterConfirmLambda(this, holder, null));
+                StateHolder holder = new StateHolder(new PhoneContent(selectedCountry, false, phone));
+                EffectBuilders.addEffect(holder, c -> EmitCountryLambdaKt.EmitCountryLambda(this, event, loadingState, (Continuation) c));
+                EffectBuilders.addStateEffect(holder, c -> ForwardInputValueLambdaGKt.ForwardInputValueLambdaG(this, holder, (Continuation) c));
                 StateTransition = new Transition(holder.state, holder.effects);
             } else if (event instanceof ShowFailureEvent) {
-                StateHolder holder = new StateHolder(new PhoneContent(phone, selectedCountry));
-                EffectBuilders.addEffect(holder, new EmitSourceLambda(this, event, null));
-                EffectBuilders.addStateEffect(holder, new ShowContentAfterFailureLambda(this, holder, null));
+                StateHolder holder = new StateHolder(new PhoneContent(selectedCountry, false, phone));
+                EffectBuilders.addEffect(holder, c -> EmitSourceLambdaKt.EmitSourceLambda(this, event, (Continuation) c));
+                EffectBuilders.addStateEffect(holder, c -> ForwardInputValueLambdaIKt.ForwardInputValueLambdaI(this, holder, (Continuation) c));
                 StateTransition = new Transition(holder.state, holder.effects);
             } else {
                 StateTransition = new Transition(loadingState, EffectLists.fromCommand(this.commandFactory));
@@ -255,15 +257,15 @@ public final class PhoneEnterReducer implements Function2 {
         } else if (state instanceof CountrySelectionState) {
             CountrySelectionState countrySelectionState = (CountrySelectionState) state;
             // Content captured when selection opened; every exit from this state rebuilds from it.
-            PhoneContent phoneContent = countrySelectionState.content;
+            PhoneContent phoneContent = countrySelectionState.getContent();
             if (event instanceof CountrySelectedEvent) {
-                StateHolder holder = new StateHolder(new PhoneContent(phoneContent.phone, ((CountrySelectedEvent) event).countryCallingCode));
-                EffectBuilders.addStateEffect(holder, new ShowSelectedCountryLambda(this, holder, null));
+                StateHolder holder = new StateHolder(new PhoneContent(((CountrySelectedEvent) event).getCountryCallingCode(), false, phoneContent.getPhone()));
+                EffectBuilders.addStateEffect(holder, c -> ForwardInputValueLambdaKKt.ForwardInputValueLambdaK(this, holder, (Continuation) c));
                 StateTransition = new Transition(holder.state, holder.effects);
             } else if (event instanceof CloseCountrySelectionEvent) {
                 // Closing without a choice restores the saved content as it was.
                 StateHolder holder = new StateHolder(phoneContent);
-                EffectBuilders.addStateEffect(holder, new ShowRestoredContentLambda(this, holder, null));
+                EffectBuilders.addStateEffect(holder, c -> ForwardInputValueLambdaMKt.ForwardInputValueLambdaM(this, holder, (Continuation) c));
                 StateTransition = new Transition(holder.state, holder.effects);
             } else {
                 StateTransition = new Transition(countrySelectionState, EffectLists.fromCommand(this.commandFactory));

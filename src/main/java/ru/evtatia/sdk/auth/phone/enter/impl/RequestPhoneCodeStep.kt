@@ -6,9 +6,9 @@ import ru.evtatia.sdk.auth.phone.enter.PhoneEnterEvent
 class RequestPhoneCodeStep(
     private val reducer: PhoneEnterReducer,
     private val stepInput: PhoneEnterEvent
-) {
+) : suspend () -> Any? {
 
-    suspend fun run(): Any {
+    override suspend fun invoke(): Any? {
         // Input must be a ConfirmPhoneEvent; its process id goes to retryRegistration.
         return reducer.dependencies.retryRegistration((stepInput as ConfirmPhoneEvent).processId)
     }

@@ -1,17 +1,17 @@
 package ru.evtatia.sdk.auth.phone.enter.impl
 
-import ru.evtatia.sdk.auth.phone.enter.CountryEvent
+import ru.evtatia.sdk.auth.phone.enter.PhoneContent
 import ru.evtatia.sdk.auth.phone.enter.LoadingEffect
 
-class ShowCountryEffect(
+internal class ShowCountryEffect(
     private val reducer: PhoneEnterReducer,
-    private val countryChosen: CountryEvent
-) {
+    private val countryChosen: PhoneContent
+) : suspend () -> Any? {
 
     /**
      * Feeds the state producer a loading effect for the chosen country.
      */
-    suspend fun run() {
+    override suspend fun invoke() {
         reducer.stateProducer(LoadingEffect(countryChosen.selectedCountry))
     }
 }

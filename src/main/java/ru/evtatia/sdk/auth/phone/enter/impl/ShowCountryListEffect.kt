@@ -4,12 +4,12 @@ import ru.evtatia.sdk.auth.phone.enter.NavigateBackEffect
 
 class ShowCountryListEffect(
     private val reducer: PhoneEnterReducer
-) {
+) : suspend () -> Any? {
 
     /**
      * Sends NavigateBackEffect to the state producer; no state is read.
      */
-    suspend fun run() {
+    override suspend fun invoke() {
         reducer.stateProducer(NavigateBackEffect)
     }
 }

@@ -4,12 +4,12 @@ import ru.evtatia.sdk.auth.phone.enter.CloseEffect
 
 class ShowPhoneEffect(
     private val reducer: PhoneEnterReducer
-) {
+) : suspend () -> Any? {
 
     /**
      * Sends CloseEffect to the state producer, independent of any event or state.
      */
-    suspend fun run() {
+    override suspend fun invoke() {
         reducer.stateProducer(CloseEffect)
     }
 }

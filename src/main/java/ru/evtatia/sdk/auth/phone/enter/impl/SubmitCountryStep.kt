@@ -1,16 +1,16 @@
 package ru.evtatia.sdk.auth.phone.enter.impl
 
-import ru.evtatia.sdk.auth.phone.enter.CountryEvent
+import ru.evtatia.sdk.auth.phone.enter.PhoneContent
 import ru.evtatia.sdk.auth.phone.enter.PhoneEnterEvent
 import ru.evtatia.sdk.auth.phone.enter.SetPhoneEvent
 
-class SubmitCountryStep(
+internal class SubmitCountryStep(
     private val reducer: PhoneEnterReducer,
     private val submitted: PhoneEnterEvent,
-    private val countryChosen: CountryEvent
-) {
+    private val countryChosen: PhoneContent
+) : suspend () -> Any? {
 
-    suspend fun run(): Any {
+    override suspend fun invoke(): Any? {
         // The submitted event must be a SetPhoneEvent, otherwise the cast throws before anything
         // is dispatched.
         return reducer.dependencies.dispatch(submitted as SetPhoneEvent, countryChosen.selectedCountry)

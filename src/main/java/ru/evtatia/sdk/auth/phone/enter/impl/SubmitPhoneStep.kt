@@ -5,12 +5,12 @@ import ru.evtatia.sdk.march.StateHolder
 class SubmitPhoneStep(
     private val reducer: PhoneEnterReducer,
     private val stepInput: StateHolder<*>
-) {
+) : suspend () -> Any? {
 
     /**
      * Returns the effect producer's result for the holder's current value.
      */
-    suspend fun run(): Any {
-        return reducer.effectProducer(stepInput.value)
+    override suspend fun invoke(): Any? {
+        return reducer.effectProducer(stepInput.state)
     }
 }

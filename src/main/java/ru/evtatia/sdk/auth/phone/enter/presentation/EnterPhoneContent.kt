@@ -13,3 +13,16 @@ internal data class EnterPhoneContent(
     override fun toString(): String =
         "Content(selectedCountry=$country, predefinedPhone=$predefinedPhone, isProgress=$inProgress)"
 }
+
+/** A state of the phone number screen: the form ([EnterPhoneContent]) or loading. */
+internal interface EnterPhoneState
+
+/** The number that the form starts with. */
+internal val EnterPhoneContent.phone: String get() = predefinedPhone.orEmpty()
+
+internal val EnterPhoneContent.isProgress: Boolean get() = inProgress
+
+/** The form and the screen's state under the names that the screen's composables use. */
+internal typealias PhoneEnterContent = EnterPhoneContent
+
+internal typealias PhoneEnterUiState = EnterPhoneState

@@ -42,6 +42,8 @@ import ru.evtatia.sdk.auth.utils.phoneNumberUtil
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeService
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeMessage
+import ru.evtatia.sdk.guiCompose.views.notice.showNotice
 import ru.evtatia.sdk.guiCompose.views.text.LinkedText
 import ru.evtatia.sdk.marchcompose.extensions.ObserveEffects
 
@@ -78,7 +80,7 @@ internal fun PhoneInputField(
         modifier = modifier,
         label = label,
         enabled = enabled,
-        visualTransformation = PhoneVisualTransformation(prefix, mask),
+        visualTransformation = PhoneMaskTransformation(prefix, mask),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
         singleLine = true
     )
@@ -265,7 +267,7 @@ internal fun PhoneEnterScreen(
 @Composable
 internal fun PhoneEnterScaffold(
     uiState: PhoneEnterUiState,
-    snackbarMessageChannel: kotlinx.coroutines.channels.p_2<Notice>,
+    snackbarMessageChannel: kotlinx.coroutines.channels.ReceiveChannel<NoticeMessage>,
     config: Config?,
     processType: ProcessType,
     oauthLinkStatus: OauthResult.OauthLinkStatus?,
@@ -282,7 +284,7 @@ internal fun PhoneEnterScaffold(
     // Each Notice from the channel is shown through the same snackbar host that the Scaffold
     // displays.
     ObserveEffects(snackbarMessageChannel) { notice ->
-        noticeService.show(notice)
+        noticeService.showNotice(notice)
     }
 
     // imePadding keeps the pinned buttons above the soft keyboard.

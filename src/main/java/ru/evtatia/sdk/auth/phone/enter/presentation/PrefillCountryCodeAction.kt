@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.phone.enter.LoadDataEvent
+import ru.evtatia.sdk.auth.phone.enter.PhoneEnterEvent
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.march.Store
 
@@ -13,7 +14,7 @@ import ru.evtatia.sdk.march.Store
  */
 internal class PrefillCountryCodeAction(
     private val enterRoute: AuthRoute.PhoneEnter,
-    private val store: Store<*, *>,
+    private val store: Store<*, PhoneEnterEvent, *>,
     private val resultData: ResultData,
     private val phone: String,
     private val prefilledPhoneState: Lazy<String>
@@ -21,7 +22,7 @@ internal class PrefillCountryCodeAction(
     suspend operator fun invoke(scope: CoroutineScope) {
         store.actions.trySend(
             LoadDataEvent(
-                prefilledCountryCallingCode = if (enterRoute.countryCallingCodes.isNotEmpty()) {
+                selectedCountry = if (enterRoute.countryCallingCodes.isNotEmpty()) {
                     // Order of choice: the route's explicit prefill, then the first code whose
                     // countryCode equals phone, then the first code in the list.
                     enterRoute.prefilledCountryCallingCode ?: enterRoute.countryCallingCodes.firstOrNull { it.countryCode == phone }
@@ -31,8 +32,8 @@ internal class PrefillCountryCodeAction(
                     CountryCallingCode("", "", "")
                 },
                 processType = enterRoute.processType,
-                prefilledPhone = prefilledPhoneState.value,
-                phone = resultData.phone
+                predefinedPhone = prefilledPhoneState.value,
+                resultDataPhone = resultData.phone
             )
         )
     }

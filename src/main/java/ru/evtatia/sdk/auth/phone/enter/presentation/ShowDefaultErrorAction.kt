@@ -16,8 +16,8 @@ internal class ShowDefaultErrorAction(
     suspend operator fun invoke(e: Throwable) {
         effectChannel.send(
             NoticeMessage(
-                type = Notice.Type.ALERT,
-                text = context.getString(R.string.auth_default_error)
+                Notice.Type.ALERT,
+                context.getString(R.string.auth_default_error)
             )
         )
     }
