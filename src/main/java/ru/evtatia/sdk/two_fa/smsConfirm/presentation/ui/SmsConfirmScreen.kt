@@ -47,7 +47,7 @@ import ru.evtatia.sdk.marchcompose.extensions.observe
 
 import ru.evtatia.sdk.two_fa.utils.ResendTimer
 
-// The SMS-code screen's composables (moved here out of SmsConfirmScreenKt.kt, which also holds
+// The SMS-code screen's composables (copied out of SmsConfirmScreenKt.kt, which also holds
 // helpers of other libraries that the shrinker merged in).
 
 /** A palette colour (a packed colour long) as a Compose colour. */

@@ -58,6 +58,172 @@ import zh.v_2
 import zone.bi.mobile.fingerprint.api.ParameterGroup
 import zone.bi.mobile.fingerprint.api.serialize.model.SerializableMap
 
+@Composable
+internal fun SmsConfirmContent(
+    scrollState: ScrollState,
+    content: Content,
+    onCodeChange: (String) -> Unit,
+    onResendClick: () -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(scrollState)
+            .padding(horizontal = TypographyProvider.LocalTypographySecondary.current.contentPadding),
+        verticalArrangement = androidx.compose.foundation.layout.j_2.e,
+        horizontalAlignment = androidx.compose.ui.b_2.o
+    ) {
+        Column(
+            verticalArrangement = androidx.compose.foundation.layout.j_2.b,
+            horizontalAlignment = androidx.compose.ui.b_2.o
+        ) {
+            TitleText(stringResource(R.string.two_fa_sms_confirm_title))
+            CodeInput(
+                code = content.code,
+                modifier = Modifier
+                    .padding(top = TypographyProvider.LocalTypographySecondary.current.inputTopPadding)
+                    .testTag("SmsConfirmTestTags.smsCodeInput"),
+                codeLength = content.codeLength,
+                isEnabled = content.isLoading.not(),
+                onCodeChange = { onCodeChange(it) }
+            )
+            DescriptionText(
+                stringResource(
+                    R.string.two_fa_sms_confirm_description,
+                    content.phone
+                )
+            )
+            CodeErrorText(content.error)
+        }
+        ResendTimer(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(bottom = TypographyProvider.LocalTypographySecondary.current.contentPadding)
+                .testTag("SmsConfirmTestTags.resendSmsButton"),
+            actionTextResId = R.string.two_fa_sms_confirm_retry_action_text,
+            timerTextResId = R.string.two_fa_sms_confirm_retry_timer_text,
+            secondsLeft = content.secondsLeft,
+            isEnabled = content.isLoading.not(),
+            onResendClick = onResendClick
+        )
+    }
+    // Emitted after the Column so the indicator sits over the form while loading.
+    SmsConfirmDivider(content.isLoading)
+}
+
+@Composable
+internal fun DescriptionText(
+    descriptionText: String
+) {
+    Text(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = TypographyProvider.LocalTypographySecondary.current.descriptionTopPadding)
+            .testTag("SmsConfirmTestTags.descriptionText"),
+        text = descriptionText,
+        color = TypographyProvider.LocalColors.current.text.secondary,
+        textAlign = TextAlign.Center,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 2,
+        style = TypographyProvider.LocalTypographyPrimary.current.body
+    )
+}
+
+@Composable
+internal fun TitleText(text: String) {
+    Text(
+        modifier = Modifier
+            .fillMaxWidth()
+            .testTag("SmsConfirmTestTags.titleText"),
+        text = text,
+        color = TypographyProvider.LocalColors.current.text.primary,
+        textAlign = TextAlign.Center,
+        style = TypographyProvider.LocalTypographyPrimary.current.title
+    )
+}
+
+// Full-screen progress indicator shown while the code is being checked.
+@Composable
+internal fun SmsConfirmDivider(isLoading: Boolean) {
+    if (isLoading) {
+        Box(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = androidx.compose.ui.b_2.g
+        ) {
+            CircularProgressIndicator(
+                modifier = Modifier,
+                color = TypographyProvider.LocalColors.current.theme.tint
+            )
+        }
+    }
+}
+
+@Composable
+internal fun CodeErrorText(errorText: String?) {
+    if (errorText != null) {
+        Text(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = TypographyProvider.LocalTypographySecondary.current.errorTopPadding)
+                .testTag("SmsConfirmTestTags.codeErrorText"),
+            text = errorText,
+            color = TypographyProvider.LocalColors.current.text.error,
+            textAlign = TextAlign.Center,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 2,
+            style = TypographyProvider.LocalTypographyPrimary.current.body
+        )
+    }
+}
+
+@Composable
+fun SmsConfirmScreen(
+    state: SmsConfirmState,
+    effects: p_2<*>,
+    onBack: () -> Unit,
+    onResendClick: () -> Unit,
+    onCodeChange: (String) -> Unit,
+    onHelpClick: () -> Unit
+) {
+    val snackbarHostState = remember { SnackbarHostState() }
+    val noticeService = rememberNoticeService(snackbarHostState)
+    val scrollState = rememberScrollState()
+    // Lifts the top bar once the content has been scrolled.
+    val isScrolled = remember { derivedStateOf { scrollState.value > 0 } }
+
+    // Every effect is shown as a notice through the snackbar host.
+    effects.observe { effect -> noticeService.show(effect) }
+
+    Scaffold(
+        modifier = androidx.compose.foundation.layout.a_2.q(Modifier),
+        topBar = {
+            TopAppBar(
+                title = {},
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.Filled.ArrowBack, contentDescription = null)
+                    }
+                },
+                actions = {
+                    if (state is Content) {
+                        IconButton(onClick = onHelpClick) {
+                            Icon(Icons.Filled.Info, contentDescription = null)
+                        }
+                    }
+                },
+                elevation = if (isScrolled.value) AppBarDefaults.TopAppBarElevation else 0.dp
+            )
+        },
+        snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
+        backgroundColor = TypographyProvider.LocalColors.current.theme.background
+    ) {
+        // Non-Content states leave the body empty.
+        if (state is Content) {
+            SmsConfirmContent(scrollState, state, onCodeChange, onResendClick)
+        }
+    }
+}
+
 // Copies the entries of the nested map stored under the group's name into the top-level map,
 // building each new key from the given format.
 fun renameMapKeys(
