@@ -18,6 +18,7 @@ import ru.evtatia.sdk.auth.api.model.ProcessError
 import ru.evtatia.sdk.auth.finishing.failure.presentation.Content
 import ru.evtatia.sdk.auth.finishing.failure.presentation.FailureComposable
 import ru.evtatia.sdk.auth.finishing.failure.presentation.FinishFunction
+import ru.evtatia.sdk.auth.finishing.success.presentation.FinishingSuccessStep
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.utils.ErrorMapper
 import ru.evtatia.sdk.auth.login.presentation.LoginEnterScreen
@@ -25,6 +26,9 @@ import ru.evtatia.sdk.auth.loading.presentation.AuthLoadingScreen
 import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterScreen
 import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmStep
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsStep
+import ru.evtatia.sdk.auth.select.presentation.SelectAccountStep
+import kotlinx.serialization.builtins.ListSerializer
 import ru.evtatia.sdk.auth.router.JsonNavType
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.router.auth.FinishAuthAction
@@ -57,9 +61,14 @@ fun AuthNavHost(activity: AuthEntryActivity, config: Config) {
         composable<AuthRoute.PhoneConfirm>(types) { entry ->
             PhoneConfirmStep(entry.toRoute<AuthRoute.PhoneConfirm>(), config, router)
         }
+        composable<AuthRoute.SelectAccount>(types + (typeOf<List<Account>>() to JsonNavType(ListSerializer(Account.serializer()), false))) { entry ->
+            SelectAccountStep(entry.toRoute<AuthRoute.SelectAccount>(), config, router)
+        }
+        composable<AuthRoute.AcceptTerms>(types) { entry ->
+            AcceptTermsStep(entry.toRoute<AuthRoute.AcceptTerms>(), config, router)
+        }
         composable<AuthRoute.AuthFinishingSuccess>(types) { entry ->
-            val success = entry.toRoute<AuthRoute.AuthFinishingSuccess>()
-            LaunchedEffect(success) { FinishAuthAction(activity)(success.accessToken, success.processType) }
+            FinishingSuccessStep(entry.toRoute<AuthRoute.AuthFinishingSuccess>(), config, activity.resultData, router, FinishAuthAction(activity))
         }
         composable<AuthRoute.AuthFinishingFailure>(types) { entry ->
             val failure = entry.toRoute<AuthRoute.AuthFinishingFailure>()

@@ -32,7 +32,8 @@ class EvtaTiaAuthTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         answers.putAll(mapOf(
             "/api/v2/login" to """{"process":{"step":"EnterLogin","id":"p1","expireAt":"2030-01-01T00:00:00+03:00"}}""",
-            "/api/v2/login/p1/login" to """{"process":{"step":"Success","id":"p1","accessToken":"token-1"}}"""
+            "/api/v2/login/p1/login" to """{"process":{"step":"Success","id":"p1","accessToken":"token-1"}}""",
+            "/api/v2/account" to """{"account":{"uid":"u1"}}"""
         ))
         createContext("/") { exchange ->
             synchronized(requests) { requests += exchange.requestURI.path + " " + exchange.requestBody.readBytes().decodeToString() }
@@ -96,7 +97,7 @@ class EvtaTiaAuthTest {
             assertEquals("LOGIN", scenario.result.resultData.getStringExtra(EvtaTiaAuth.EXTRA_PROCESS_TYPE))
         }
         assertEquals(
-            listOf("/api/v2/login {\"clientId\":\"client-1\"}", "/api/v2/login/p1/login {\"value\":\"user@example.com\"}"),
+            listOf("/api/v2/login {\"clientId\":\"client-1\"}", "/api/v2/login/p1/login {\"value\":\"user@example.com\"}", "/api/v2/account {\"token\":\"token-1\"}"),
             requests
         )
     }

@@ -25,3 +25,17 @@ object RegistrationSuccessSentSmsCode : AnalyticsEvent()
 object RecoveryPasswordEnterSmsCode : AnalyticsEvent()
 
 object RecoveryPasswordSuccessSentSmsCode : AnalyticsEvent()
+
+object LoginChoiceAccount : AnalyticsEvent()
+
+object LoginChoiceAccountTapOnAccountFromList : AnalyticsEvent()
+
+object RegistrationChoiceAccount : AnalyticsEvent()
+
+object RegistrationChoiceAccountTapOnAccountFromList : AnalyticsEvent()
+
+object RegistrationChoiceAccountTapOnCreateNewAccount : AnalyticsEvent()
+
+object RecoveryPasswordChoiceAccount : AnalyticsEvent()
+
+object RecoveryPasswordChoiceAccountTapOnAccountFromList : AnalyticsEvent()

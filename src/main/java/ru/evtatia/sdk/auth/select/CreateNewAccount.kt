@@ -9,5 +9,5 @@ internal data class CreateNewAccount(
     val processId: String,
     val prefilledEmail: String?,
     val addToBackStack: Boolean,
-    val processType: ProcessType
+    @JvmField val processType: ProcessType
 ) : SelectEvent()

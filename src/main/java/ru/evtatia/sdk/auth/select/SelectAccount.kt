@@ -6,4 +6,4 @@ import ru.evtatia.sdk.auth.api.ProcessType
 /**
  * A null expireAt means the process never counts as expired.
  */
-internal data class SelectAccount(val uid: String, val processType: ProcessType, val processId: String, val expireAt: OffsetDateTime?) : SelectEvent()
+internal data class SelectAccount(val uid: String, @JvmField val processType: ProcessType, val processId: String, val expireAt: OffsetDateTime?) : SelectEvent()

@@ -1,6 +1,5 @@
 package ru.evtatia.sdk.auth.acceptTerms.presentation;
 
-import com.applovin.impl.adview.u_2;
 
 /**
  * Value holder whose identity is the isProgress flag alone.
@@ -37,6 +36,6 @@ public final class ContentState {
 
     @Override
     public final String toString() {
-        return u_2.o("Content(isProgress=", ")", this.isProgress);
+        return "Content(isProgress=" + this.isProgress + ")";
     }
 }

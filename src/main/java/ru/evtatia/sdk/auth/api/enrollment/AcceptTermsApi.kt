@@ -2,7 +2,13 @@ package ru.evtatia.sdk.auth.api.enrollment
 
 import com.fasterxml.jackson.databind.JsonNode
 import ru.evtatia.sdk.auth.api.ApiClient
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentAcceptTermsErrorResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentAcceptTermsResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentAcceptTermsSuccessResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneErrorResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSuggestAccountContinueErrorResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSuggestAccountContinueResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSuggestAccountContinueSuccessResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneRequest
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneResendErrorResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneResendResponse
@@ -11,6 +17,7 @@ import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneSuccessResponse
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcess
 import ru.evtatia.sdk.auth.api.model.processErrorOf
+import ru.evtatia.sdk.auth.api.model.toFailure
 
 /** The sign-in server's enrollment calls that the phone step makes. */
 class AcceptTermsApi(host: String) : ApiClient(host) {
@@ -28,4 +35,26 @@ class AcceptTermsApi(host: String) : ApiClient(host) {
             body.get("error")?.let { EnrollmentConfirmPhoneResendErrorResponse(processErrorOf(it)) }
                 ?: EnrollmentConfirmPhoneResendSuccessResponse(EnrollmentProcess(processId, body.path("process").get("step")?.asText()))
         }
+
+    /** Accepts the product's terms for the enrollment: the next step, or the server's refusal. */
+    internal suspend fun acceptTerms(processId: String): Result<EnrollmentAcceptTermsResponse> =
+        call("enrollment/$processId/terms", null, processId, JsonNode::class.java).toResult().map { body ->
+            body.get("error")?.let { EnrollmentAcceptTermsErrorResponse(processErrorOf(it)) } ?: EnrollmentAcceptTermsSuccessResponse(processOf(processId, body))
+        }
+
+    /** Goes on with a new account instead of one the server suggested: the next step, or its refusal. */
+    suspend fun suggestAccountContinue(processId: String): Result<EnrollmentSuggestAccountContinueResponse> =
+        call("enrollment/$processId/continue", null, processId, JsonNode::class.java).toResult().map { body ->
+            body.get("error")?.let { EnrollmentSuggestAccountContinueErrorResponse(processErrorOf(it)) }
+                ?: EnrollmentSuggestAccountContinueSuccessResponse(processOf(processId, body))
+        }
+
+    /** Starts the enrollment of the user whose login [loginProcessId] found no account: the enrollment's first step, or the server's refusal. */
+    suspend fun enroll(loginProcessId: String): Result<EnrollmentProcess> =
+        call("login/$loginProcessId/enrollment", null, loginProcessId, JsonNode::class.java).toResult().mapCatching { body ->
+            body.get("error")?.let { throw processErrorOf(it).toFailure() }
+            EnrollmentProcess(body.path("process").path("id").asText(), body.path("process").get("step")?.asText())
+        }
+
+    private fun processOf(processId: String, body: JsonNode) = EnrollmentProcess(processId, body.path("process").get("step")?.asText())
 }

@@ -4,7 +4,13 @@ import ru.evtatia.sdk.auth.api.ApiClient
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import ru.evtatia.sdk.auth.api.login.method.LoginChooseAccountErrorResponse
+import ru.evtatia.sdk.auth.api.login.method.LoginChooseAccountRequest
+import ru.evtatia.sdk.auth.api.login.method.LoginChooseAccountResponse
+import ru.evtatia.sdk.auth.api.login.method.LoginChooseAccountSuccessResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneErrorResponse
+import ru.evtatia.sdk.auth.api.login.method.LoginEnrollmentRequest
+import ru.evtatia.sdk.auth.api.login.method.LoginResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneResendErrorResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneResendResponse
@@ -55,6 +61,18 @@ class LoginApi(host: String) : ApiClient(host) {
     suspend fun resendConfirmPhone(processId: String): Result<LoginConfirmPhoneResendResponse> =
         call("login/$processId/phone/resend", null, processId, JsonNode::class.java).toResult().map { body ->
             body.get("error")?.let { LoginConfirmPhoneResendErrorResponse(processErrorOf(it)) } ?: LoginConfirmPhoneResendSuccessResponse(processOf(body))
+        }
+
+    /** Sends the account that the user picked at the select-account step: the next step, or the server's refusal. */
+    suspend fun chooseAccount(processId: String, request: LoginChooseAccountRequest): Result<LoginChooseAccountResponse> =
+        call("login/$processId/account", request, processId, JsonNode::class.java).toResult().map { body ->
+            body.get("error")?.let { LoginChooseAccountErrorResponse(processErrorOf(it)) } ?: LoginChooseAccountSuccessResponse(processOf(body))
+        }
+
+    /** Starts a login to the account that an enrollment or registration [LoginEnrollmentRequest.processId] found; a refusal fails the result. */
+    suspend fun enroll(request: LoginEnrollmentRequest): Result<LoginResponse> =
+        call("login/enrollment", request, request.processId, JsonNode::class.java).toResult().mapCatching { body ->
+            body.get("error")?.let { throw processErrorOf(it).toFailure() } ?: LoginSuccessResponse(processOf(body))
         }
 
     private fun processOf(body: JsonNode): LoginProcess = jacksonObjectMapper()

@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.auth.api.model
 
 import com.fasterxml.jackson.databind.JsonNode
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
@@ -24,6 +25,20 @@ data class ErrorInvalidPasswordOrAccount(val attemptsLeft: Int? = null) : Proces
 @Serializable
 data object ErrorContactTechnicalSupport : ProcessError()
 
+/** No account has the login that the user entered. */
+@Parcelize
+@Serializable
+data object ErrorAccountNotFound : ProcessError()
+
+/** The social account [service] signed in to is joined to no account here; [phone] or [email] are what it carries. */
+@Parcelize
+@Serializable
+data class ErrorOauthAccountNotConnected(
+    val service: OauthServiceProvider,
+    val phone: String? = null,
+    val email: String? = null
+) : ProcessError()
+
 /** Any other refusal, by the server's name for it. */
 @Parcelize
 @Serializable
@@ -44,6 +59,10 @@ fun processErrorOf(node: JsonNode): ProcessError {
         "InvalidPassword" -> ErrorInvalidPassword(attemptsLeft)
         "InvalidPasswordOrAccount" -> ErrorInvalidPasswordOrAccount(attemptsLeft)
         "ContactTechnicalSupport" -> ErrorContactTechnicalSupport
+        "AccountNotFound" -> ErrorAccountNotFound
+        "OauthAccountNotConnected" -> runCatching {
+            com.fasterxml.jackson.module.kotlin.jacksonObjectMapper().treeToValue(node.path("service"), OauthServiceProvider::class.java)
+        }.getOrNull()?.let { ErrorOauthAccountNotConnected(it, node.get("phone")?.asText(), node.get("email")?.asText()) } ?: ErrorOther(type)
         else -> ErrorOther(type)
     }
 }

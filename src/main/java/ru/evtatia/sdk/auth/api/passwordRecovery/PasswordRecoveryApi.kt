@@ -3,6 +3,10 @@ package ru.evtatia.sdk.auth.api.passwordRecovery
 import com.fasterxml.jackson.databind.JsonNode
 import ru.evtatia.sdk.auth.api.ApiClient
 import ru.evtatia.sdk.auth.api.model.processErrorOf
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryChooseAccountErrorResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryChooseAccountRequest
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryChooseAccountResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryChooseAccountSuccessResponse
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmPhoneErrorResponse
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmPhoneRequest
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmPhoneResendErrorResponse
@@ -58,5 +62,12 @@ class PasswordRecoveryApi(host: String) : ApiClient(host) {
                     process.get("error")?.let { PasswordRecoveryProcessFailure(processId, processErrorOf(it)) }
                         ?: PasswordRecoveryProcess(processId, process.get("step")?.asText())
                 )
+        }
+
+    /** Sends the account whose password is recovered: `{"process": {"id", "step"}}` or `{"error": ...}`. */
+    internal suspend fun chooseAccount(processId: String, request: PasswordRecoveryChooseAccountRequest): Result<PasswordRecoveryChooseAccountResponse> =
+        call("password-recovery/$processId/account", request, processId, JsonNode::class.java).toResult().map { body ->
+            body.get("error")?.let { PasswordRecoveryChooseAccountErrorResponse(processErrorOf(it)) }
+                ?: PasswordRecoveryChooseAccountSuccessResponse(PasswordRecoveryProcess(processId, body.path("process").get("step")?.asText()))
         }
 }

@@ -23,6 +23,8 @@ import kotlinx.coroutines.launch
 import com.jalrorel.game.free.superfarmers.R
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.login.LoginApi
+import ru.evtatia.sdk.auth.api.enrollment.AcceptTermsApi
+import ru.evtatia.sdk.auth.api.model.ErrorAccountNotFound
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
@@ -54,7 +56,16 @@ internal fun LoginEnterScreen(route: AuthRoute.LoginEnter, config: Config, route
                 scope.launch(Dispatchers.Main.immediate) {
                     api.enterLogin(route.processId, content.login.trim())
                         .onSuccess { router.openProcess(it.process, route) }
-                        .onFailure { if (it is FeatureFailure) router.showFailure(it.error) else failed = true }
+                        .onFailure {
+                            when {
+                                // With auto-enrollment an unknown login starts the user's enrollment instead.
+                                config.enableAutoEnrollment && (it as? FeatureFailure)?.error is ErrorAccountNotFound ->
+                                    AcceptTermsApi(config.apiHost).enroll(route.processId)
+                                        .onSuccess { process -> router.showNextStep(process, route) }.onFailure { failed = true }
+                                it is FeatureFailure -> router.showFailure(it.error)
+                                else -> failed = true
+                            }
+                        }
                     content = content.copy(isProgress = false)
                 }
             },

@@ -7,7 +7,9 @@ import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.AuthProcess
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
+import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcess
 import ru.evtatia.sdk.auth.api.login.model.LoginProcess
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessChooseAccount
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmEmail
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
@@ -16,6 +18,7 @@ import ru.evtatia.sdk.auth.api.model.ProcessError
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessSetEmail
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessSetPassword
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessSuccess
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess2
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.Route
@@ -44,6 +47,7 @@ class AuthRouter(private val navController: NavController, private val activity:
                 is LoginProcessSuccess -> AuthRoute.AuthFinishingSuccess(process.id, type, process.accessToken)
                 is LoginProcessEnterPassword -> AuthRoute.PasswordEnter(process.id, type, expiry(process.expireAt), process.account)
                 is LoginProcessConfirmPhone -> AuthRoute.PhoneConfirm(process.id, type, expiry(process.expireAt), process.phone, expiry(process.nextResendFrom))
+                is LoginProcessChooseAccount -> AuthRoute.SelectAccount(process.id, type, process.expireAt?.let { expiry(it) }, process.accounts)
                 is LoginProcessConfirmEmail -> AuthRoute.EmailConfirm(process.id, type, expiry(process.expireAt), process.email.orEmpty(), expiry(null))
                 else -> AuthRoute.LoginEnter(process.id, type, expiry(process.expireAt))
             }
@@ -64,8 +68,33 @@ class AuthRouter(private val navController: NavController, private val activity:
 
     /** The next step of a sign-in [process] that the screen [from] finished (issue 11: the password step). */
     fun showNextStep(process: AuthProcess, from: Route) {
-        if (process is LoginProcess) openProcess(process, from) else navigate(AuthRoute.AuthLoading())
+        when (process) {
+            is LoginProcess -> openProcess(process, from)
+            is EnrollmentProcess -> openEnrollment(process)
+            else -> navigate(AuthRoute.AuthLoading())
+        }
     }
+
+    /** The enrollment's step: its terms to accept, or its end, where the finishing screen acquires the token. */
+    private fun openEnrollment(process: EnrollmentProcess) = navigate(
+        when (process.step) {
+            "AcceptTerms" -> AuthRoute.AcceptTerms(process.id, ProcessType.ENROLLMENT)
+            "Success" -> AuthRoute.AuthFinishingSuccess(process.id, ProcessType.ENROLLMENT)
+            else -> AuthRoute.AuthLoading()
+        }
+    )
+
+    /** The next step of the account that the user picked on the select-account screen [from]. */
+    fun openAccount(process: AuthProcess, from: Route) = showNextStep(process, from)
+
+    /** The registration of a new account that the select-account screen [from] started: its e-mail step. */
+    fun openRegistration(process: RegistrationProcess, from: Route) =
+        navigate(AuthRoute.EmailEnter(process.processId, ProcessType.REGISTRATION, prefilledEmail = process.prefilledEmail, isAddedToBackStack = process.addToBackStack))
+
+    /** A new account instead of the ones offered: the sign-in starts again as a registration. */
+    fun createAccount() = navigate(AuthRoute.AuthLoading(isForcedRegistration = true))
+
+    fun showNextRegistrationStep(process: RegistrationProcess2, from: Route) = showRegistration(process, from)
 
     /** The finishing-failure screen for the process [error] that the server answered. */
     fun showFailure(error: ProcessError) = navigate(AuthRoute.AuthFinishingFailure(error))

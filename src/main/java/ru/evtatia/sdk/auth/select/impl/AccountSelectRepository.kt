@@ -36,7 +36,7 @@ internal class AccountSelectRepository(
     private val enrollmentApi: AcceptTermsApi,
     private val loginApi: LoginApi,
     private val passwordRecoveryApi: PasswordRecoveryApi,
-    private val serverTimeApi: ServerTimeApi
+    val serverTimeApi: ServerTimeApi
 ) {
     /**
      * Sends at most five requests. Attempts 1–4 wait and retry on ErrorProcessingRequest. On

@@ -9,8 +9,8 @@ import ru.evtatia.sdk.auth.select.SelectEvent
 /**
  * The event must be CreateNewAccount, or the cast throws ClassCastException.
  */
-internal class CreateNewAccountAction(private val interactor: SelectReducer, private val action: SelectEvent) {
-    suspend operator fun invoke() = (action as CreateNewAccount).run {
+internal class CreateNewAccountAction(private val interactor: SelectReducer, private val action: SelectEvent) : suspend () -> Any? {
+    override suspend operator fun invoke(): Any? = (action as CreateNewAccount).run {
         // Only enrollment and registration are handled; any other process type throws
         // IllegalStateException.
         when (processType) {

@@ -8,12 +8,12 @@ import ru.evtatia.sdk.auth.select.SelectEvent
 /**
  * The event must be SelectAccount, or the cast throws ClassCastException.
  */
-internal class SelectAccountAction(private val interactor: SelectReducer, private val action: SelectEvent) {
+internal class SelectAccountAction(private val interactor: SelectReducer, private val action: SelectEvent) : suspend () -> Any? {
     /**
      * Expiry is checked against server time, not the device clock; since isBefore is strict, a
      * process expiring exactly now still proceeds.
      */
-    suspend operator fun invoke() = (action as SelectAccount).run {
+    override suspend operator fun invoke(): Any? = (action as SelectAccount).run {
         // An expired process is loaded again instead of being continued
         if (expireAt != null && expireAt.isBefore(interactor.selectInteractor.serverTimeApi.now())) {
             // Returned as the next event, so no account choice is sent for a stale process.

@@ -4,8 +4,8 @@ import ru.evtatia.sdk.auth.select.AccountChosenEvent
 import ru.evtatia.sdk.auth.select.SelectAccountSuccess
 import ru.evtatia.sdk.auth.select.SelectEvent
 
-internal class SelectAccountSuccessAction(private val interactor: SelectReducer, private val action: SelectEvent) {
-    suspend operator fun invoke() {
+internal class SelectAccountSuccessAction(private val interactor: SelectReducer, private val action: SelectEvent) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // The event must be SelectAccountSuccess, or the cast throws ClassCastException.
         interactor.showEffect(AccountChosenEvent((action as SelectAccountSuccess).loginProcess))
     }

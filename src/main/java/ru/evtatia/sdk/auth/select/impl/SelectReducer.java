@@ -94,69 +94,69 @@ public final class SelectReducer implements Function2 {
         // events use an AsyncEffect.
         if (event instanceof CreateNewAccount) {
             ArrayList arrayList = new ArrayList();
-            CreateNewAccountAction lambda = new CreateNewAccountAction(this, event, null);
+            CreateNewAccountAction lambda = new CreateNewAccountAction(this, event);
             arrayList.add(new SyncEffect(lambda));
             arrayList.add(new SyncEffect(effects));
             return new Transition(state, arrayList);
         }
         if (event instanceof Load) {
             ArrayList arrayList = new ArrayList();
-            EmitInitialEffectAction lambda = new EmitInitialEffectAction(this, null);
+            EmitInitialEffectAction lambda = new EmitInitialEffectAction(this);
             arrayList.add(new AsyncEffect(lambda));
             arrayList.add(new SyncEffect(effects));
             return new Transition(state, arrayList);
         }
         if (event instanceof SelectAccount) {
             ArrayList arrayList = new ArrayList();
-            SelectAccountAction lambda = new SelectAccountAction(this, event, null);
+            SelectAccountAction lambda = new SelectAccountAction(this, event);
             arrayList.add(new SyncEffect(lambda));
             arrayList.add(new SyncEffect(effects));
             return new Transition(state, arrayList);
         }
         if (event instanceof Dismiss) {
             ArrayList arrayList = new ArrayList();
-            DismissAction lambda = new DismissAction(this, null);
+            EmitLoadingEffectAction lambda = new EmitLoadingEffectAction(this);
             arrayList.add(new AsyncEffect(lambda));
             arrayList.add(new SyncEffect(effects));
             return new Transition(state, arrayList);
         }
         if (event instanceof SelectAccountSuccess) {
             ArrayList arrayList = new ArrayList();
-            SelectAccountSuccessAction lambda = new SelectAccountSuccessAction(this, event, null);
+            SelectAccountSuccessAction lambda = new SelectAccountSuccessAction(this, event);
             arrayList.add(new AsyncEffect(lambda));
             arrayList.add(new SyncEffect(effects));
             return new Transition(state, arrayList);
         }
         if (event instanceof RegistrationSuccess) {
             ArrayList arrayList = new ArrayList();
-            RegistrationSuccessAction lambda = new RegistrationSuccessAction(this, event, null);
+            RegistrationSuccessAction lambda = new RegistrationSuccessAction(this, event);
             arrayList.add(new AsyncEffect(lambda));
             arrayList.add(new SyncEffect(effects));
             return new Transition(state, arrayList);
         }
         if (event instanceof ShowFailure) {
             ArrayList arrayList = new ArrayList();
-            ShowFailureAction lambda = new ShowFailureAction(this, event, null);
+            ShowFailureAction lambda = new ShowFailureAction(this, event);
             arrayList.add(new AsyncEffect(lambda));
             arrayList.add(new SyncEffect(effects));
             return new Transition(state, arrayList);
         }
         if (event instanceof PasswordRecoverySelectAccountSuccess) {
             ArrayList arrayList = new ArrayList();
-            PasswordRecoveryLambda lambda = new PasswordRecoveryLambda(this, event, null);
+            PasswordRecoveryLambda lambda = new PasswordRecoveryLambda(this, event);
             arrayList.add(new AsyncEffect(lambda));
             arrayList.add(new SyncEffect(effects));
             return new Transition(state, arrayList);
         }
         if (event instanceof EnrollmentSuccess) {
             ArrayList arrayList = new ArrayList();
-            EnrollmentLambda lambda = new EnrollmentLambda(this, event, null);
+            EnrollmentLambda lambda = new EnrollmentLambda(this, event);
             arrayList.add(new AsyncEffect(lambda));
             arrayList.add(new SyncEffect(effects));
             return new Transition(state, arrayList);
         }
         // Any event not matched above keeps the state and schedules only `effects`.
-        return new Transition(state, util.ByteDecoder.listOf(effects));
+        return new Transition(state, util.ByteDecoder.listOf(new SyncEffect(effects)));
     }
 
     /**

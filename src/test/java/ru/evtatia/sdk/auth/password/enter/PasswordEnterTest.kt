@@ -43,6 +43,7 @@ class PasswordEnterTest {
             exchange.sendResponseHeaders(200, answer.size.toLong())
             exchange.responseBody.use { it.write(answer) }
         }
+        createContext("/api/v2/account") { it.sendResponseHeaders(200, 0); it.responseBody.use { out -> out.write("""{"account":{"uid":"u1"}}""".toByteArray()) } }
         start()
     }
 

@@ -50,6 +50,7 @@ class PhoneConfirmTest {
             exchange.sendResponseHeaders(200, answer.size.toLong())
             exchange.responseBody.use { it.write(answer) }
         }
+        createContext("/api/v2/account") { it.sendResponseHeaders(200, 0); it.responseBody.use { out -> out.write("""{"account":{"uid":"u1"}}""".toByteArray()) } }
         start()
     }
 

@@ -20,6 +20,7 @@ import ru.evtatia.sdk.auth.api.model.Account
     JsonSubTypes.Type(value = LoginProcessConfirmEmail::class, name = "ConfirmEmail"),
     JsonSubTypes.Type(value = LoginProcessEnterOauthCode::class, name = "EnterOauthCode"),
     JsonSubTypes.Type(value = LoginProcessSuccess::class, name = "Success"),
+    JsonSubTypes.Type(value = LoginProcessChooseAccount::class, name = "ChooseAccount"),
 )
 sealed class LoginProcess : AuthProcess {
     abstract val id: String
@@ -55,6 +56,13 @@ data class LoginProcessEnterOauthCode(
     @JsonProperty("expireAt") override val expireAt: String? = null,
     @JsonProperty("oauthService") val oauthService: OauthServiceProvider,
     @JsonProperty("oauthCodeParameters") val oauthCodeParameters: OauthCodeParameters? = null
+) : LoginProcess()
+
+/** The login found several of the user's [accounts]: the user picks the one to sign in to. */
+data class LoginProcessChooseAccount(
+    @JsonProperty("id") override val id: String,
+    @JsonProperty("expireAt") override val expireAt: String? = null,
+    @JsonProperty("accounts") val accounts: List<Account> = emptyList()
 ) : LoginProcess()
 
 /** The login is done: [accessToken] is what the caller gets back. */

@@ -11,7 +11,7 @@ import ru.evtatia.sdk.march.RuntimeViewModel
  * The retry handler dispatches LoadAcquire again with the route's process type and id.
  */
 internal class LoadAcquireRetryCallback(
-    private val runtimeViewModel: RuntimeViewModel<*, SuccessState>,
+    private val runtimeViewModel: RuntimeViewModel<SuccessState, *, *>,
     private val success: AuthRoute.AuthFinishingSuccess,
     private val loading: MutableState<Boolean>
 ) : Function0<Unit> {

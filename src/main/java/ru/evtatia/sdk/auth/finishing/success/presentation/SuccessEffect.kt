@@ -12,7 +12,7 @@ import ru.evtatia.sdk.march.RuntimeViewModel
  */
 internal class SuccessEffect(
     private val success: AuthRoute.AuthFinishingSuccess,
-    private val runtimeViewModel: RuntimeViewModel<*, SuccessState>
+    private val runtimeViewModel: RuntimeViewModel<SuccessState, *, *>
 ) {
 
     fun run() {
