@@ -39,3 +39,11 @@ object RegistrationChoiceAccountTapOnCreateNewAccount : AnalyticsEvent()
 object RecoveryPasswordChoiceAccount : AnalyticsEvent()
 
 object RecoveryPasswordChoiceAccountTapOnAccountFromList : AnalyticsEvent()
+
+object RegistrationEnterPhone : AnalyticsEvent()
+
+object RegistrationTapOnGetSms : AnalyticsEvent()
+
+object RecoveryPasswordEnterPhone : AnalyticsEvent()
+
+object RecoveryPasswordTapOnGetSms : AnalyticsEvent()

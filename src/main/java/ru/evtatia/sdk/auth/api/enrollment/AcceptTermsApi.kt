@@ -15,6 +15,10 @@ import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneResendRes
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneResendSuccessResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneSuccessResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPhoneErrorResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPhoneRequest
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPhoneResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPhoneSuccessResponse
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcess
 import ru.evtatia.sdk.auth.api.model.processErrorOf
 import ru.evtatia.sdk.auth.api.model.toFailure
@@ -57,4 +61,11 @@ class AcceptTermsApi(host: String) : ApiClient(host) {
         }
 
     private fun processOf(processId: String, body: JsonNode) = EnrollmentProcess(processId, body.path("process").get("step")?.asText())
+
+    /** Sends the phone number of the enrollment: `{"process": {"id", "step"}}` or `{"error": ...}`. */
+    suspend fun enrollmentSetPhone(processId: String, request: EnrollmentSetPhoneRequest): Result<EnrollmentSetPhoneResponse> =
+        call("enrollment/$processId/phone/set", request, processId, JsonNode::class.java).toResult().map { body ->
+            body.get("error")?.let { EnrollmentSetPhoneErrorResponse(processErrorOf(it)) }
+                ?: EnrollmentSetPhoneSuccessResponse(EnrollmentProcess(processId, body.path("process").get("step")?.asText()))
+        }
 }

@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import androidx.navigation.NavController
 import org.threeten.bp.OffsetDateTime
+import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.api.AuthProcess
+import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcess
+import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcess
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
-import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcess
 import ru.evtatia.sdk.auth.api.login.model.LoginProcess
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessChooseAccount
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmEmail
@@ -17,6 +19,7 @@ import ru.evtatia.sdk.auth.api.login.model.LoginProcessSuccess
 import ru.evtatia.sdk.auth.api.model.ProcessError
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessSetEmail
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessSetPassword
+import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessSetPhone
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessSuccess
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess2
@@ -61,7 +64,9 @@ class AuthRouter(private val navController: NavController, private val activity:
             is RegistrationProcessSuccess -> navigate(AuthRoute.AuthFinishingSuccess(process.id, type, process.accessToken))
             is RegistrationProcessSetEmail -> navigate(AuthRoute.EmailEnter(process.id, type, prefilledEmail = process.prefilledEmail))
             is RegistrationProcessSetPassword -> navigate(AuthRoute.PasswordCreate(process.id, type))
-            // The phone and two-factor steps have no route here yet (auth/phone, two_fa): the caller gets a cancel.
+            is RegistrationProcessSetPhone -> navigate(AuthRoute.PhoneEnter(process.id, type, countryCallingCodes = process.countryCallingCodes,
+                prefilledCountryCallingCode = process.countryCallingCodes.firstOrNull { it.countryCode == process.prefilledPhone?.countryCode }))
+            // The two-factor steps have no route here yet (two_fa): the caller gets a cancel.
             else -> close()
         }
     }
@@ -70,19 +75,36 @@ class AuthRouter(private val navController: NavController, private val activity:
     fun showNextStep(process: AuthProcess, from: Route) {
         when (process) {
             is LoginProcess -> openProcess(process, from)
-            is EnrollmentProcess -> openEnrollment(process)
+            is PasswordRecoveryProcess -> showStep(process.id, ProcessType.PASSWORD_RECOVERY, process.step)
+            is EnrollmentProcess -> showStep(process.id, ProcessType.ENROLLMENT, process.step)
             else -> navigate(AuthRoute.AuthLoading())
         }
     }
 
-    /** The enrollment's step: its terms to accept, or its end, where the finishing screen acquires the token. */
-    private fun openEnrollment(process: EnrollmentProcess) = navigate(
-        when (process.step) {
-            "AcceptTerms" -> AuthRoute.AcceptTerms(process.id, ProcessType.ENROLLMENT)
-            "Success" -> AuthRoute.AuthFinishingSuccess(process.id, ProcessType.ENROLLMENT)
-            else -> AuthRoute.AuthLoading()
-        }
-    )
+    /** The next step of a process that a phone, e-mail or password step finished: a login, registration, recovery or enrollment. */
+    fun routeTo(process: Any, from: Route) {
+        if (process is RegistrationProcess2) showRegistration(process, from) else showNextStep(process as AuthProcess, from)
+    }
+
+    /**
+     * The step that a password recovery or an enrollment names: its phone number, the SMS code sent
+     * to the number entered (kept in the activity's result data), its new password; any other step
+     * starts the sign-in again.
+     */
+    private fun showStep(id: String, type: ProcessType, step: String?) {
+        val phone = (activity as? AuthEntryActivity)?.resultData?.phone.orEmpty()
+        navigate(
+            when (step) {
+                "SetPhone" -> AuthRoute.PhoneEnter(id, type)
+                "ConfirmPhone" -> AuthRoute.PhoneConfirm(id, type, expiry(null), phone, expiry(null))
+                "SetPassword" -> AuthRoute.PasswordCreate(id, type)
+                "AcceptTerms" -> AuthRoute.AcceptTerms(id, type)
+                // The process ended: the finishing screen acquires its token.
+                "Success" -> AuthRoute.AuthFinishingSuccess(id, type)
+                else -> AuthRoute.AuthLoading()
+            }
+        )
+    }
 
     /** The next step of the account that the user picked on the select-account screen [from]. */
     fun openAccount(process: AuthProcess, from: Route) = showNextStep(process, from)
@@ -101,6 +123,8 @@ class AuthRouter(private val navController: NavController, private val activity:
 
     /** Opens the sign-in again from its start. */
     fun openScreen() = navigate(AuthRoute.AuthLoading())
+
+    fun navigateBack() = back()
 
     fun back() {
         if (!navController.popBackStack()) close()
