@@ -26,6 +26,20 @@ object RecoveryPasswordEnterSmsCode : AnalyticsEvent()
 
 object RecoveryPasswordSuccessSentSmsCode : AnalyticsEvent()
 
+object LoginChoiceAccount : AnalyticsEvent()
+
+object LoginChoiceAccountTapOnAccountFromList : AnalyticsEvent()
+
+object RegistrationChoiceAccount : AnalyticsEvent()
+
+object RegistrationChoiceAccountTapOnAccountFromList : AnalyticsEvent()
+
+object RegistrationChoiceAccountTapOnCreateNewAccount : AnalyticsEvent()
+
+object RecoveryPasswordChoiceAccount : AnalyticsEvent()
+
+object RecoveryPasswordChoiceAccountTapOnAccountFromList : AnalyticsEvent()
+
 object RegistrationEnterPhone : AnalyticsEvent()
 
 object RegistrationTapOnGetSms : AnalyticsEvent()
