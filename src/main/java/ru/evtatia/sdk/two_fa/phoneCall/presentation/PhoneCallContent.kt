@@ -1,35 +1,12 @@
 package ru.evtatia.sdk.two_fa.phoneCall.presentation
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.imePadding
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
-import androidx.compose.material.TopAppBar
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.theme.TypographyProvider
-import com.jalrorel.game.free.superfarmers.R
 import kotlinx.coroutines.channels.Channel
-import ru.evtatia.sdk.guiCompose.views.form.CodeInput
-import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeMessage
-import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeService
 import ru.evtatia.sdk.marchcompose.extensions.observe
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.domain.SessionType
@@ -37,14 +14,7 @@ import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallAnalyticsLogger
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallDependencies
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallKeys
-import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.CodeErrorText
-import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.DescriptionText
-import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmDivider
-import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.TitleText
-import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.themeColor
 import ru.evtatia.sdk.two_fa.utils.FailureMapper
-import ru.evtatia.sdk.two_fa.utils.ResendTimer
-import ru.evtatia.sdk.two_fa.utils.secondsUntil
 
 /**
  * The phone-call confirmation: the code is told in a call. [onCloseClick] ends the confirmation
@@ -69,63 +39,19 @@ internal fun PhoneCallContent(
     val effectHandler = remember { PhoneCallEffectHandler(onCloseClick, onRestartFlow, notices, resourceProvider) }
     store.effects.observe { effectHandler.handle(it) }
     val state by store.states.collectAsState()
-    val hostState = remember { SnackbarHostState() }
-    val noticeService = rememberNoticeService(hostState)
-    notices.observe { it.show(noticeService) }
-    Scaffold(
-        modifier = Modifier.imePadding(),
-        topBar = {
-            TopAppBar(title = {}, navigationIcon = {
-                IconButton(onClick = onHelpClick) { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
-            })
-        },
-        snackbarHost = { NoticeHost(hostState, noticeService) },
-        backgroundColor = themeColor(TypographyProvider.LocalColors.current.background.defaultColor)
-    ) { padding ->
-        val content = phoneCallModel(state, resourceProvider)
-        if (content is Content) {
-            ConfirmContent(Modifier.padding(padding), content, { store.actions.accept(PhoneCall.Action.CodeChanged(it)) }) {
-                store.actions.accept(PhoneCall.Action.NextAvailableSession)
-            }
-        }
-    }
+    PhoneCallScreen(
+        phoneCallModel(state, resourceProvider), notices,
+        onBack = onHelpClick,
+        onRetry = { store.actions.accept(PhoneCall.Action.NextAvailableSession) },
+        onCodeChanged = { store.actions.accept(PhoneCall.Action.CodeChanged(it)) }
+    )
 }
 
-@Composable
-private fun ConfirmContent(modifier: Modifier, content: Content, onCodeChanged: (String) -> Unit, onRetry: () -> Unit) {
-    val dimens = TypographyProvider.LocalDimens.current
-    val toSms = content.nextAvailableSessionOptionType == SessionType.SMS
-    Column(
-        modifier.fillMaxSize().padding(horizontal = dimens.contentPadding.dp),
-        verticalArrangement = Arrangement.SpaceBetween,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            TitleText(stringResource(R.string.two_fa_phone_call_title))
-            CodeInput(
-                code = content.confirmCode,
-                modifier = Modifier.padding(top = dimens.inputTopPadding.dp).testTag("PhoneCallTestTags.phoneCodeInput"),
-                codeLength = content.codeLength,
-                isEnabled = !content.isEnabledProgressIndicator,
-                onCodeChange = onCodeChanged
-            )
-            DescriptionText(stringResource(R.string.two_fa_phone_call_confirm_description))
-            CodeErrorText(content.failure)
-        }
-        ResendTimer(
-            Modifier.fillMaxWidth().padding(bottom = dimens.contentPadding.dp).testTag("PhoneCallTestTags.getSmsButton"),
-            if (toSms) R.string.two_fa_phone_call_confirm_retry_action_sms_text else R.string.two_fa_phone_call_confirm_retry_action_text,
-            if (toSms) R.string.two_fa_phone_call_confirm_retry_timer_sms_text else R.string.two_fa_phone_call_confirm_retry_timer_text,
-            secondsUntil(content.nextAvailableFrom),
-            !content.isEnabledProgressIndicator,
-            onRetry
-        )
-    }
-    SmsConfirmDivider(content.isEnabledProgressIndicator)
-}
+/** The screen's state before the call's session has started. */
+internal object PhoneCallInitModel : PhoneCallState
 
 /** The store's state as the screen shows it: a wrong code's text tells the attempts left. */
-private fun phoneCallModel(state: PhoneCall.State, failureMapper: FailureMapper): PhoneCallState? = when (state) {
+private fun phoneCallModel(state: PhoneCall.State, failureMapper: FailureMapper): PhoneCallState = when (state) {
     is PhoneCall.State.Content -> Content(
         state.code, state.session.codeLength, state.session.attemptsLeft, false, state.session.nextAvailableFrom, state.nextSessionType, null
     )
@@ -136,5 +62,5 @@ private fun phoneCallModel(state: PhoneCall.State, failureMapper: FailureMapper)
         state.code, state.session.codeLength, state.session.attemptsLeft, false, state.session.nextAvailableFrom, state.nextSessionType,
         failureMapper.map(state.failure, state.session.attemptsLeft)
     )
-    else -> null
+    else -> PhoneCallInitModel
 }
