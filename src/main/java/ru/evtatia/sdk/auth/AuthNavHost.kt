@@ -30,6 +30,8 @@ import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmStep
 import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterStep
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsStep
+import ru.evtatia.sdk.auth.oauth.failure.presentation.OauthFailureStep
+import ru.evtatia.sdk.auth.oauth.notFound.presentation.OauthNotFoundStep
 import ru.evtatia.sdk.auth.select.presentation.SelectAccountStep
 import ru.evtatia.sdk.auth.router.JsonNavType
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
@@ -76,6 +78,10 @@ fun AuthNavHost(activity: AuthEntryActivity, config: Config) {
         )) { entry ->
             PhoneEnterStep(entry.toRoute<AuthRoute.PhoneEnter>(), config, activity.resultData, router)
         }
+        composable<AuthRoute.OauthNotFound>(types) { entry ->
+            OauthNotFoundStep(entry.toRoute<AuthRoute.OauthNotFound>(), config, router)
+        }
+        composable<AuthRoute.OauthFailure> { OauthFailureStep(router) }
         composable<AuthRoute.AuthFinishingSuccess>(types) { entry ->
             FinishingSuccessStep(entry.toRoute<AuthRoute.AuthFinishingSuccess>(), config, activity.resultData, router, FinishAuthAction(activity))
         }

@@ -97,4 +97,19 @@ class SignInStepsTest {
             assertEquals("ENROLLMENT", scenario.result.resultData.getStringExtra(EvtaTiaAuth.EXTRA_PROCESS_TYPE))
         }
     }
+
+    @Test
+    fun anOutsideAccountJoinedToNoneRegistersANewOne() {
+        answers["/api/v2/login/p1/login"] = """{"process":{"step":"Failure","id":"p1","error":{"type":"OauthAccountNotConnected","service":"Esia","phone":"+7 900 000-00-01"}}}"""
+        answers["/api/v2/registration"] = """{"process":{"step":"Success","id":"r1","addToBackStack":true,"accessToken":"token-4"}}"""
+        open().use { scenario ->
+            val activity = signIn(scenario)
+            waitFor("Your Gosuslugi account is not linked yet")
+            compose.onNodeWithText("Create an account").performClick()
+            compose.waitUntil(5_000) { idle(); activity.isFinishing }
+            assertEquals("token-4", scenario.result.resultData.getStringExtra(EvtaTiaAuth.EXTRA_ACCESS_TOKEN))
+            assertEquals("REGISTRATION", scenario.result.resultData.getStringExtra(EvtaTiaAuth.EXTRA_PROCESS_TYPE))
+        }
+        assertEquals(true, requests.any { it.startsWith("/api/v2/registration ") && "p1" in it })
+    }
 }

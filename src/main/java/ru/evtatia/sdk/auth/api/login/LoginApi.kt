@@ -75,6 +75,12 @@ class LoginApi(host: String) : ApiClient(host) {
             body.get("error")?.let { throw processErrorOf(it).toFailure() } ?: LoginSuccessResponse(processOf(body))
         }
 
+    /** Goes on with the login [processId] another way than the outside account that no account is joined to: the next step, or the server's refusal. */
+    suspend fun continueLogin(processId: String): Result<LoginProcess> =
+        call("login/$processId/continue", null, processId, JsonNode::class.java).toResult().mapCatching { body ->
+            body.get("error")?.let { throw processErrorOf(it).toFailure() } ?: processOf(body)
+        }
+
     private fun processOf(body: JsonNode): LoginProcess = jacksonObjectMapper()
         .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false).treeToValue(body.get("process"), LoginProcess::class.java)
 }

@@ -12,6 +12,8 @@ import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 import ru.evtatia.sdk.auth.api.login.model.LoginProcess
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessChooseAccount
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessFailure
+import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmEmail
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
@@ -50,6 +52,9 @@ class AuthRouter(private val navController: NavController, private val activity:
                 is LoginProcessSuccess -> AuthRoute.AuthFinishingSuccess(process.id, type, process.accessToken)
                 is LoginProcessEnterPassword -> AuthRoute.PasswordEnter(process.id, type, expiry(process.expireAt), process.account)
                 is LoginProcessConfirmPhone -> AuthRoute.PhoneConfirm(process.id, type, expiry(process.expireAt), process.phone, expiry(process.nextResendFrom))
+                // An outside account that no account is joined to offers to register or to sign in another way.
+                is LoginProcessFailure -> if (process.error is ErrorOauthAccountNotConnected) AuthRoute.OauthNotFound(process.id, process.error)
+                    else AuthRoute.AuthFinishingFailure(process.error)
                 is LoginProcessChooseAccount -> AuthRoute.SelectAccount(process.id, type, process.expireAt?.let { expiry(it) }, process.accounts)
                 is LoginProcessConfirmEmail -> AuthRoute.EmailConfirm(process.id, type, expiry(process.expireAt), process.email.orEmpty(), expiry(null))
                 else -> AuthRoute.LoginEnter(process.id, type, expiry(process.expireAt))
@@ -120,6 +125,9 @@ class AuthRouter(private val navController: NavController, private val activity:
 
     /** The finishing-failure screen for the process [error] that the server answered. */
     fun showFailure(error: ProcessError) = navigate(AuthRoute.AuthFinishingFailure(error))
+
+    /** The outside sign-in failed: its failure screen, which closes the sign-in. */
+    fun handleFailure() = navigate(AuthRoute.OauthFailure)
 
     /** Opens the sign-in again from its start. */
     fun openScreen() = navigate(AuthRoute.AuthLoading())

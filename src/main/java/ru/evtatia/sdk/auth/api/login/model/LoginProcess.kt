@@ -7,6 +7,12 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthCodeParameters
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import ru.evtatia.sdk.auth.api.model.Account
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.DeserializationContext
+import com.fasterxml.jackson.databind.JsonDeserializer
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize
+import ru.evtatia.sdk.auth.api.model.ProcessError
+import ru.evtatia.sdk.auth.api.model.processErrorOf
 
 /**
  * The login process as the server reports it after each call: its "step" picks the subtype, that
@@ -21,6 +27,7 @@ import ru.evtatia.sdk.auth.api.model.Account
     JsonSubTypes.Type(value = LoginProcessEnterOauthCode::class, name = "EnterOauthCode"),
     JsonSubTypes.Type(value = LoginProcessSuccess::class, name = "Success"),
     JsonSubTypes.Type(value = LoginProcessChooseAccount::class, name = "ChooseAccount"),
+    JsonSubTypes.Type(value = LoginProcessFailure::class, name = "Failure"),
 )
 sealed class LoginProcess : AuthProcess {
     abstract val id: String
@@ -64,6 +71,19 @@ data class LoginProcessChooseAccount(
     @JsonProperty("expireAt") override val expireAt: String? = null,
     @JsonProperty("accounts") val accounts: List<Account> = emptyList()
 ) : LoginProcess()
+
+/** The login ended with the server's [error] (for example an outside account that no account here is joined to). */
+data class LoginProcessFailure(
+    @JsonProperty("id") override val id: String,
+    @JsonProperty("expireAt") override val expireAt: String? = null,
+    @JsonProperty("error") @JsonDeserialize(using = ProcessErrorDeserializer::class) val error: ProcessError
+) : LoginProcess()
+
+/** Reads the server's error object (`{"type": name, ...}`) as its [ProcessError]. */
+class ProcessErrorDeserializer : JsonDeserializer<ProcessError>() {
+    override fun deserialize(parser: JsonParser, context: DeserializationContext): ProcessError =
+        processErrorOf(parser.codec.readTree(parser))
+}
 
 /** The login is done: [accessToken] is what the caller gets back. */
 data class LoginProcessSuccess(
