@@ -30,6 +30,11 @@ import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmStep
 import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterStep
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsStep
+import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpStep
+import ru.evtatia.sdk.auth.identification.presentation.IdentificationInfoStep
+import ru.evtatia.sdk.auth.nickname.presentation.NicknameStep
+import ru.evtatia.sdk.auth.passport.presentation.PassportStep
 import ru.evtatia.sdk.auth.oauth.failure.presentation.OauthFailureStep
 import ru.evtatia.sdk.auth.oauth.notFound.presentation.OauthNotFoundStep
 import ru.evtatia.sdk.auth.select.presentation.SelectAccountStep
@@ -50,7 +55,8 @@ fun AuthNavHost(activity: AuthEntryActivity, config: Config) {
         typeOf<ApplicationInfo?>() to JsonNavType(ApplicationInfo.serializer(), true),
         typeOf<ProcessError>() to JsonNavType(ProcessError.serializer(), false)
     )
-    NavHost(navController, startDestination = AuthRoute.AuthLoading()) {
+    // A caller that is signed in already (its token in the config) opens its profile.
+    NavHost(navController, startDestination = if (config.accessToken != null) AuthRoute.PassportProfile() else AuthRoute.AuthLoading()) {
         composable<AuthRoute.AuthLoading> { entry ->
             AuthLoadingScreen(entry.toRoute<AuthRoute.AuthLoading>(), config, activity.resultData, router)
         }
@@ -82,6 +88,12 @@ fun AuthNavHost(activity: AuthEntryActivity, config: Config) {
             OauthNotFoundStep(entry.toRoute<AuthRoute.OauthNotFound>(), config, router)
         }
         composable<AuthRoute.OauthFailure> { OauthFailureStep(router) }
+        composable<AuthRoute.PassportProfile>(types + (typeOf<UserAccount?>() to JsonNavType(UserAccount.serializer(), true))) { entry ->
+            PassportStep(entry.toRoute<AuthRoute.PassportProfile>(), config, router)
+        }
+        composable<AuthRoute.Nickname> { entry -> NicknameStep(entry.toRoute<AuthRoute.Nickname>(), config, activity.resultData, router) }
+        composable<AuthRoute.IdentificationInfo> { IdentificationInfoStep(router) }
+        composable<AuthRoute.ConfirmationHelp> { entry -> ConfirmationHelpStep(entry.toRoute<AuthRoute.ConfirmationHelp>(), config, router) }
         composable<AuthRoute.AuthFinishingSuccess>(types) { entry ->
             FinishingSuccessStep(entry.toRoute<AuthRoute.AuthFinishingSuccess>(), config, activity.resultData, router, FinishAuthAction(activity))
         }

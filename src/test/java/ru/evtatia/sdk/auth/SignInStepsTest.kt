@@ -61,9 +61,9 @@ class SignInStepsTest {
         return activity
     }
 
-    private fun open(autoEnroll: Boolean = false) = ActivityScenario.launchActivityForResult<AuthEntryActivity>(EvtaTiaAuth.auth(
+    private fun open(autoEnroll: Boolean = false, token: String? = null) = ActivityScenario.launchActivityForResult<AuthEntryActivity>(EvtaTiaAuth.auth(
         ApplicationProvider.getApplicationContext<Context>(),
-        Config("client-1", apiHost = "http://127.0.0.1:${server.address.port}", enableAutoEnrollment = autoEnroll)
+        Config("client-1", apiHost = "http://127.0.0.1:${server.address.port}", enableAutoEnrollment = autoEnroll, accessToken = token)
     ))
 
     @Test
@@ -111,5 +111,26 @@ class SignInStepsTest {
             assertEquals("REGISTRATION", scenario.result.resultData.getStringExtra(EvtaTiaAuth.EXTRA_PROCESS_TYPE))
         }
         assertEquals(true, requests.any { it.startsWith("/api/v2/registration ") && "p1" in it })
+    }
+
+    @Test
+    fun aSignedInCallerRenamesItsAccountFromTheProfile() {
+        answers["/api/v2/account/nickname"] = """{"error":{"type":"IllegalParameters","parameterNames":["value"]}}"""
+        open(token = "token-9").use { scenario ->
+            lateinit var activity: AuthEntryActivity
+            scenario.onActivity { activity = it }
+            waitFor("Farm two")
+            compose.onNodeWithText("Change the nickname").performClick()
+            waitFor("Nickname")
+            compose.onNodeWithText("Farm two").performTextInput("!")
+            compose.onNodeWithText("Continue").performClick()
+            waitFor("This nickname can't be used")
+            answers["/api/v2/account/nickname"] = """{"account":{"uid":"u2","title":"Farmer","email":"user@example.com"}}"""
+            compose.onNodeWithText("Continue").performClick()
+            waitFor("Your nickname is changed")
+            compose.onNodeWithText("Farmer").assertExists()
+            assertEquals(true, activity.resultData.userAccountWasUpdated)
+        }
+        assertEquals("/api/v2/account/nickname {\"token\":\"token-9\",\"value\":\"!Farm two\"}", requests.last { "nickname" in it })
     }
 }

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import ru.evtatia.sdk.auth.api.ApiClient
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
 import ru.evtatia.sdk.auth.api.model.processErrorOf
 import ru.evtatia.sdk.auth.api.model.toFailure
 
@@ -21,7 +22,10 @@ class AccountApi(host: String) : ApiClient(host) {
             .mapCatching { accountOf(it) }
 
     private fun accountOf(body: JsonNode): UserAccount {
-        body.get("error")?.let { throw processErrorOf(it).toFailure() }
+        body.get("error")?.let { error ->
+            if (error.path("type").asText() == "IllegalParameters") throw IllegalParametersFailure(error.path("parameterNames").map { it.asText() })
+            throw processErrorOf(error).toFailure()
+        }
         return jacksonObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
             .treeToValue(body.get("account"), UserAccount::class.java)
     }

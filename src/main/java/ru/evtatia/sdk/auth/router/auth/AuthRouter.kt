@@ -134,6 +134,8 @@ class AuthRouter(private val navController: NavController, private val activity:
 
     fun navigateBack() = back()
 
+    fun goBack() = back()
+
     fun back() {
         if (!navController.popBackStack()) close()
     }

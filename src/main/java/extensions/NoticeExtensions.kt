@@ -1,0 +1,8 @@
+package extensions
+
+import kotlinx.coroutines.channels.Channel
+import ru.evtatia.sdk.guiCompose.views.notice.Notice
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeMessage
+
+/** Sends [text] as an alert notice to the screen that reads the channel. */
+suspend fun Channel<NoticeMessage>.sendErrorNotice(text: String) = send(NoticeMessage(Notice.Type.ALERT, text))
