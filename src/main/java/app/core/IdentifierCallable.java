@@ -20,10 +20,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class IdentifierCallable implements Callable {
     public final AtomicBoolean done;
-    public final OpenUdidManager manager;
+    public final ServiceDiscovery manager;
     public volatile String result;
 
-    public IdentifierCallable(final OpenUdidManager mgr) {
+    public IdentifierCallable(final ServiceDiscovery mgr) {
         manager = mgr;
         done = new AtomicBoolean(false);
     }
@@ -32,7 +32,7 @@ public final class IdentifierCallable implements Callable {
     public final Object call() throws InterruptedException {
         // call never returns before done is set; it polls every 500 ms and ends early only by
         // interruption.
-        OpenUdidManager manager = this.manager;
+        ServiceDiscovery manager = this.manager;
         TaskHolder taskHolder = new TaskHolder(this);
         ArrayList<ComponentName> result = (ArrayList<ComponentName>) manager.services;
         List<TaskHolder> tasks = (List<TaskHolder>) manager.pending;
@@ -69,9 +69,9 @@ public final class IdentifierCallable implements Callable {
                         } catch (Exception e) {
                             // A bind failure records the exception and finishes the manager right
                             // away.
-                            OpenUdidManager mgr = (OpenUdidManager) handler.payload;
+                            ServiceDiscovery mgr = (ServiceDiscovery) handler.payload;
                             mgr.config = e;
-                            OpenUdidManager.onAllDone(mgr);
+                            ServiceDiscovery.onServiceCompleted(mgr);
                             connection.unbind();
                         }
                     }

@@ -20,13 +20,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class ServiceConnectionHandler extends Handler implements ServiceConnection {
     public final Message message;
     public final Messenger messenger;
-    public final OpenUdidManager manager;
+    public final ServiceDiscovery manager;
     public final Intent intent;
     public final AtomicBoolean connected;
 
     public MultiHandler listener;
 
-    public ServiceConnectionHandler(final OpenUdidManager mgr, Intent sourceInt, Message message) {
+    public ServiceConnectionHandler(final ServiceDiscovery mgr, Intent sourceInt, Message message) {
         // Replies are always handled on the main thread.
         super(Looper.getMainLooper());
         // Fails fast with NullPointerException on a null message.
@@ -84,9 +84,9 @@ public final class ServiceConnectionHandler extends Handler implements ServiceCo
             // unbinding.
             MultiHandler listener = this.listener;
             if (listener != null) {
-                OpenUdidManager manager = (OpenUdidManager) listener.payload;
+                ServiceDiscovery manager = (ServiceDiscovery) listener.payload;
                 manager.config = e;
-                OpenUdidManager.onAllDone(manager);
+                ServiceDiscovery.onServiceCompleted(manager);
             }
             unbind();
         }

@@ -568,13 +568,13 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
             // real advertising id provider is installed.
             AdvertisingIdHolder gaidHolder = AdvertisingIdHolder.getInstance();
             if (skipAdvIds) {
-                gaidHolder.idProvider = new NoOpAnonymizer(22);
+                gaidHolder.provider = new NoOpAnonymizer(22);
             } else if (platform == MRGSPlatform.HUAWEI) {
-                gaidHolder.idProvider = HuaweiIdProvider.create();
+                gaidHolder.provider = HuaweiIdProvider.create();
             } else if (platform == MRGSPlatform.FACEBOOK_CLOUD) {
-                gaidHolder.idProvider = new NoOpAnonymizer(22);
+                gaidHolder.provider = new NoOpAnonymizer(22);
             } else {
-                gaidHolder.idProvider = DefaultIdProvider.create();
+                gaidHolder.provider = DefaultIdProvider.create();
             }
             ThreadUtils.invokeInBackground(
                     new ActionTask(gaidHolder, 0)
@@ -587,13 +587,13 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
             // Only ANDROID and HUAWEI get a real app-set id provider, and only when anonymization
             // is off.
             if (skipAdvIds) {
-                handler.appSetProvider = new NoOpAnonymizer(22);
+                handler.payload = new NoOpAnonymizer(22);
             } else if (platform == MRGSPlatform.ANDROID) {
-                handler.appSetProvider = AppSetIdProvider.getInstance();
+                handler.payload = AppSetIdProvider.getInstance();
             } else if (platform == MRGSPlatform.HUAWEI) {
-                handler.appSetProvider = HuaweiOdidProvider.getInstance();
+                handler.payload = HuaweiOdidProvider.getInstance();
             } else {
-                handler.appSetProvider = new NoOpAnonymizer(22);
+                handler.payload = new NoOpAnonymizer(22);
             }
             ThreadUtils.invokeInBackground(
                     new ActionTask(handler, 1)
