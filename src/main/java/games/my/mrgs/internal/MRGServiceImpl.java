@@ -31,7 +31,7 @@ import app.integration.IntegrationCheckCallback;
 import app.integration.IntegrationChecker;
 import app.integration.IntegrationResult;
 import app.integration.SdkInfo;
-import integration.SdkVersionRegistry;
+import app.integration.SdkRegistry;
 import crypto.CipherUtils;
 import config.MRGSConfig;
 import config.RemoteConfigListener;
@@ -327,13 +327,13 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
             ((MRGSMap) builder.getParams).put("action", "checkIntegration");
             ((MRGSMap) builder.postParams).put("platform", platformName);
 
-            SdkVersionRegistry registry = SdkVersionRegistry.instance;
+            SdkRegistry registry = SdkRegistry.instance;
             if (registry == null) {
-                synchronized (SdkVersionRegistry.class) {
-                    registry = SdkVersionRegistry.instance;
+                synchronized (SdkRegistry.class) {
+                    registry = SdkRegistry.instance;
                     if (registry == null) {
-                        SdkVersionRegistry.instance = new SdkVersionRegistry(0, false);
-                        registry = SdkVersionRegistry.instance;
+                        SdkRegistry.instance = new SdkRegistry(0, false);
+                        registry = SdkRegistry.instance;
                     }
                 }
             }
@@ -348,7 +348,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
                         if (sdkVersion instanceof String) {
                             // Only the second space-separated token is kept. A version string
                             // without a space adds no AppsFlyer entry.
-                            List parts = StringsKt.a0(sdkVersion.toString(), new String[]{" "}, 0, 6);
+                            List parts = StringsKt.split(sdkVersion.toString(), new String[]{" "}, false, 0);
                             if (parts.size() >= 2) {
                                 sdkVersions.put("AppsFlyer", (String) parts.get(1));
                             }
@@ -357,7 +357,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
                     }
                 }
             }
-            for (SdkInfo sdk : registry.sdks) {
+            for (SdkInfo sdk : (List<SdkInfo>) registry.sdkItems) {
                 if (!ReflectionHelper.classExists(sdk.className)) {
                     continue;
                 }
@@ -366,7 +366,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
                     // Classes that the name test matches against "BuildConfig" are read from
                     // VERSION_NAME, all others from VERSION. Non-string values and reflection
                     // failures just leave that SDK out, so one SDK cannot abort the report.
-                    String fieldName = StringsKt.K(sdk.className, "BuildConfig", false) ? "VERSION_NAME" : "VERSION";
+                    String fieldName = StringsKt.contains(sdk.className, "BuildConfig", false) ? "VERSION_NAME" : "VERSION";
                     try {
                         Object value = ReflectionHelper.getStaticField(sdk.className, fieldName);
                         if (value instanceof String) {
