@@ -71,13 +71,18 @@ class SignInStepsTest {
         open().use { scenario ->
             val activity = signIn(scenario)
             waitFor("Choose the account to sign in to")
+            val account = answers.put("/api/v2/login/p1/account", """{"error":{"type":"ContactTechnicalSupport"}}""")!!
+            compose.onNodeWithText("Farm two").performClick()
+            waitFor("Please write to the support service")
+            answers["/api/v2/login/p1/account"] = account
             compose.onNodeWithText("Farm two").performClick()
             compose.waitUntil(5_000) { idle(); activity.isFinishing }
             assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
             assertEquals("token-2", scenario.result.resultData.getStringExtra(EvtaTiaAuth.EXTRA_ACCESS_TOKEN))
             assertEquals(true, activity.resultData.userHasEmail)
         }
-        assertEquals(listOf("/api/v2/login/p1/account {\"selectedAccount\":\"u2\"}", "/api/v2/account {\"token\":\"token-2\"}"), requests.drop(2))
+        val pick = "/api/v2/login/p1/account {\"selectedAccount\":\"u2\"}"
+        assertEquals(listOf(pick, pick, "/api/v2/account {\"token\":\"token-2\"}"), requests.drop(2))
     }
 
     @Test
