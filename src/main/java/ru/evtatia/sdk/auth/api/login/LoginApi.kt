@@ -75,6 +75,15 @@ class LoginApi(host: String) : ApiClient(host) {
             body.get("error")?.let { throw processErrorOf(it).toFailure() } ?: LoginSuccessResponse(processOf(body))
         }
 
+    /**
+     * Sends what the outside sign-in service gave back for the login's OAuth step (its code and the
+     * return address, or VK ID's silent token and uuid): the next step, or the server's refusal.
+     */
+    suspend fun enterOauthCode(processId: String, data: Map<String, String?>): Result<LoginProcess> =
+        call("login/$processId/oauth", data, processId, JsonNode::class.java).toResult().mapCatching { body ->
+            body.get("error")?.let { throw processErrorOf(it).toFailure() } ?: processOf(body)
+        }
+
     /** Goes on with the login [processId] another way than the outside account that no account is joined to: the next step, or the server's refusal. */
     suspend fun continueLogin(processId: String): Result<LoginProcess> =
         call("login/$processId/continue", null, processId, JsonNode::class.java).toResult().mapCatching { body ->

@@ -9,6 +9,8 @@ import ru.evtatia.sdk.auth.api.registrationV2.RegistrationRepository
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationIdentifierRequest
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationType
 import ru.evtatia.sdk.auth.loading.Fail
+import ru.evtatia.sdk.auth.loading.HandleSberIdResponse
+import ru.evtatia.sdk.auth.loading.HandleVkIdResponse
 import ru.evtatia.sdk.auth.loading.Load
 import ru.evtatia.sdk.auth.loading.LoadingEffect
 import ru.evtatia.sdk.auth.loading.LoginSuccess
@@ -45,6 +47,13 @@ internal class LoadingBusinessLogic(
             handler.showEffect(if (process is LoginProcessEnterOauthCode) OauthLoginEffect(process) else ShowLogin(process, action.isForceLogin))
         }, nextAction))
         is RegistrationSuccess -> Transition(state, listOf(Effect { handler.showEffect(ShowRegistration(action.process)) }, nextAction))
+        // The outside sign-in's answer goes to the login's OAuth step; its next step is shown like any other.
+        is HandleSberIdResponse -> Transition(LoadingState.Progress, listOf(Effect {
+            oauth(action.process.id, mapOf("code" to action.uri.getQueryParameter("code"), "redirectUri" to action.returnUrl))
+        }, nextAction))
+        is HandleVkIdResponse -> Transition(LoadingState.Progress, listOf(Effect {
+            oauth(action.process.id, mapOf("silentToken" to action.token, "uuid" to action.uuid, "redirectUri" to action.redirectUrl))
+        }, nextAction))
         is Fail -> Transition(LoadingState.Error(action.failure), listOf(nextAction))
         else -> Transition(state, listOf(nextAction))
     }
@@ -56,6 +65,9 @@ internal class LoadingBusinessLogic(
         } else {
             loginApi.init(clientId).fold({ LoginSuccess(it.process, false) }, { Fail(it.asFailure()) })
         }
+
+    private suspend fun oauth(processId: String, data: Map<String, String?>): LoadingEvent =
+        loginApi.enterOauthCode(processId, data).fold({ LoginSuccess(it, false) }, { Fail(it.asFailure()) })
 
     private fun Throwable.asFailure(): Failure = this as? Failure ?: TechnicalFailure().also { it.initCause(this) }
 
