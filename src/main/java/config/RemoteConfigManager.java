@@ -9,6 +9,7 @@ import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSMap;
 import games.my.mrgs.internal.MRGServiceImpl;
 import games.my.mrgs.internal.ReflectionHelper;
+import games.my.mrgs.internal.ServiceListener;
 import games.my.mrgs.internal.TransferCallback;
 import games.my.mrgs.utils.MRGSJson;
 
@@ -22,7 +23,7 @@ import org.json.JSONObject;
 import crypto.CipherUtils;
 import util.StringUtils;
 
-public final class RemoteConfigManager implements TransferCallback {
+public final class RemoteConfigManager implements TransferCallback, ServiceListener {
     /**
      * volatile lets the double-checked lock in getInstance publish a fully constructed instance.
      */

@@ -305,7 +305,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
             return;
         }
 
-        MRGServiceParams params = MrgServiceSettings.instance.params;
+        MRGServiceParams params = MrgServiceSettings.INSTANCE.params;
         IntegrationChecker checker = IntegrationChecker.getInstance();
         ModuleLifecycleDispatcher dispatcher = this.moduleRegistry;
         if (!params.isDebuggable()) {
@@ -393,8 +393,8 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
             return;
         }
 
-        IntegrationResult result = checker.buildResult(params);
-        MRGSLog.d(result.message);
+        IntegrationResult result = checker.buildReport(params);
+        MRGSLog.d(result.checkResult);
         if (callback != null) {
             callback.accept(result);
         }
@@ -444,7 +444,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
 
     @Override
     public final void applyRemoteConfig(final MRGSConfig config) {
-        for (MRGSLifecycleModule module : moduleRegistry.modules) {
+        for (MRGSLifecycleModule module : (ArrayList<MRGSLifecycleModule>) moduleRegistry.modules) {
             if (module instanceof RemoteConfigListener) {
                 try {
                     ((RemoteConfigListener) module).applyRemoteConfig(config);
@@ -535,7 +535,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
         appInfo.clientVersion = params.getAppId();
         appInfo.clientId = params.getAppSecret();
 
-        MrgServiceSettings settings = MrgServiceSettings.instance;
+        MrgServiceSettings settings = MrgServiceSettings.INSTANCE;
         settings.params = params.copy();
         // Any non-null entry in moduleParams aborts initialization with a ClassCastException, and
         // this happens after initStarted is already true, so a retry only logs a warning. Null
@@ -815,7 +815,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
     @Override
     public final void setOnStatEventListener(BiConsumer listener) {
         MRGSLog.d("#setOnStatEventListener: " + listener);
-        Tracker.getInstance().eventsListener = listener;
+        Tracker.getInstance().listener = listener;
     }
 
     public final void sendUtmSource(Context context) {

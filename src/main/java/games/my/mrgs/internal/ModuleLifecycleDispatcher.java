@@ -4,12 +4,14 @@ import app.integration.IntegrationCallback;
 import app.integration.IntegrationChecker;
 
 import games.my.mrgs.MRGSLog;
+import games.my.mrgs.MRGSMap;
 import games.my.mrgs.MRGServiceParams;
 
 import app.server.ServerCheckResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /**
  * Forwards integration callbacks to those loaded modules that also implement IntegrationCallback;
@@ -75,5 +77,16 @@ public final class ModuleLifecycleDispatcher implements IntegrationCallback {
         }
       }
     }
+  }
+
+  /**
+   * Adds the loaded modules' names and versions to the integration check request, under "modules".
+   */
+  public final void addModuleVersions(final RequestBuilder builder) {
+    final LinkedHashMap<String, String> versions = new LinkedHashMap<>();
+    for (final MRGSLifecycleModule module : (ArrayList<MRGSLifecycleModule>) this.modules) {
+      versions.put(module.getName(), module.getVersion());
+    }
+    ((MRGSMap) builder.postParams).put("modules", versions);
   }
 }
