@@ -158,11 +158,11 @@ public class MRGSBroadcastReceiver extends BroadcastReceiver {
 
         // pass the referrer to the AppsFlyer receiver when analytics is present
         try {
-            if (ReflectionHelper.isClassAvailable("games.my.mrgs.analytics.internal.MRGSAnalyticsModule")
-                    && ReflectionHelper.isClassAvailable("com.appsflyer.SingleInstallBroadcastReceiver")) {
+            if (ReflectionHelper.classExists("games.my.mrgs.analytics.internal.MRGSAnalyticsModule")
+                    && ReflectionHelper.classExists("com.appsflyer.SingleInstallBroadcastReceiver")) {
                 ru.evtatia.sdk.auth.location.di.a_2 reflectiveCall = new ru.evtatia.sdk.auth.location.di.a_2(14);
                 try {
-                    reflectiveCall.c = ClassCache.forName("com.appsflyer.SingleInstallBroadcastReceiver").newInstance();
+                    reflectiveCall.c = ClassCache.loadClass("com.appsflyer.SingleInstallBroadcastReceiver").newInstance();
                 } catch (Exception e) {
                     MRGSLog.error("[REFLECTION] Fail to create instance of class com.appsflyer.SingleInstallBroadcastReceiver via reflection",
                             e);

@@ -6,7 +6,7 @@ import android.util.Log;
 import games.my.mrgs.MRGSDevice;
 import games.my.mrgs.MRGService;
 import app.core.AdvertisingIdProvider;
-import ids.DefaultIdProvider;
+import advertisingid.DefaultIdProvider;
 import util.StringUtils;
 
 /**
@@ -29,10 +29,10 @@ public final class AdvertisingIdFetcher implements Runnable {
             AdvertisingIdProvider provider = DefaultIdProvider.getInstance();
             Context context = MRGService.getAppContext();
 
-            device.advertisingId = ((DefaultIdProvider) provider).getAdvertisingIdInfo(context).getId();
+            device.deviceId = ((DefaultIdProvider) provider).getAdvertisingIdInfo(context).getId();
             // hasAdvertisingId is true only when a non-null id came back; on any failure both
             // fields keep their earlier values.
-            device.hasAdvertisingId = device.advertisingId != null;
+            device.hasGoogleAdId = device.deviceId != null;
 
             StringUtils.runOnMainThread(new AdvertisingIdSuccessRunnable(this));
         } catch (NoClassDefFoundError e) {

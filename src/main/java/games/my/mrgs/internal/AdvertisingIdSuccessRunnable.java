@@ -12,6 +12,6 @@ public final class AdvertisingIdSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        fetcher.callback.onSuccess(fetcher.device.advertisingId);
+        fetcher.callback.onSuccess(fetcher.device.deviceId);
     }
 }

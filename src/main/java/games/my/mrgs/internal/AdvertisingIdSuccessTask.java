@@ -19,6 +19,6 @@ public final class AdvertisingIdSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        callback.onSuccess(device.advertisingId);
+        callback.onSuccess(device.deviceId);
     }
 }

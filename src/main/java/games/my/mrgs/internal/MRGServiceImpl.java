@@ -548,7 +548,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
                 }
             }
         }
-        settings.load(this.context);
+        settings.saveSettings(this.context);
 
         MRGSLog.function();
 

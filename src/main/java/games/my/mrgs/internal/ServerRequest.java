@@ -228,13 +228,13 @@ public final class ServerRequest extends BaseRequest {
         // On an IO error or any status other than 200, the request stays in sendQueue and goes to
         // the transfer error handler.
         try {
-            restRequest.Execute(MRGSRestClient.RequestMethod.POST);
+            restRequest.send(MRGSRestClient.RequestMethod.POST);
         } catch (IOException e) {
             AgeGateHelper.handleTransferError(request, new MRGSTransferManager.MRGSTransferException("IOException url = " + url + " message = " + e.getMessage()));
             return;
         }
 
-        String response = restRequest.response;
+        String response = restRequest.responseBody;
         int responseCode = restRequest.responseCode;
         
         if (responseCode != 200) {

@@ -9,6 +9,7 @@ import games.my.mrgs.MRGService;
 import games.my.mrgs.internal.MRGSLifecycleModule;
 import games.my.mrgs.internal.MRGServiceImpl;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -62,7 +63,7 @@ public final class PushNotificationDelegateWrapper implements MRGSPushNotificati
                 case CLICK_NOTIFICATION:
                     MRGSLog.d("PushNotifications ex notify click");
                     extendedDelegate.clickOnNotification(pn._idNotify, pn._title, pn._msg, pn._developerPayload, pn._isLocal);
-                    for (MRGSLifecycleModule module : ((MRGServiceImpl) MRGService.getInstance()).moduleRegistry.modules) {
+                    for (MRGSLifecycleModule module : (ArrayList<MRGSLifecycleModule>) ((MRGServiceImpl) MRGService.getInstance()).moduleRegistry.modules) {
 
                     }
                     break;
@@ -101,7 +102,7 @@ public final class PushNotificationDelegateWrapper implements MRGSPushNotificati
             extendedDelegate.clickOnNotification(notificationId, title, message, developerPayload, inForeground);
         }
 
-        for (MRGSLifecycleModule module : ((MRGServiceImpl) MRGService.getInstance()).moduleRegistry.modules) {
+        for (MRGSLifecycleModule module : (ArrayList<MRGSLifecycleModule>) ((MRGServiceImpl) MRGService.getInstance()).moduleRegistry.modules) {
 
         }
     }

@@ -44,12 +44,12 @@ public final class EventEnricher implements
       // Modes 0 and 1 take identical paths here.
       switch (mode) {
          case 0: {
-            ((Tracker) target).sendEvent((String)(extra), (JSONObject) payload);
+            ((Tracker) target).trackEvent((String)(extra), (JSONObject) payload);
             return;
          }
 
          default: {
-            ((Tracker) target).sendEvent((String)(extra), (JSONObject) payload);
+            ((Tracker) target).trackEvent((String)(extra), (JSONObject) payload);
             return;
          }
       }

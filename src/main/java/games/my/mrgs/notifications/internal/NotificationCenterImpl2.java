@@ -52,12 +52,12 @@ public final class NotificationCenterImpl2 extends MRGSNotificationCenter {
             synchronized (settings) {
                 params = settings.params;
                 if (params == null) {
-                    params = MrgServiceSettings.loadParams(context);
+                    params = MrgServiceSettings.readSavedParams(context);
                     settings.params = params;
                 }
             }
         }
-        // A null from loadParams is not cached, so a later call loads again.
+        // A null from readSavedParams is not cached, so a later call loads again.
         if (params == null) {
             return false;
         }
