@@ -24,7 +24,9 @@ import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.utils.ErrorMapper
 import ru.evtatia.sdk.auth.login.presentation.LoginEnterScreen
 import ru.evtatia.sdk.auth.loading.presentation.AuthLoadingScreen
+import ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateStep
 import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterScreen
+import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishStep
 import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmStep
 import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterStep
 import ru.evtatia.sdk.auth.router.AuthRoute
@@ -66,6 +68,13 @@ fun AuthNavHost(activity: AuthEntryActivity, config: Config) {
             typeOf<CountryCallingCode?>() to JsonNavType(CountryCallingCode.serializer(), true)
         )) { entry ->
             PhoneEnterStep(entry.toRoute<AuthRoute.PhoneEnter>(), config, activity.resultData, router)
+        }
+        // issue 11: the password creation of a registration, enrollment or password recovery, and its end
+        composable<AuthRoute.PasswordCreate>(types) { entry ->
+            PasswordCreateStep(entry.toRoute<AuthRoute.PasswordCreate>(), config, activity.resultData, router)
+        }
+        composable<AuthRoute.PasswordFinish>(types) { entry ->
+            PasswordFinishStep(entry.toRoute<AuthRoute.PasswordFinish>(), config, router, activity)
         }
         composable<AuthRoute.AuthFinishingSuccess>(types) { entry ->
             val success = entry.toRoute<AuthRoute.AuthFinishingSuccess>()

@@ -33,3 +33,13 @@ object RegistrationTapOnGetSms : AnalyticsEvent()
 object RecoveryPasswordEnterPhone : AnalyticsEvent()
 
 object RecoveryPasswordTapOnGetSms : AnalyticsEvent()
+
+object RegistrationEnterPassword : AnalyticsEvent()
+
+object RegistrationEnterPasswordTapOnEye : AnalyticsEvent()
+
+object RegistrationSuccessSetPassword : AnalyticsEvent()
+
+object RecoveryPasswordSuccessSetPassword : AnalyticsEvent()
+
+object ProfileRecoveryPasswordSuccess : AnalyticsEvent()

@@ -9,6 +9,10 @@ import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneResendRes
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneResendSuccessResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneSuccessResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPasswordErrorResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPasswordRequest
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPasswordResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPasswordSuccessResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPhoneErrorResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPhoneRequest
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPhoneResponse
@@ -38,5 +42,12 @@ class AcceptTermsApi(host: String) : ApiClient(host) {
         call("enrollment/$processId/phone/set", request, processId, JsonNode::class.java).toResult().map { body ->
             body.get("error")?.let { EnrollmentSetPhoneErrorResponse(processErrorOf(it)) }
                 ?: EnrollmentSetPhoneSuccessResponse(EnrollmentProcess(processId, body.path("process").get("step")?.asText()))
+        }
+
+    /** Sends the password of the enrollment: `{"process": {"id", "step"}}` or `{"error": ...}`. */
+    suspend fun setPassword(processId: String, request: EnrollmentSetPasswordRequest): Result<EnrollmentSetPasswordResponse> =
+        call("enrollment/$processId/password", request, processId, JsonNode::class.java).toResult().map { body ->
+            body.get("error")?.let { EnrollmentSetPasswordErrorResponse(processErrorOf(it)) }
+                ?: EnrollmentSetPasswordSuccessResponse(EnrollmentProcess(processId, body.path("process").get("step")?.asText()))
         }
 }

@@ -44,6 +44,8 @@ fun processErrorOf(node: JsonNode): ProcessError {
         "InvalidPassword" -> ErrorInvalidPassword(attemptsLeft)
         "InvalidPasswordOrAccount" -> ErrorInvalidPasswordOrAccount(attemptsLeft)
         "ContactTechnicalSupport" -> ErrorContactTechnicalSupport
+        "PasswordRequirementsViolated" -> ErrorPasswordRequirementsViolated(node.path("title").asText())
+        "ProcessExpired" -> RegistrationProcessError.ProcessExpired
         else -> ErrorOther(type)
     }
 }
@@ -52,3 +54,17 @@ fun processErrorOf(node: JsonNode): ProcessError {
 @Parcelize
 @Serializable
 data class ProcessingRequestFailure(val retryAfter: Long = 0) : Failure()
+
+/** The password breaks the server's rules; [title] says which. */
+@Parcelize
+@Serializable
+data class ErrorPasswordRequirementsViolated(val title: String) : ProcessError()
+
+/** The refusals of a registration's steps. */
+@Serializable
+sealed class RegistrationProcessError : ProcessError() {
+    /** The process is over: the registration has to start again. */
+    @Parcelize
+    @Serializable
+    data object ProcessExpired : RegistrationProcessError()
+}

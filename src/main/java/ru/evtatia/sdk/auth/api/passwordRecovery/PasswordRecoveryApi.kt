@@ -16,6 +16,10 @@ import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryEnterPhon
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryEnterPhoneSuccessResponse
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryIdentifierRequest
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoverySetPasswordErrorResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoverySetPasswordRequest
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoverySetPasswordResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoverySetPasswordSuccessResponse
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoverySuccessResponse
 import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcess
 import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcessFailure
@@ -58,5 +62,12 @@ class PasswordRecoveryApi(host: String) : ApiClient(host) {
                     process.get("error")?.let { PasswordRecoveryProcessFailure(processId, processErrorOf(it)) }
                         ?: PasswordRecoveryProcess(processId, process.get("step")?.asText())
                 )
+        }
+
+    /** Sends the new password of the recovery: `{"process": {"id", "step"}}` or `{"error": ...}`. */
+    suspend fun setPassword(processId: String, request: PasswordRecoverySetPasswordRequest): Result<PasswordRecoverySetPasswordResponse> =
+        call("password-recovery/$processId/password", request, processId, JsonNode::class.java).toResult().map { body ->
+            body.get("error")?.let { PasswordRecoverySetPasswordErrorResponse(processErrorOf(it)) }
+                ?: PasswordRecoverySetPasswordSuccessResponse(PasswordRecoveryProcess(processId, body.path("process").get("step")?.asText()))
         }
 }

@@ -45,6 +45,12 @@ class AnalyticsDependencies(private val context: Context, private val config: An
     }
 
     fun authRepository() = AuthRepository(twoFaApi)
+
+    /** The host app's sign-in analytics logger: the SDK's front door has no way to set one yet, so the events go nowhere. */
+    val analyticsLogger = ru.evtatia.sdk.auth.analytics.AnalyticsLogger {}
+
+    /** The router class of the flow that the screens run under: the sign-in's. */
+    val authRouterClass: kotlin.reflect.KClass<*> = ru.evtatia.sdk.auth.router.auth.AuthRouter::class
 }
 
 /** Writes request bodies as JSON with the account SDK's mapper (responses are read by the call adapter). */

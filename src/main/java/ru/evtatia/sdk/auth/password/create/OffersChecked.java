@@ -1,6 +1,5 @@
 package ru.evtatia.sdk.auth.password.create;
 
-import com.applovin.impl.adview.u_2;
 
 /**
  * Value action. Two instances are equal exactly when isChecked matches, and the hash depends on
@@ -28,6 +27,6 @@ public final class OffersChecked extends PasswordCreateAction2 {
 
     @Override
     public String toString() {
-        return u_2.o("OffersChecked(isChecked=", ")", this.isChecked);
+        return "OffersChecked(isChecked=" + this.isChecked + ")";
     }
 }

@@ -1,6 +1,5 @@
 package ru.evtatia.sdk.auth.password.create;
 
-import com.ironsource.ei_2;
 
 import app.util2.AppUtils;
 
@@ -47,6 +46,6 @@ public final class SetValidationResult extends PasswordCreateAction2 {
         sb.append(", isValidLength=");
         sb.append(this.isValidLength);
         sb.append(", isValidNumbersContains=");
-        return ei_2.l(")", sb, this.isValidNumbersContains);
+        return sb.append(this.isValidNumbersContains).append(")").toString();
     }
 }

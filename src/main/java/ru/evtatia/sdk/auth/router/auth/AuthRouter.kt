@@ -85,7 +85,7 @@ class AuthRouter(private val navController: NavController, private val activity:
 
     /**
      * The step that a password recovery or an enrollment names: its phone number, the SMS code sent
-     * to the number entered (kept in the activity's result data), its new password; any other step
+     * to the number entered (kept in the activity's result data), its new password, its end; any other step
      * starts the sign-in again.
      */
     private fun showStep(id: String, type: ProcessType, step: String?) {
@@ -95,6 +95,7 @@ class AuthRouter(private val navController: NavController, private val activity:
                 "SetPhone" -> AuthRoute.PhoneEnter(id, type)
                 "ConfirmPhone" -> AuthRoute.PhoneConfirm(id, type, expiry(null), phone, expiry(null))
                 "SetPassword" -> AuthRoute.PasswordCreate(id, type)
+                "Success" -> AuthRoute.PasswordFinish(type)
                 else -> AuthRoute.AuthLoading()
             }
         )
@@ -105,6 +106,9 @@ class AuthRouter(private val navController: NavController, private val activity:
 
     /** Opens the sign-in again from its start. */
     fun openScreen() = navigate(AuthRoute.AuthLoading())
+
+    /** The login, from the start of the sign-in. */
+    fun openLogin() = openScreen()
 
     fun navigateBack() = back()
 

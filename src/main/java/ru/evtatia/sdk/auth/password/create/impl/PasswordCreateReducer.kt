@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.password.create.impl
 
-import lists.SourceLists
-import process.ProcessTypes
+import effects.EffectLists
+import mappers.ProcessTypeMapper
 import ru.evtatia.sdk.auth.analytics.ProfileRecoveryPasswordSuccess
 import ru.evtatia.sdk.auth.analytics.RecoveryPasswordSuccessSetPassword
 import ru.evtatia.sdk.auth.analytics.RegistrationEnterPassword
@@ -35,7 +35,7 @@ import ru.evtatia.sdk.auth.password.create.ShowFailure
 import ru.evtatia.sdk.auth.password.create.ShowHelp
 import ru.evtatia.sdk.auth.password.create.ShowNextStep
 import ru.evtatia.sdk.auth.password.create.ShowProcessError
-import ru.evtatia.sdk.auth.password.create.ShowRegistrationSuccess
+import ru.evtatia.sdk.auth.password.create.ShowRegistrationNextStep
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.march.a_2
 import ru.evtatia.sdk.march.c_2
@@ -89,7 +89,7 @@ internal class PasswordCreateReducer(
                         is SetPasswordSuccess -> {
                             // The process type is read from the server's process value, not from
                             // the action that started the request.
-                            when (ProcessTypes.typeOf(action.process)) {
+                            when (ProcessTypeMapper.processTypeOf(action.process)) {
                                 ProcessType.ENROLLMENT ->
                                     logger.onNewEvent(RegistrationSuccessSetPassword)
                                 ProcessType.PASSWORD_RECOVERY -> {
@@ -131,9 +131,9 @@ internal class PasswordCreateReducer(
                         val commands = mutableListOf(
                             c_2 {
                                 SetValidationResult(
-                                    isValidLetters = SetPasswordInteractor.isValidPassword(action.value),
-                                    isValidLength = action.value.isNotEmpty(),
-                                    isValidNumbersContains = action.value.any { symbol -> symbol.isDigit() }
+                                    SetPasswordInteractor.isValidPassword(action.value),
+                                    action.value.isNotEmpty(),
+                                    action.value.any { symbol -> symbol.isDigit() }
                                 )
                             },
                             c_2(effectsHandler)
@@ -171,7 +171,7 @@ internal class PasswordCreateReducer(
                                 val isValidFirstPassword = SetPasswordInteractor.isValidPassword(state.firstPassword)
                                 val isValidSecondPassword = state.firstPassword == state.secondPassword
                                 if (isValidFirstPassword && isValidSecondPassword) {
-                                    PasswordCreateRequestEvent
+                                    PasswordCreateRequestEvent(action.processType, action.processId)
                                 } else {
                                     SetPasswordsValidity(isValidFirstPassword, isValidSecondPassword)
                                 }
@@ -246,7 +246,7 @@ internal class PasswordCreateReducer(
                         )
                         h_2(state, commands)
                     }
-                    else -> h_2(state, SourceLists.sourceListOf(effectsHandler))
+                    else -> h_2(state, EffectLists.ofSource(effectsHandler))
                 }
             }
             is Progress -> {
@@ -265,7 +265,7 @@ internal class PasswordCreateReducer(
                         )
                         // The next step uses the process returned by the server, which the
                         // analytics above also used.
-                        a_2.d(builder) { submitAction(ShowNextStep(action.process)) }
+                        a_2.d(builder) { submitAction(ShowNextStep(action.process, offersChecked)) }
                         a_2.b(builder) { loadAction(builder.a) }
                         h_2(builder.a, builder.b)
                     }
@@ -277,7 +277,7 @@ internal class PasswordCreateReducer(
                                 offersIsChecked = offersChecked
                             )
                         )
-                        a_2.d(builder) { submitAction(ShowRegistrationSuccess(action)) }
+                        a_2.d(builder) { submitAction(ShowRegistrationNextStep(action.process, offersChecked)) }
                         a_2.b(builder) { loadAction(builder.a) }
                         h_2(builder.a, builder.b)
                     }
@@ -309,7 +309,7 @@ internal class PasswordCreateReducer(
                         a_2.b(builder) { loadAction(builder.a) }
                         h_2(builder.a, builder.b)
                     }
-                    else -> h_2(state, SourceLists.sourceListOf(effectsHandler))
+                    else -> h_2(state, EffectLists.ofSource(effectsHandler))
                 }
             }
         }

@@ -23,7 +23,7 @@ internal abstract class SetPasswordInteractor(
     val serverTimeProvider: ServerTimeApi
 ) {
 
-    abstract suspend fun process(action: PasswordCreateRequestEvent, password: String): PasswordCreateAction
+    abstract suspend fun process(action: PasswordCreateRequestEvent, password: String): PasswordCreateAction?
 
     /**
      * Makes at most five attempts: retry runs from 1 to 5, and the fifth response is returned even

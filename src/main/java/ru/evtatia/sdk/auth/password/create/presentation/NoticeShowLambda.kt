@@ -14,6 +14,6 @@ class NoticeShowLambda(
      * The notice shows itself on the given NoticeService.
      */
     suspend operator fun invoke(notice: NoticeMessage) {
-        notice.show(noticeTarget = noticeTarget)
+        notice.show(noticeTarget)
     }
 }

@@ -80,16 +80,16 @@ class PasswordCreateEffectHandler(
                 val acc = eff.isOffersChecked
                 // The newsletter choice is stored in resultData before navigating, so the next
                 // step can already read it.
-                resultData.setMarketingNewsLetterByEmailAccepted(acc)
-                router.openNextStep(process, route)
+                resultData.marketingNewsLetterByEmailAccepted = acc
+                router.showNextStep(process, route)
             }
 
             is ShowRegistrationNextStep -> {
                 val process = eff.process
                 val acc = eff.isOffersChecked
                 // This is the same ordering as ShowNextStep. Only the router call differs.
-                resultData.setMarketingNewsLetterByEmailAccepted(acc)
-                router.openRegistrationNextStep(process, route)
+                resultData.marketingNewsLetterByEmailAccepted = acc
+                router.showRegistration(process, route)
             }
 
             is PasswordNavigationEvent -> router.navigateBack()

@@ -8,7 +8,7 @@ import ru.evtatia.sdk.march.Store
  * Emits the initial event carrying the process type of the route.
  */
 class PasswordCreateInitializer(
-    private val store: Store,
+    private val store: Store<*, in PasswordCreateEnrollmentEvent, *>,
     private val route: AuthRoute.PasswordCreate
 ) {
 

@@ -38,15 +38,14 @@ import androidx.core.view.WindowInsetsCompat
 
 import com.jalrorel.game.free.superfarmers.R
 
-import io.bidmachine.o1_2
-
-import kotlinx.coroutines.channels.p_2
+import kotlinx.coroutines.channels.ReceiveChannel
 
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.offersLink
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeService
+import ru.evtatia.sdk.guiCompose.views.notice.showNotice
 import ru.evtatia.sdk.guiCompose.views.text.HtmlText
 import ru.evtatia.sdk.marchcompose.extensions.observe
 import ru.evtatia.sdk.yoopinning.Switch
@@ -61,7 +60,7 @@ import widgets.SuccessButton
  * Declared on ColumnScope so it can centre itself horizontally.
  */
 @Composable
-internal fun ColumnScope.AgreementLink(htmlText: String) {
+internal fun ColumnScope.AgreementLink(htmlText: String?) {
     HtmlText(
         modifier = Modifier
             .testTag("PasswordCreateScreen.agreementLink")
@@ -78,7 +77,7 @@ internal fun ColumnScope.AgreementLink(htmlText: String) {
 
 @Composable
 internal fun GeneratePasswordButton(
-    type: Config.ProductType,
+    type: Config.ProductType?,
     isEnabled: Boolean,
     onClick: () -> Unit
 ) {
@@ -148,11 +147,11 @@ internal fun OffersBlock(
 @Composable
 internal fun PasswordCreateScreen(
     state: PasswordCreateContent2,
-    events: p_2<Any>,
+    events: ReceiveChannel<Any>,
     isEmailContext: Boolean,
     remoteConfig: RemoteConfig,
     processType: ProcessType,
-    productType: Config.ProductType,
+    productType: Config.ProductType?,
     onBack: () -> Unit,
     changeFirstPassword: (String) -> Unit,
     changeSecondPassword: (String) -> Unit,
@@ -278,7 +277,7 @@ internal fun PasswordCreateScreen(
 internal fun PasswordCreateActions(
     content: PasswordCreateContent2,
     processType: ProcessType,
-    productType: Config.ProductType,
+    productType: Config.ProductType?,
     switchState: MutableState<Boolean>,
     isEmailContext: Boolean,
     remoteConfig: RemoteConfig,
@@ -326,9 +325,7 @@ internal fun ValidationViews(
     isValidLetters: Boolean,
     isValidNumbers: Boolean
 ) {
-    o1_2.j(
-        0,
-        currentComposer,
+    RuleRow(
         Modifier
             .testTag("PasswordCreateScreen.validateLengthView")
             .padding(
@@ -339,9 +336,7 @@ internal fun ValidationViews(
         stringResource(R.string.auth_password_create_validation_symbols_count),
         isValidLength
     )
-    o1_2.j(
-        0,
-        currentComposer,
+    RuleRow(
         Modifier
             .testTag("PasswordCreateScreen.validateCaseView")
             .padding(
@@ -352,9 +347,7 @@ internal fun ValidationViews(
         stringResource(R.string.auth_password_create_validation_letters),
         isValidLetters
     )
-    o1_2.j(
-        0,
-        currentComposer,
+    RuleRow(
         Modifier
             .testTag("PasswordCreateScreen.validateNumbersView")
             .padding(

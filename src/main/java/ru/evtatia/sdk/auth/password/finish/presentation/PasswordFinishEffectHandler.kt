@@ -2,7 +2,8 @@ package ru.evtatia.sdk.auth.password.finish.presentation
 
 import android.app.Activity
 import android.content.Context
-import androidx.activity.compose.i
+import android.content.Intent
+import androidx.activity.compose.ManagedActivityResultLauncher
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.EvtaTiaAuth
 import ru.evtatia.sdk.auth.password.finish.FinishEvent
@@ -14,7 +15,7 @@ internal class PasswordFinishEffectHandler(
     private val config: Config,
     private val authRouter: AuthRouter2,
     private val context: Context,
-    private val launcher: i,
+    private val launcher: ManagedActivityResultLauncher<Intent, *>,
     private val activity: Activity?) {
     suspend fun handle(event: FinishEvent) =  when(event) {
         // WEBBANKIR goes through the router's login screen. Every other product starts auth again
@@ -23,7 +24,7 @@ internal class PasswordFinishEffectHandler(
             authRouter.openLogin()
         } else {
             EvtaTiaAuth.auth(context, config.copy(processType = Config.ProcessType.LOGIN)).let { data ->
-                launcher.b(data, null)
+                launcher.launch(data, null)
             }
         }
         is FinishWithResult -> activity?.run {

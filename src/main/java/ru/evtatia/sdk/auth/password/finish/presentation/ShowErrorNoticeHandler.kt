@@ -2,12 +2,12 @@ package ru.evtatia.sdk.auth.password.finish.presentation
 
 import android.content.Context
 import com.jalrorel.game.free.superfarmers.R
-import kotlinx.coroutines.channels.f_2
+import kotlinx.coroutines.channels.SendChannel
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeMessage
 
 internal class ShowErrorNoticeHandler(
-    private val channel: f_2<NoticeMessage>,
+    private val channel: SendChannel<NoticeMessage>,
     private val context: Context) {
 
     suspend fun handle() {
