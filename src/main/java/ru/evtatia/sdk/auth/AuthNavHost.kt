@@ -20,6 +20,7 @@ import ru.evtatia.sdk.auth.api.model.ProcessError
 import ru.evtatia.sdk.auth.finishing.failure.presentation.Content
 import ru.evtatia.sdk.auth.finishing.failure.presentation.FailureComposable
 import ru.evtatia.sdk.auth.finishing.failure.presentation.FinishFunction
+import ru.evtatia.sdk.auth.finishing.success.presentation.FinishingSuccessStep
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.utils.ErrorMapper
 import ru.evtatia.sdk.auth.login.presentation.LoginEnterScreen
@@ -30,6 +31,15 @@ import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishStep
 import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmStep
 import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterStep
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsStep
+import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpStep
+import ru.evtatia.sdk.auth.identification.presentation.IdentificationInfoStep
+import ru.evtatia.sdk.auth.nickname.presentation.NicknameStep
+import ru.evtatia.sdk.auth.passport.presentation.PassportStep
+import ru.evtatia.sdk.auth.oauth.failure.presentation.OauthFailureStep
+import ru.evtatia.sdk.auth.oauth.notFound.presentation.OauthNotFoundStep
+import ru.evtatia.sdk.auth.select.presentation.SelectAccountStep
 import ru.evtatia.sdk.auth.router.JsonNavType
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.router.auth.FinishAuthAction
@@ -47,7 +57,8 @@ fun AuthNavHost(activity: AuthEntryActivity, config: Config) {
         typeOf<ApplicationInfo?>() to JsonNavType(ApplicationInfo.serializer(), true),
         typeOf<ProcessError>() to JsonNavType(ProcessError.serializer(), false)
     )
-    NavHost(navController, startDestination = AuthRoute.AuthLoading()) {
+    // A caller that is signed in already (its token in the config) opens its profile.
+    NavHost(navController, startDestination = if (config.accessToken != null) AuthRoute.PassportProfile() else AuthRoute.AuthLoading()) {
         composable<AuthRoute.AuthLoading> { entry ->
             AuthLoadingScreen(entry.toRoute<AuthRoute.AuthLoading>(), config, activity.resultData, router)
         }
@@ -61,6 +72,12 @@ fun AuthNavHost(activity: AuthEntryActivity, config: Config) {
         // issue 11: the SMS-code step of the login's phone
         composable<AuthRoute.PhoneConfirm>(types) { entry ->
             PhoneConfirmStep(entry.toRoute<AuthRoute.PhoneConfirm>(), config, router)
+        }
+        composable<AuthRoute.SelectAccount>(types + (typeOf<List<Account>>() to JsonNavType(ListSerializer(Account.serializer()), false))) { entry ->
+            SelectAccountStep(entry.toRoute<AuthRoute.SelectAccount>(), config, router)
+        }
+        composable<AuthRoute.AcceptTerms>(types) { entry ->
+            AcceptTermsStep(entry.toRoute<AuthRoute.AcceptTerms>(), config, router)
         }
         // issue 11: the phone number entry of a registration, enrollment or password recovery
         composable<AuthRoute.PhoneEnter>(types + mapOf(
@@ -76,9 +93,18 @@ fun AuthNavHost(activity: AuthEntryActivity, config: Config) {
         composable<AuthRoute.PasswordFinish>(types) { entry ->
             PasswordFinishStep(entry.toRoute<AuthRoute.PasswordFinish>(), config, router, activity)
         }
+        composable<AuthRoute.OauthNotFound>(types) { entry ->
+            OauthNotFoundStep(entry.toRoute<AuthRoute.OauthNotFound>(), config, router)
+        }
+        composable<AuthRoute.OauthFailure> { OauthFailureStep(router) }
+        composable<AuthRoute.PassportProfile>(types + (typeOf<UserAccount?>() to JsonNavType(UserAccount.serializer(), true))) { entry ->
+            PassportStep(entry.toRoute<AuthRoute.PassportProfile>(), config, router)
+        }
+        composable<AuthRoute.Nickname> { entry -> NicknameStep(entry.toRoute<AuthRoute.Nickname>(), config, activity.resultData, router) }
+        composable<AuthRoute.IdentificationInfo> { IdentificationInfoStep(router) }
+        composable<AuthRoute.ConfirmationHelp> { entry -> ConfirmationHelpStep(entry.toRoute<AuthRoute.ConfirmationHelp>(), config, router) }
         composable<AuthRoute.AuthFinishingSuccess>(types) { entry ->
-            val success = entry.toRoute<AuthRoute.AuthFinishingSuccess>()
-            LaunchedEffect(success) { FinishAuthAction(activity)(success.accessToken, success.processType) }
+            FinishingSuccessStep(entry.toRoute<AuthRoute.AuthFinishingSuccess>(), config, activity.resultData, router, FinishAuthAction(activity))
         }
         composable<AuthRoute.AuthFinishingFailure>(types) { entry ->
             val failure = entry.toRoute<AuthRoute.AuthFinishingFailure>()
