@@ -93,7 +93,7 @@ class AuthRouter(private val navController: NavController, private val activity:
 
     /**
      * The step that a password recovery or an enrollment names: its phone number, the SMS code sent
-     * to the number entered (kept in the activity's result data), its new password; any other step
+     * to the number entered (kept in the activity's result data), its new password, its end; any other step
      * starts the sign-in again.
      */
     private fun showStep(id: String, type: ProcessType, step: String?) {
@@ -104,8 +104,9 @@ class AuthRouter(private val navController: NavController, private val activity:
                 "ConfirmPhone" -> AuthRoute.PhoneConfirm(id, type, expiry(null), phone, expiry(null))
                 "SetPassword" -> AuthRoute.PasswordCreate(id, type)
                 "AcceptTerms" -> AuthRoute.AcceptTerms(id, type)
-                // The process ended: the finishing screen acquires its token.
-                "Success" -> AuthRoute.AuthFinishingSuccess(id, type)
+                // The process ended: a password recovery's new password is set and the user signs in
+                // with it; any other process's finishing screen acquires its token.
+                "Success" -> if (type == ProcessType.PASSWORD_RECOVERY) AuthRoute.PasswordFinish(type) else AuthRoute.AuthFinishingSuccess(id, type)
                 else -> AuthRoute.AuthLoading()
             }
         )
@@ -131,6 +132,9 @@ class AuthRouter(private val navController: NavController, private val activity:
 
     /** Opens the sign-in again from its start. */
     fun openScreen() = navigate(AuthRoute.AuthLoading())
+
+    /** The login, from the start of the sign-in. */
+    fun openLogin() = openScreen()
 
     fun navigateBack() = back()
 
