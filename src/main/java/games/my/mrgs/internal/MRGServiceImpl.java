@@ -31,7 +31,7 @@ import app.integration.IntegrationCheckCallback;
 import app.integration.IntegrationChecker;
 import app.integration.IntegrationResult;
 import app.integration.SdkInfo;
-import integration.SdkVersionRegistry;
+import app.integration.SdkRegistry;
 import crypto.CipherUtils;
 import config.MRGSConfig;
 import config.RemoteConfigListener;
@@ -305,7 +305,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
             return;
         }
 
-        MRGServiceParams params = MrgServiceSettings.instance.params;
+        MRGServiceParams params = MrgServiceSettings.INSTANCE.params;
         IntegrationChecker checker = IntegrationChecker.getInstance();
         ModuleLifecycleDispatcher dispatcher = this.moduleRegistry;
         if (!params.isDebuggable()) {
@@ -327,13 +327,13 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
             ((MRGSMap) builder.getParams).put("action", "checkIntegration");
             ((MRGSMap) builder.postParams).put("platform", platformName);
 
-            SdkVersionRegistry registry = SdkVersionRegistry.instance;
+            SdkRegistry registry = SdkRegistry.instance;
             if (registry == null) {
-                synchronized (SdkVersionRegistry.class) {
-                    registry = SdkVersionRegistry.instance;
+                synchronized (SdkRegistry.class) {
+                    registry = SdkRegistry.instance;
                     if (registry == null) {
-                        SdkVersionRegistry.instance = new SdkVersionRegistry(0, false);
-                        registry = SdkVersionRegistry.instance;
+                        SdkRegistry.instance = new SdkRegistry(0, false);
+                        registry = SdkRegistry.instance;
                     }
                 }
             }
@@ -348,7 +348,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
                         if (sdkVersion instanceof String) {
                             // Only the second space-separated token is kept. A version string
                             // without a space adds no AppsFlyer entry.
-                            List parts = StringsKt.a0(sdkVersion.toString(), new String[]{" "}, 0, 6);
+                            List parts = StringsKt.split(sdkVersion.toString(), new String[]{" "}, false, 0);
                             if (parts.size() >= 2) {
                                 sdkVersions.put("AppsFlyer", (String) parts.get(1));
                             }
@@ -357,7 +357,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
                     }
                 }
             }
-            for (SdkInfo sdk : registry.sdks) {
+            for (SdkInfo sdk : (List<SdkInfo>) registry.sdkItems) {
                 if (!ReflectionHelper.classExists(sdk.className)) {
                     continue;
                 }
@@ -366,7 +366,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
                     // Classes that the name test matches against "BuildConfig" are read from
                     // VERSION_NAME, all others from VERSION. Non-string values and reflection
                     // failures just leave that SDK out, so one SDK cannot abort the report.
-                    String fieldName = StringsKt.K(sdk.className, "BuildConfig", false) ? "VERSION_NAME" : "VERSION";
+                    String fieldName = StringsKt.contains(sdk.className, "BuildConfig", false) ? "VERSION_NAME" : "VERSION";
                     try {
                         Object value = ReflectionHelper.getStaticField(sdk.className, fieldName);
                         if (value instanceof String) {
@@ -393,8 +393,8 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
             return;
         }
 
-        IntegrationResult result = checker.buildResult(params);
-        MRGSLog.d(result.message);
+        IntegrationResult result = checker.buildReport(params);
+        MRGSLog.d(result.checkResult);
         if (callback != null) {
             callback.accept(result);
         }
@@ -444,7 +444,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
 
     @Override
     public final void applyRemoteConfig(final MRGSConfig config) {
-        for (MRGSLifecycleModule module : moduleRegistry.modules) {
+        for (MRGSLifecycleModule module : (ArrayList<MRGSLifecycleModule>) moduleRegistry.modules) {
             if (module instanceof RemoteConfigListener) {
                 try {
                     ((RemoteConfigListener) module).applyRemoteConfig(config);
@@ -535,7 +535,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
         appInfo.clientVersion = params.getAppId();
         appInfo.clientId = params.getAppSecret();
 
-        MrgServiceSettings settings = MrgServiceSettings.instance;
+        MrgServiceSettings settings = MrgServiceSettings.INSTANCE;
         settings.params = params.copy();
         // Any non-null entry in moduleParams aborts initialization with a ClassCastException, and
         // this happens after initStarted is already true, so a retry only logs a warning. Null
@@ -548,7 +548,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
                 }
             }
         }
-        settings.load(this.context);
+        settings.saveSettings(this.context);
 
         MRGSLog.function();
 
@@ -568,13 +568,13 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
             // real advertising id provider is installed.
             AdvertisingIdHolder gaidHolder = AdvertisingIdHolder.getInstance();
             if (skipAdvIds) {
-                gaidHolder.idProvider = new NoOpAnonymizer(22);
+                gaidHolder.provider = new NoOpAnonymizer(22);
             } else if (platform == MRGSPlatform.HUAWEI) {
-                gaidHolder.idProvider = HuaweiIdProvider.create();
+                gaidHolder.provider = HuaweiIdProvider.create();
             } else if (platform == MRGSPlatform.FACEBOOK_CLOUD) {
-                gaidHolder.idProvider = new NoOpAnonymizer(22);
+                gaidHolder.provider = new NoOpAnonymizer(22);
             } else {
-                gaidHolder.idProvider = DefaultIdProvider.create();
+                gaidHolder.provider = DefaultIdProvider.create();
             }
             ThreadUtils.invokeInBackground(
                     new ActionTask(gaidHolder, 0)
@@ -587,13 +587,13 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
             // Only ANDROID and HUAWEI get a real app-set id provider, and only when anonymization
             // is off.
             if (skipAdvIds) {
-                handler.appSetProvider = new NoOpAnonymizer(22);
+                handler.payload = new NoOpAnonymizer(22);
             } else if (platform == MRGSPlatform.ANDROID) {
-                handler.appSetProvider = AppSetIdProvider.getInstance();
+                handler.payload = AppSetIdProvider.getInstance();
             } else if (platform == MRGSPlatform.HUAWEI) {
-                handler.appSetProvider = HuaweiOdidProvider.getInstance();
+                handler.payload = HuaweiOdidProvider.getInstance();
             } else {
-                handler.appSetProvider = new NoOpAnonymizer(22);
+                handler.payload = new NoOpAnonymizer(22);
             }
             ThreadUtils.invokeInBackground(
                     new ActionTask(handler, 1)
@@ -815,7 +815,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
     @Override
     public final void setOnStatEventListener(BiConsumer listener) {
         MRGSLog.d("#setOnStatEventListener: " + listener);
-        Tracker.getInstance().eventsListener = listener;
+        Tracker.getInstance().listener = listener;
     }
 
     public final void sendUtmSource(Context context) {
