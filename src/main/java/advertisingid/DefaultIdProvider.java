@@ -3,6 +3,8 @@ package advertisingid;
 import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
@@ -34,6 +36,11 @@ public final class DefaultIdProvider implements AdvertisingIdProvider {
             }
         }
         return provider;
+    }
+
+    /** Whether Google Play services, which give the id, are on the device. */
+    public boolean isAvailable(Context context) {
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.room.q_2;
 import app.adid.AppSetIdProvider;
 import app.adid.HuaweiOdidProvider;
 import app.advertising.AmazonAdvertisingId;
-import app.advertising.GaidAdIdProvider;
+import advertisingid.DefaultIdProvider;
 import app.advertising.HuaweiIdProvider;
 import app.core.AdvertisingIdHolder;
 import app.core.AdvertisingIdInfo;
@@ -106,7 +106,7 @@ public abstract class AdvertisingIds {
             // stop the others.
             try {
                 Context context = MRGService.getAppContext();
-                gaidAvailable = ((GaidAdIdProvider) GaidAdIdProvider.getInstance()).isAvailable(context);
+                gaidAvailable = ((DefaultIdProvider) DefaultIdProvider.getInstance()).isAvailable(context);
             } catch (Throwable th) {
                 MRGSLog.error("isGaidAvailable", th);
                 gaidAvailable = false;
@@ -115,7 +115,7 @@ public abstract class AdvertisingIds {
                 AdvertisingIdInfo info;
                 try {
                     Context context = MRGService.getAppContext();
-                    info = ((GaidAdIdProvider) GaidAdIdProvider.getInstance()).getInfo(context);
+                    info = DefaultIdProvider.getInstance().getAdvertisingIdInfo(context);
                 } catch (Throwable th) {
                     MRGSLog.error("getGaidInfo failed", th);
                     info = null;
@@ -130,7 +130,7 @@ public abstract class AdvertisingIds {
             boolean appSetIdAvailable;
             try {
                 Context context = MRGService.getAppContext();
-                appSetIdAvailable = ((AppSetIdProvider) AppSetIdProvider.getInstance()).isAvailable(context);
+                appSetIdAvailable = ((AppSetIdProvider) AppSetIdProvider.getInstance()).isAppSetAvailable(context);
             } catch (Throwable th) {
                 MRGSLog.error("isAsidAvailable", th);
                 appSetIdAvailable = false;
@@ -139,7 +139,7 @@ public abstract class AdvertisingIds {
                 AdvertisingIdInfo info;
                 try {
                     Context context = MRGService.getAppContext();
-                    info = ((AppSetIdProvider) AppSetIdProvider.getInstance()).getInfo(context);
+                    info = AppSetIdProvider.getInstance().getAdvertisingIdInfo(context);
                 } catch (Throwable th) {
                     MRGSLog.error("getAsidInfo", th);
                     info = null;
@@ -182,7 +182,7 @@ public abstract class AdvertisingIds {
             boolean odidAvailable;
             try {
                 Context context = MRGService.getAppContext();
-                odidAvailable = ((HuaweiOdidProvider) HuaweiOdidProvider.getInstance()).isSupported(context);
+                odidAvailable = ((HuaweiOdidProvider) HuaweiOdidProvider.getInstance()).isOdidAvailable(context);
             } catch (Throwable th) {
                 MRGSLog.error("isOdidAvailable(", th);
                 odidAvailable = false;
@@ -191,7 +191,7 @@ public abstract class AdvertisingIds {
                 AdvertisingIdInfo info;
                 try {
                     Context context = MRGService.getAppContext();
-                    info = ((HuaweiOdidProvider) HuaweiOdidProvider.getInstance()).getInfo(context);
+                    info = HuaweiOdidProvider.getInstance().getAdvertisingIdInfo(context);
                 } catch (Throwable th) {
                     MRGSLog.error("etOdidInfo", th);
                     info = null;

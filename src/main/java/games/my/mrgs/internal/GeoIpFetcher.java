@@ -57,7 +57,7 @@ public final class GeoIpFetcher {
 
             final MRGServiceImpl service = (MRGServiceImpl)MRGService.getInstance();
             final HostProvider host = ServiceValidator.defaultHostProvider();
-            final String url = service.hostConfig.getApiUrl().concat("country2");
+            final String url = service.hostConfig.apiUrl().concat("country2");
             final RestRequest restRequest = new RestRequest(url, host);
             final int connectTimeout = 5000;
             final int readTimeout = 5000;

@@ -108,7 +108,7 @@ public final class TaskRunner implements Runnable {
       }
       case 1: {
         GeoIpFetcher fetcher = (GeoIpFetcher) target;
-        ((BiConsumer) argument).accept(fetcher.result, null);
+        ((BiConsumer) argument).accept(fetcher.geoIpInfo, null);
         break;
       }
       case 2: {

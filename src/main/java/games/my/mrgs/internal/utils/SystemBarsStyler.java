@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
 
 import app.device.SystemBarColors;
 import app.device.SystemBarStyler;
-import platform.SystemBarStylerApi28;
-import platform.SystemBarStylerApi29;
-import platform.SystemBarStylerApi30;
+import app.device.EdgeToEdgeStyler;
+import app.device.NavBarContrastStyler;
+import app.device.WindowAttributeStyler;
 
 public abstract class SystemBarsStyler {
    /**
@@ -27,11 +27,11 @@ public abstract class SystemBarsStyler {
    public static final int darkScrim = Color.argb(128, 27, 27, 27);
 
    public static void applyStyle(MRGSWebViewActivity activity, SystemBarColors style) {
-      Function1 transform = SystemBarStyle$Companion$auto$1.INSTANCE;
+      Function1 transform = SystemBarStyleCompanionAuto1.INSTANCE;
       // The navigation bar uses these scrims with the auto transform, whatever style is passed.
       SystemBarColors defaultStyle = new SystemBarColors(lightScrim, darkScrim, 0, transform);
       View decorView = activity.getWindow().getDecorView();
-      Function1 detector = style.darkModeDetector;
+      Function1 detector = style.transform;
       Resources resources = decorView.getResources();
       // The status bar uses the caller's detector and the navigation bar uses the auto transform,
       // both with the decor view's resources.
@@ -43,17 +43,17 @@ public abstract class SystemBarsStyler {
       SystemBarStyler styler;
       // Newest API level is tested first so each device gets the most specific styler.
       if (sdkInt >= 30) {
-         styler = new SystemBarStylerApi30();
+         styler = new EdgeToEdgeStyler();
       } else if (sdkInt >= 29) {
-         styler = new SystemBarStylerApi29();
+         styler = new NavBarContrastStyler();
       } else if (sdkInt >= 28) {
-         styler = new SystemBarStylerApi28();
+         styler = new WindowAttributeStyler();
       } else {
          styler = new SystemBarStyler();
       }
 
       Window window = activity.getWindow();
-      styler.configureStyle(style, defaultStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
+      styler.applySystemBarColors(style, defaultStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
       styler.configureWindow(activity.getWindow());
    }
 }
