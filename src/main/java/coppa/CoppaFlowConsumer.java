@@ -158,6 +158,6 @@ public final class CoppaFlowConsumer implements BiConsumer<Boolean, MRGSCOPPASho
             return;
         }
         // When the dialog is not shown, the reason goes straight to the handler.
-        ResultHandler.b(handler, reason2);
+        ResultHandler.sendResult(handler, reason2);
     }
 }

@@ -113,7 +113,7 @@ public final class CoppaImpl extends MRGSCOPPA {
         // A null activity is reported as error 1 before storage or credentials are touched.
         if (activity == null) {
             Log.d("COPPA", "showCoppaFlowIfNeed, failed: activity cannot be null");
-            ResultHandler.a(callbackHandler, new MRGSError(1, "Activity is null"));
+            ResultHandler.sendError(callbackHandler, new MRGSError(1, "Activity is null"));
             return;
         }
         initStorage(activity.getApplicationContext());
@@ -122,7 +122,7 @@ public final class CoppaImpl extends MRGSCOPPA {
         // with error 3.
         if (StringUtils.isEmpty(appId) || StringUtils.isEmpty(appSecret)) {
             Log.d("COPPA", "showCoppaFlowIfNeed, failed: appId and secret cannot be null or empty");
-            ResultHandler.a(callbackHandler, new MRGSError(3, "AppId or AppSecret is not set"));
+            ResultHandler.sendError(callbackHandler, new MRGSError(3, "AppId or AppSecret is not set"));
         } else {
             final CoppaFlowConsumer flowConsumer = new CoppaFlowConsumer(this, activity, callbackHandler);
             final int DEFAULT_GDPR_VERSION = 1;

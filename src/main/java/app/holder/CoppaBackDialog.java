@@ -64,7 +64,7 @@ public final class CoppaBackDialog extends Dialog {
                             // Error code 5 reports the user closing the dialog to the result
                             // receiver; the follow-up task is posted to the main handler rather
                             // than run inline.
-                            ResultHandler.a(presenter.resultReceiver, new MRGSError(5, "User closed the COPPA dialog"));
+                            ResultHandler.sendError(presenter.resultReceiver, new MRGSError(5, "User closed the COPPA dialog"));
                             presenter.mainHandler.post(new PresenterTask(presenter, 1));
                         }
                     }

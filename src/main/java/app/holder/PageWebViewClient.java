@@ -67,7 +67,7 @@ public final class PageWebViewClient extends WebViewClient {
                 Log.e("MRGSCoppaPresenter", "WebView has exception, so we close dialog", e);
                 // The error is reported before the follow-up is posted, so the receiver learns of
                 // the failure first.
-                ResultHandler.a(presenter.resultReceiver, new MRGSError(0, "Unknown error"));
+                ResultHandler.sendError(presenter.resultReceiver, new MRGSError(0, "Unknown error"));
                 presenter.mainHandler.post(new SingleArgRunnable(presenter, 1));
                 return;
             }

@@ -486,7 +486,7 @@ public class TaggedHolder implements ResultCallback, ChannelSource, DescriptorMa
                             storage.getPreferences().edit().remove("emails").apply();
                             storage.getPreferences().edit().putBoolean("has_proceed_email", true).apply();
                             MRGSGDPR.getInstance().setUserHasAcceptedAgreement(context, false, true, coppaOptions.appId);
-                            ResultHandler.b(presenter.resultReceiver, MRGSCOPPAShowResult.Reason.AGREEMENT_ACCEPTED);
+                            ResultHandler.sendResult(presenter.resultReceiver, MRGSCOPPAShowResult.Reason.AGREEMENT_ACCEPTED);
                             CoppaDialogFragment coppaDialogFragment = presenter.view;
                             // A detached dialog is not stopped or dismissed, but the result is
                             // still reported.
