@@ -65,7 +65,7 @@ public final class UserManager2 extends MRGSUsers {
             Either userInfo = this.userInfo;
 
             if (userInfo.isPresent()) {
-                MRGSMap info = (MRGSMap) userInfo.value;
+                MRGSMap info = (MRGSMap) userInfo.leftValue;
                 info.setObject("loginTime", CipherUtils.currentTimestamp());
             }
         } else {
