@@ -40,6 +40,9 @@ class CrashAnrTrackersTest {
 
         val event = awaitEvent("CrashReport")
         assertTrue(event, event.contains("start=1 finish=5") && event.contains("java.lang.Error: old"))
+        // The file is deleted right after its report is tracked, on the tracker's own thread.
+        val end = System.currentTimeMillis() + 5000
+        while (pending.exists() && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(!pending.exists())
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() is BidMachineExceptionHandler)
     }
