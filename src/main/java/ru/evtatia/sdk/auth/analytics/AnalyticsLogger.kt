@@ -25,3 +25,35 @@ object RegistrationSuccessSentSmsCode : AnalyticsEvent()
 object RecoveryPasswordEnterSmsCode : AnalyticsEvent()
 
 object RecoveryPasswordSuccessSentSmsCode : AnalyticsEvent()
+
+object LoginChoiceAccount : AnalyticsEvent()
+
+object LoginChoiceAccountTapOnAccountFromList : AnalyticsEvent()
+
+object RegistrationChoiceAccount : AnalyticsEvent()
+
+object RegistrationChoiceAccountTapOnAccountFromList : AnalyticsEvent()
+
+object RegistrationChoiceAccountTapOnCreateNewAccount : AnalyticsEvent()
+
+object RecoveryPasswordChoiceAccount : AnalyticsEvent()
+
+object RecoveryPasswordChoiceAccountTapOnAccountFromList : AnalyticsEvent()
+
+object RegistrationEnterPhone : AnalyticsEvent()
+
+object RegistrationTapOnGetSms : AnalyticsEvent()
+
+object RecoveryPasswordEnterPhone : AnalyticsEvent()
+
+object RecoveryPasswordTapOnGetSms : AnalyticsEvent()
+
+object RegistrationEnterPassword : AnalyticsEvent()
+
+object RegistrationEnterPasswordTapOnEye : AnalyticsEvent()
+
+object RegistrationSuccessSetPassword : AnalyticsEvent()
+
+object RecoveryPasswordSuccessSetPassword : AnalyticsEvent()
+
+object ProfileRecoveryPasswordSuccess : AnalyticsEvent()
