@@ -9,4 +9,8 @@ object Logger2 {
         synchronized(lines) { lines.add(line) }
         android.util.Log.println(if (logLevel == LogLevel.ERROR) android.util.Log.ERROR else android.util.Log.INFO, "SPay", line)
     }
+
+    /** With an android.util.Log priority: ERROR and above log as errors. */
+    fun log(priority: Int, message: String?, tag: String?) =
+        log(message, if (priority >= android.util.Log.ERROR) LogLevel.ERROR else LogLevel.INFO, tag)
 }

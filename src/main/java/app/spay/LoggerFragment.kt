@@ -96,7 +96,7 @@ class LoggerFragment : BaseBindingFragment<LoggerViewModel, LoggerBinding>() {
     override fun injectDependencies() {
         // With no registry, navigator and resourceProvider are left unassigned.
         SpayDigestHelper.composeRuntimeRegistry?.let {
-            val component = it.b as SpayComponent
+            val component = it.b as SPayAppComponent
             navigator = component.configProvider.get()
             resourceProvider = component.cryptoProvider.get()
         }
