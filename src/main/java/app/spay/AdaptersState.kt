@@ -3,12 +3,12 @@ package app.spay
 import java.util.Arrays
 
 internal class AdaptersState(
-    val adapters: List<Any>,
-    val data: List<Any>
+    val delegates: List<Any>,
+    val items: List<Any?>
 ) {
 
     // Adapter index per data position, -1 until resolved.
-    private val cache: Array<Int?> = arrayOfNulls<Int>(data.size).also {
+    private val cache: Array<Int?> = arrayOfNulls<Int>(items.size).also {
         Arrays.fill(it, -1)
     }
 
@@ -17,9 +17,9 @@ internal class AdaptersState(
         if (item != -1) {
             return item
         }
-        item = adapters.indexOfFirst { (it as ItemAdapter).canHandle(data[i]) }
+        item = delegates.indexOfFirst { (it as ItemDelegate).isForItem(items[i]!!) }
         if (item == -1) {
-            throw IllegalStateException("Provide adapter for type ${data[i].javaClass} at position: $i")
+            throw IllegalStateException("Provide adapter for type ${items[i]?.javaClass} at position: $i")
         }
         this.cache[i] = item
         return item
@@ -32,23 +32,23 @@ internal class AdaptersState(
         if (other !is AdaptersState) {
             return false
         }
-        if (adapters != other.adapters) {
+        if (delegates != other.delegates) {
             return false
         }
-        if (data != other.data) {
+        if (items != other.items) {
             return false
         }
         return true
     }
 
     override fun hashCode(): Int {
-        val adaptersHash = adapters.hashCode()
+        val adaptersHash = delegates.hashCode()
         val multiplied = adaptersHash * 31
-        val dataHash = data.hashCode()
+        val dataHash = items.hashCode()
         return dataHash + multiplied
     }
 
     override fun toString(): String {
-        return "AdaptersState(adapters=$adapters, data=$data)"
+        return "AdaptersState(delegates=$delegates, items=$items)"
     }
 }

@@ -8,5 +8,9 @@ abstract class BaseCollector {
     companion object {
         @JvmStatic
         fun unscramble(value: String): String = SpayUtils.decodeXorBase64(value)
+
+        /** Whether the session's bonuses feature is set to [level] (the remote config sets the flags). */
+        @JvmStatic
+        fun isFeatureEnabled(session: SessionStore, level: FeatureState): Boolean = session.flags[FeatureFlag.S_BONUSES] == level
     }
 }

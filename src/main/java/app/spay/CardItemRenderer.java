@@ -10,18 +10,18 @@ import androidx.cardview.widget.CardView;
 import spay.sdk.view.CardLogoCompositeView;
 import spay.sdk.view.SpayBonusCompositeView;
 
-public final class CardItemRenderer extends BaseRenderer {
+public final class CardItemRenderer extends ItemDelegate {
    public final ClickHandler clickHandler;
    public final boolean showBonuses;
 
    public CardItemRenderer(boolean showBonuses, ClickHandler clickHandler) {
-      super(CardSelectionInflater.instance);
+      super(CardSelectionInflater.INSTANCE);
       this.showBonuses = showBonuses;
       this.clickHandler = clickHandler;
    }
 
    @Override
-   public final Integer itemId(Object item) {
+   public final Integer getItemId(Object item) {
       BankCard card = (BankCard)item;
       card.getClass();
       return card.hashCode();
@@ -35,7 +35,7 @@ public final class CardItemRenderer extends BaseRenderer {
    }
 
    @Override
-   public final void bind(r3.a_2 viewBinding, Object item) {
+   public final void bind(androidx.viewbinding.ViewBinding viewBinding, Object item) {
       CardSelectionViewHolder holder = (CardSelectionViewHolder)viewBinding;
       BankCard card = (BankCard)item;
       holder.getClass();
@@ -44,23 +44,23 @@ public final class CardItemRenderer extends BaseRenderer {
       Context context = cardLogo.getContext();
       CardView cardView = holder.cardView;
       cardView.getClass();
-      int backgroundColor = card.backgroundColor;
-      String name = card.name;
-      int numberResId = card.numberResId;
-      boolean enabled = card.enabled;
-      Integer cardsCount = card.cardsCount;
-      String number = card.number;
+      int backgroundColor = card.getBackgroundColor();
+      String name = card.getName();
+      int numberResId = card.getNumberResId();
+      boolean enabled = card.isEnabled();
+      Integer cardsCount = card.getCardsCount();
+      String number = card.getNumber();
       Resources resources = cardView.getResources();
       ThreadLocal resourcesCache = q1.j_2.a;
       // backgroundColor is a colour resource id, resolved here without a theme.
       cardView.setCardBackgroundColor(resources.getColor(backgroundColor, null));
-      holder.statusIcon.setImageResource(card.statusImage);
+      holder.statusIcon.setImageResource(card.getStatusImage());
       TextView titleText = holder.titleText;
-      SpayResult title = card.title;
+      SpayResult title = card.getTitle();
       context.getClass();
       titleText.setText(SpayUtils.resolveText(title, context));
       TextView descriptionText = holder.descriptionText;
-      Number pluralsResId = card.pluralsResId;
+      Number pluralsResId = card.getPluralsResId();
       String text;
       // With a plurals resource the count drives both the form and the number; null cardsCount
       // counts as 0, e.g. cardsCount 3 gives getQuantityString(id, 3, 3).
@@ -82,9 +82,9 @@ public final class CardItemRenderer extends BaseRenderer {
       }
 
       descriptionText.setText(text);
-      cardLogo.a(card.cardLogo);
+      cardLogo.a(card.getCardLogo());
       SpayBonusCompositeView bonusView = holder.bonusView;
-      Integer bonuses = card.precalculatedBonuses;
+      Integer bonuses = card.getPrecalculatedBonuses();
       // Null precalculated bonuses are shown as 0.
       bonusView.a(bonuses != null ? bonuses.intValue() : 0, this.showBonuses);
       View container = holder.contentContainer;
@@ -92,6 +92,6 @@ public final class CardItemRenderer extends BaseRenderer {
       container.setClickable(true);
       container.setFocusable(true);
       // Rebinding replaces the listener, so a recycled view reports the card it now shows.
-      container.setOnClickListener(new com.mbridge.msdk.config.dynamic.baseview.cusview.a_2(13, this, card));
+      container.setOnClickListener(v -> this.clickHandler.onCardClick(card));
    }
 }

@@ -8,13 +8,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import binding.LayoutBinding;
 
 import com.jalrorel.game.free.superfarmers.R;
 
 import spay.sdk.view.CardLogoCompositeView;
 
-public final class CardListDelegate extends DelegateBase {
+public final class CardListDelegate extends ItemDelegate {
     public final boolean animated;
 
     /**
@@ -22,7 +21,7 @@ public final class CardListDelegate extends DelegateBase {
      * every bind.
      */
     public CardListDelegate(boolean keepTiming, NoOpLambda y) {
-        super(CardSelectionBindingInflater.INSTANCE);
+        super(CardSelectionInflater.INSTANCE);
 
         this.animated = keepTiming;
     }
@@ -40,7 +39,7 @@ public final class CardListDelegate extends DelegateBase {
     }
 
     @Override
-    public final void bind(LayoutBinding viewHolder, Object item) {
+    public final void bind(androidx.viewbinding.ViewBinding viewHolder, Object item) {
         CardSelectionViewHolder cardSelectionViewHolder = (CardSelectionViewHolder) viewHolder;
         SessionData2 sessionData2 = (SessionData2) item;
         SessionData2 holder = sessionData2;
@@ -86,7 +85,7 @@ public final class CardListDelegate extends DelegateBase {
         // A missing bonus amount is shown as 0.
         cardSelectionViewHolder.bonusView.a(holder.bonusAmount != null ? holder.bonusAmount.intValue() : 0, this.animated);
         View contentContainer = cardSelectionViewHolder.contentContainer;
-        contentContainer.setOnClickListener(new com.mbridge.msdk.config.dynamic.baseview.cusview.a_2(11, contentContainer, animation));
+        contentContainer.setOnClickListener(v -> contentContainer.startAnimation(animation));
     }
 
 }

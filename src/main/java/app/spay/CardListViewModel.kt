@@ -1,8 +1,11 @@
 package app.spay
 
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.Flow
+import com.jalrorel.game.free.superfarmers.R
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -21,34 +24,35 @@ class CardListViewModel(
     val firstInstance by lazy(PayWithBonusesCheck(repository, this))
 
     val cardsFlow: StateFlow<List<ListOfCardsResponseBody.PaymentToolInfo.Tool>?>
-    val selectionFlow: StateFlow<Any?>
-    val pendingFlow: StateFlow<Any?>
+    val selectionEvents: StateFlow<List<Any>>
+    val pendingState: StateFlow<Any?>
+    // Bonuses show on the cards when the order is paid with bonuses.
+    val selectionEnabled: StateFlow<Boolean> by lazy { MutableStateFlow(firstInstance) }
 
     init {
-        // Requires the concrete PageRepositoryImpl; any other repository throws ClassCastException
-        // during construction.
-        val pageRepository = repository as PageRepositoryImpl
+        // Requires the concrete PaymentScreenViewModel; any other repository throws
+        // ClassCastException during construction.
+        val pageRepository = repository as PaymentScreenViewModel
         val cardsState = pageRepository.cardsState
-        cardsFlow = kotlinx.coroutines.flow.j_2.t(ToolListTransform(2, null), cardsState)
-            .stateIn(viewModelScope, kotlinx.coroutines.flow.o0.a, null)
+        cardsFlow = cardsState.map { it?.paymentToolInfo?.toolList?.filterNotNull() }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
         val bnplResponseState = pageRepository.bnplResponseState
-        val bnplResponses = coil.compose.j_2(bnplResponseState.asStateFlow(), 3)
-        val cards = coil.compose.j_2(cardsState, 3)
+        val bnplResponses = bnplResponseState.asStateFlow()
         val progress = pageRepository.progressFlow
-        val combineBlock = BnplOrderLambda(4, null)
-        val flows = arrayOf<Flow<*>>(bnplResponses, cards, progress)
-        selectionFlow = androidx.slidingpanelayout.widget.b_2(flows, combineBlock)
-            .stateIn(viewModelScope, kotlinx.coroutines.flow.s0_2(Long.MAX_VALUE), null)
+        // The list's rows: the header, then a row per card of the answer.
+        selectionEvents = combine(bnplResponses, cardsFlow, progress) { _, cards, _ ->
+            listOf<Any>(CardListHeaderItem(Resource(R.string.spay_card_selection_title, emptyList()))) +
+                cards.orEmpty().mapIndexed { i, tool -> tool.toBankCard(i) }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
         val pendingState = MutableStateFlow<Any?>(null)
-        pendingFlow = pendingState.asStateFlow()
+        this.pendingState = pendingState.asStateFlow()
 
         // orderStore must be a ViewStateStore, or construction fails on this cast.
         val readOnlyState = (orderStore as ViewStateStore).readOnlyState
         // This view model only works on top of the card selection screen
         if (readOnlyState.value.state !is OrderScreenSelectCard) {
-            io.bidmachine.media3.extractor.ts.a_2.m(readOnlyState.value)
             // Any screen state other than OrderScreenSelectCard aborts construction, so the view
             // model never exists without a screen mode.
             throw NullPointerException()
@@ -67,14 +71,14 @@ class CardListViewModel(
         val source = EventSource.LIST_CARD_VIEW
         when (event) {
             CardListVisibility.APPEARED ->
-                logger.log(MetricEvent(AnalyticsEvent2.LC_LIST_CARD_VIEW_APPEARED, source, category))
+                dataSource.log(MetricEvent(AnalyticsEvent2.LC_LIST_CARD_VIEW_APPEARED, source, category))
 
             CardListVisibility.DISAPPEARED ->
-                logger.log(MetricEvent(AnalyticsEvent2.LC_LIST_CARD_VIEW_DISAPPEARED, source, category))
+                dataSource.log(MetricEvent(AnalyticsEvent2.LC_LIST_CARD_VIEW_DISAPPEARED, source, category))
 
             is NewCardSelectedEvent -> {
                 val newCard = event.data
-                logger.log(MetricEvent(AnalyticsEvent2.TOUCH_CARD, source, EventCategory.TOUCH))
+                dataSource.log(MetricEvent(AnalyticsEvent2.TOUCH_CARD, source, EventCategory.TOUCH))
 
                 val cardList = cardsFlow.value
                 if (cardList != null) {
@@ -97,3 +101,19 @@ class CardListViewModel(
         }
     }
 }
+
+/** A card of the answer as a row of the list: its name, masked number and logo. */
+internal fun ListOfCardsResponseBody.PaymentToolInfo.Tool.toBankCard(position: Int) = BankCard(
+    paymentId = position,
+    backgroundColor = R.color.spay_card_background,
+    statusImage = if (priorityCard) R.drawable.spay_ic_card_selected else R.drawable.spay_ic_card_unselected,
+    numberResId = R.string.spay_card_number_template,
+    pluralsResId = null,
+    number = cardNumber.orEmpty(),
+    cardsCount = null,
+    title = Resource(R.string.spay_card_title_template, listOf(productName.orEmpty())),
+    name = productName.orEmpty(),
+    cardLogo = cardLogoUrl,
+    isEnabled = true,
+    precalculatedBonuses = null,
+)

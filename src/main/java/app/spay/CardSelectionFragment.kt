@@ -3,6 +3,7 @@ package app.spay
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.jalrorel.game.free.superfarmers.R
 import io.bidmachine.media3.common.audio.c_2
@@ -12,19 +13,19 @@ import spay.sdk.view.SPayTextView
 class CardSelectionFragment : BaseBindingFragment<CardListViewModel, CardSelectionBinding>() {
     var cardsAdapter: ItemAdapter? = null
 
-    override fun createBinding(): r3.a_2? {
+    override fun createBinding(): CardSelectionBinding? {
         val view = layoutInflater.inflate(R.layout.spay_layout_card_selection, null, false)
         var missingId = R.id.spay_slcs_actv_order_sum
-        val tvOrderSum: SPayTextView? = c_2.x(R.id.spay_slcs_actv_order_sum, view)
+        val tvOrderSum = c_2.x(R.id.spay_slcs_actv_order_sum, view) as SPayTextView?
         if (tvOrderSum != null) {
             missingId = R.id.spay_slcs_actv_order_sum_old
-            val tvOrderSumOld: SPayTextView? = c_2.x(R.id.spay_slcs_actv_order_sum_old, view)
+            val tvOrderSumOld = c_2.x(R.id.spay_slcs_actv_order_sum_old, view) as SPayTextView?
             if (tvOrderSumOld != null) {
                 missingId = R.id.spay_slcs_actv_title
-                val titleView: SPayTextView? = c_2.x(R.id.spay_slcs_actv_title, view)
+                val titleView = c_2.x(R.id.spay_slcs_actv_title, view) as SPayTextView?
                 if (titleView != null) {
                     val constraintLayout = view as ConstraintLayout
-                    val rvCardsList: RecyclerView? = c_2.x(R.id.spay_slcs_rv_cards_list, view)
+                    val rvCardsList = c_2.x(R.id.spay_slcs_rv_cards_list, view) as RecyclerView?
                     if (rvCardsList != null) {
                         return CardSelectionBinding(constraintLayout, tvOrderSum, tvOrderSumOld, rvCardsList)
                     }
@@ -50,13 +51,10 @@ class CardSelectionFragment : BaseBindingFragment<CardListViewModel, CardSelecti
     }
 
     override fun observeState() {
-        val b = (binding ?: throw ViewBindingAccessException) as CardSelectionBinding
-        val ctx = requireContext()
-        val l1 = coil.compose.j_2(viewModel.selectionEvents, 3)
+        val b = (binding ?: throw ViewBindingAccessException.INSTANCE) as CardSelectionBinding
         val state = Lifecycle.State.STARTED
-        lifecycleScope.launch(block = LifecycleRepeatJob(this, state, l1, null, b, ctx))
-        val l2 = coil.compose.j_2(viewModel.pendingState, 3)
-        lifecycleScope.launch(block = RepeatOnLifecycleWithSink(this, state, l2, null, this))
+        // While the screen is started, the list's rows follow the cards.
+        lifecycleScope.launch { repeatOnLifecycle(state) { viewModel.selectionEvents.collect { cardsAdapter?.submitList(it) } } }
     }
 
     override fun onViewReady() {
@@ -64,11 +62,11 @@ class CardSelectionFragment : BaseBindingFragment<CardListViewModel, CardSelecti
         val y = CardItemRenderer(selectionEnabled, CardClickHandler(this))
         val ol = HeaderRenderer(CardSelectionHeaderInflater, 1)
         val selectionEnabled1 = viewModel.selectionEnabled.value as Boolean
-        val adapter = ItemAdapter(y, ol, CardListDelegate(selectionEnabled1, DefaultCardAction))
+        val adapter = ItemAdapter(y, ol, CardListDelegate(selectionEnabled1, NoOpLambda))
         cardsAdapter = adapter
-        ((binding ?: throw ViewBindingAccessException) as CardSelectionBinding).cardsList.adapter = adapter
+        ((binding ?: throw ViewBindingAccessException.INSTANCE) as CardSelectionBinding).cardsList.adapter = adapter
     }
 
-    override fun onStart() { super.onStart(); viewModel.handleListEvent(ListLifecycleEvent.START) }
-    override fun onStop()  { super.onStop();  viewModel.handleListEvent(ListLifecycleEvent.STOP)  }
+    override fun onStart() { super.onStart(); viewModel.handleListEvent(CardListVisibility.APPEARED) }
+    override fun onStop()  { super.onStop();  viewModel.handleListEvent(CardListVisibility.DISAPPEARED)  }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.jalrorel.game.free.superfarmers.R
-import errors.Failures
+import errors.ErrorHelpers as Failures
 import io.bidmachine.media3.common.audio.c_2
 import spay.sdk.view.SPayTextView
 

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class CardSelectionInflater : FunctionReferenceImpl(
    3,
-   CardSelectionBinding::class.java,
+   CardSelectionViewHolder::class.java,
    "inflate",
    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lspay/sdk/databinding/SpayRvItemCardSelectionBinding;",
    0
 ), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
    override fun invoke(inflater: LayoutInflater, group: ViewGroup?, booleanValue: Boolean): Any? {
-      return CardSelectionBinding.inflate(inflater, group, booleanValue)
+      return CardSelectionViewHolder.inflate(inflater, group, booleanValue)
    }
    
    companion object {

@@ -10,13 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jalrorel.game.free.superfarmers.R;
 
-import app.dispatch3.ThrowingPredicate;
 
 import spay.sdk.view.CardLogoCompositeView;
 import spay.sdk.view.SPayTextView;
 import spay.sdk.view.SpayBonusCompositeView;
 
-public final class CardSelectionViewHolder implements r3.ViewBinding {
+public final class CardSelectionViewHolder implements r3.a_2 {
 
     public final CardLogoCompositeView cardLogo;
     public final CardView cardView;
@@ -69,7 +68,7 @@ public final class CardSelectionViewHolder implements r3.ViewBinding {
                 }
             }
         }
-        ThrowingPredicate.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorThrower.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 

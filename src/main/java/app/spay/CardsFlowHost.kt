@@ -10,6 +10,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jalrorel.game.free.superfarmers.R
 
@@ -33,6 +37,23 @@ class CardsFlowHost : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         SensorSetupLambda(this).invoke()
+        val component = SpayDigestHelper.composeRuntimeRegistry?.b as? SPayAppComponent ?: return
+        val store = component.viewStateProvider.get() as ViewStateStore
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                store.readOnlyState.collect { showScreenFor(it.state) }
+            }
+        }
+    }
+
+    /** Opens the screen of the payment's state, unless it is the one shown. */
+    fun showScreenFor(state: BasePayState) {
+        val screen: Fragment = when (state) {
+            is OrderScreenSelectCard -> CardSelectionFragment()
+            else -> return
+        }
+        val tag = screen.javaClass.simpleName
+        if (childFragmentManager.findFragmentById(R.id.spay_bs_container)?.tag != tag) openScreen(screen, tag)
     }
 
     override fun onResume() {

@@ -3,7 +3,7 @@ package app.spay
 /**
  * Pairs a mutable ArrayList of cards with the selected position.
  */
-internal data class CardsListData(
+data class CardsListData(
     val cardsList: ArrayList<Card>,
     val selectedCardPosition: Int
 )

@@ -23,7 +23,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val kind: Int
     var data: Any? = null
 
-    constructor(delegates: Array<ItemDelegate>) : super() {
+    constructor(vararg delegates: ItemDelegate) : super() {
         kind = 1
         data = AdaptersState(delegates.toList(), emptyList<Any?>())
     }
@@ -82,20 +82,20 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val viewHolder = holder as WriteOffViewHolder
                 val step = (data as List<*>)[position] as BnplGraphStep
-                val title = viewHolder.titleView
+                val title = viewHolder.writeOffDate
                 val isLast = step.isLast
                 val context = viewHolder.itemView.context
-                title.text = Formatters.formatLabel(step.label, context)
-                val amount = viewHolder.amountView
+                title.text = SpayUtils.resolveText(step.title, context)
+                val amount = viewHolder.amount
                 val currency = step.currency
                 amount.text = amount.context.getString(
                     R.string.spay_rub_amount_template,
-                    Formatters.formatAmount(step.amount),
+                    SpayUtils.formatAmount(step.amount),
                     currency ?: ""
                 )
                 // Bold style, larger size, green marker and accent line are applied only to
                 // highlighted steps. Other steps do not set these properties here.
-                if (step.isHighlighted) {
+                if (step.isBold) {
                     title.setTextAppearance(R.style.SpayMainTextStyle)
                     title.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
@@ -109,16 +109,16 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                     amount.setTypeface(amount.typeface, Typeface.BOLD)
                     val resources = viewHolder.itemView.resources
-                    viewHolder.markerView.imageTintList = ColorStateList.valueOf(
+                    viewHolder.bullet.imageTintList = ColorStateList.valueOf(
                         ResourcesCompat.getColor(resources, R.color.spay_main_bank_green_color, null)
                     )
                     // The accent line is shown only when a step is both highlighted and not the
                     // last one.
-                    viewHolder.accentLineView.visibility = if (!isLast) View.VISIBLE else View.GONE
+                    viewHolder.bulletBackground.visibility = if (!isLast) View.VISIBLE else View.GONE
                 }
                 // INVISIBLE, not GONE, so the last row keeps the line's space and stays aligned
                 // with the rows above.
-                viewHolder.lineView.visibility = if (isLast) View.INVISIBLE else View.VISIBLE
+                viewHolder.bottomDivider.visibility = if (isLast) View.INVISIBLE else View.VISIBLE
             }
             else -> {
                 val state = data as AdaptersState
@@ -145,7 +145,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // delegates.
                 val u = (data as AdaptersState).delegates[viewType] as ItemDelegate
                 val from = LayoutInflater.from(group.context)
-                val k: FunctionReferenceImpl = u.inflate
+                val k = u.inflate
                 @Suppress("UNCHECKED_CAST")
                 val p = (k as (LayoutInflater, ViewGroup, Boolean) -> Any?).invoke(from, group, false) as ViewBinding
                 return BindingViewHolder(p)

@@ -4,4 +4,17 @@ package app.spay
  * The screens' navigator: they hand their outcomes to it, and it moves the payment sheet's screen
  * state (ViewStateStore), which the sheet shows.
  */
-class Navigator(val store: ViewStateStore) : PaymentMarker2, OutcomeSink
+class Navigator(val store: ViewStateStore) : PaymentMarker2, OutcomeSink {
+    // The running payment, which pays with the card the user chooses.
+    var payment: PaymentViewModel? = null
+
+    fun show(state: BasePayState) {
+        store.stateFlow.value = store.stateFlow.value.copy(state = state, isError = false)
+    }
+
+    /** The processing screen while [status] is loading, then the success or failure screen. */
+    fun showLoading(status: PaymentTokenSource) {
+        val isError = status is ResultFailure || status is ResultError
+        store.stateFlow.value = store.stateFlow.value.copy(state = LoadingState2(status), isError = isError)
+    }
+}

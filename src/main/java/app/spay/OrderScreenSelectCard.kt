@@ -3,5 +3,5 @@ package app.spay
 /**
  * Pay state pairing the OTP flow mode with an already prepared card list.
  */
-data class OrderScreenSelectCard(val mode: OtpFlowMode, val preparedListOfCards: ListOfCardsData) :
+data class OrderScreenSelectCard(val mode: Marker, val preparedListOfCards: CardsListData) :
     BasePayState()

@@ -19,6 +19,7 @@ public final class SPayAppComponent implements MarkerInterface {
     public final inject.ValueProvider pageRepositoryProvider;
     public final inject.ValueProvider paymentMarkerProvider;
     public final inject.ValueProvider retrofitProvider;
+    public final inject.ValueProvider paymentApiProvider;
     public final inject.ValueProvider coilLoaderProvider;
     // The names the screens read: the navigator and the session's page repository.
     public final inject.ValueProvider<PaymentMarker2> configProvider;
@@ -42,7 +43,8 @@ public final class SPayAppComponent implements MarkerInterface {
         this.viewStateProvider = scoped(ViewStateStore::new);
         this.retrofitProvider = scoped(() -> new retrofit2.Retrofit.Builder().baseUrl(baseUrl)
                 .client(new okhttp3.OkHttpClient()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build());
-        this.pageRepositoryProvider = scoped(() -> new PageRepositoryImpl(retrofitProvider));
+        this.paymentApiProvider = scoped(() -> ((retrofit2.Retrofit) retrofitProvider.get()).create(PaymentApi.class));
+        this.pageRepositoryProvider = scoped(() -> new PaymentScreenViewModel(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault())));
         this.paymentMarkerProvider = scoped(() -> new Navigator((ViewStateStore) viewStateProvider.get()));
         this.coilLoaderProvider = scoped(() -> new coil.ImageLoader.Builder(context).build());
         this.configProvider = this.paymentMarkerProvider;
@@ -51,6 +53,11 @@ public final class SPayAppComponent implements MarkerInterface {
 
     private static inject.ValueProvider scoped(di.ScopedProviderBinding binding) {
         return di.ScopedProvider.of(binding);
+    }
+
+    /** Starts the payment of the merchant's order: session, cards, then the card selection. */
+    public final PaymentViewModel createPaymentViewModel() {
+        return new PaymentViewModel((PaymentApi) paymentApiProvider.get(), (Navigator) paymentMarkerProvider.get(), (PaymentScreenViewModel) pageRepositoryProvider.get());
     }
 
     /** The screens call this when their fields are set; nothing more is owed to them. */

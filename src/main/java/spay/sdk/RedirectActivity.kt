@@ -3,8 +3,18 @@ package spay.sdk
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import app.spay.CardListViewModel
 import app.spay.CardsFlowHost
+import app.spay.Navigator
+import app.spay.PageRepository
+import app.spay.SPayAppComponent
+import app.spay.SessionStore
 import app.spay.SpayDigestHelper
+import app.spay.ViewStateStore
+import kotlinx.coroutines.launch
+import spay.sdk.domain.model.MerchantData
 
 /**
  * The SDK's activity: the bank app returns to it (its new intents finish the bank sign-in), and the
@@ -16,16 +26,39 @@ open class RedirectActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val registry = SpayDigestHelper.composeRuntimeRegistry
-        if (savedInstanceState == null && registry != null && intent.hasExtra(EXTRA_BANK_INVOICE_ID)) {
+        val component = SpayDigestHelper.composeRuntimeRegistry?.b as? SPayAppComponent ?: return
+        if (!intent.hasExtra(EXTRA_BANK_INVOICE_ID)) return
+        viewModelFactory = ScreenViewModelFactory(component)
+        if (savedInstanceState == null) {
             CardsFlowHost().show(supportFragmentManager, SHEET_TAG)
+            val merchantData = MerchantData(
+                merchantLogin = intent.getStringExtra(EXTRA_MERCHANT_LOGIN),
+                orderId = intent.getStringExtra(EXTRA_BANK_INVOICE_ID),
+                appPackage = intent.getStringExtra(EXTRA_APP_PACKAGE),
+            )
+            lifecycleScope.launch { component.createPaymentViewModel().start(merchantData) }
+        }
+    }
+
+    /** Builds the payment sheet's screen view models from the SDK's graph. */
+    class ScreenViewModelFactory(private val component: SPayAppComponent) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val logger = component.createSessionComponent()
+            val pages = component.pageRepositoryProvider.get() as PageRepository
+            val store = component.viewStateProvider.get() as ViewStateStore
+            val navigator = component.paymentMarkerProvider.get() as Navigator
+            val session = component.sessionProvider.get() as SessionStore
+            return when (modelClass) {
+                CardListViewModel::class.java -> CardListViewModel(logger, pages, store, navigator, session)
+                else -> throw IllegalArgumentException("No view model ${modelClass.name} in the payment sheet")
+            } as T
         }
     }
 
     companion object {
         const val EXTRA_MERCHANT_LOGIN = "spay.merchantLogin"
         const val EXTRA_BANK_INVOICE_ID = "spay.bankInvoiceId"
-        const val EXTRA_ORDER_NUMBER = "spay.orderNumber"
         const val EXTRA_APP_PACKAGE = "spay.appPackage"
         const val SHEET_TAG = "SdkFlowBottomSheetDialogFragment"
     }

@@ -36,19 +36,17 @@ class SPaySdkApp private constructor() {
         config.initializationResult(InitializationResult.Success)
     }
 
-    /** Opens the payment sheet over [context] for the merchant's order; needs initialize first. */
+    /** Opens the payment sheet over [context] for the order's bank invoice; needs initialize first. */
     fun payWithBankInvoiceId(
         context: Context,
         merchantLogin: String,
         bankInvoiceId: String,
-        orderNumber: String,
         appPackage: String = context.packageName,
     ) {
         if (sdkComponent == null) throw IllegalStateException("SPaySdkApp is not initialized")
         val intent = Intent(context, RedirectActivity::class.java)
             .putExtra(RedirectActivity.EXTRA_MERCHANT_LOGIN, merchantLogin)
             .putExtra(RedirectActivity.EXTRA_BANK_INVOICE_ID, bankInvoiceId)
-            .putExtra(RedirectActivity.EXTRA_ORDER_NUMBER, orderNumber)
             .putExtra(RedirectActivity.EXTRA_APP_PACKAGE, appPackage)
         if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)

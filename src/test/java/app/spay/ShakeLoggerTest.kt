@@ -32,6 +32,7 @@ class ShakeLoggerTest {
 
     @Test
     fun shakeOpensLoggerThatShowsAndSharesLogs() {
+        Logger2.lines.clear()
         Logger2.log("payment session opened", tag = "TEST")
         val activity = Robolectric.buildActivity(RedirectActivity::class.java).setup().get()
         activity.viewModelFactory = object : ViewModelProvider.Factory {

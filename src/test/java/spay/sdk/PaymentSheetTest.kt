@@ -2,32 +2,68 @@ package spay.sdk
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.spay.CardSelectionFragment
 import app.spay.CardsFlowHost
+import com.jalrorel.game.free.superfarmers.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import spay.sdk.api.InitializationResult
 import spay.sdk.api.SPaySdkInitConfig
+import spay.sdk.stub.PaymentGatewayStandIn
 
-/** Job 27: the merchant app initializes the SDK and pays an invoice; the payment sheet opens. */
+/** Job 27: the merchant app initializes the SDK and pays an invoice; the payment sheet lists the user's cards. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentSheetTest {
+    private val gateway = PaymentGatewayStandIn(
+        listOf(
+            mapOf("paymentId" to "c1", "productName" to "Debit card", "cardNumber" to "1234"),
+            mapOf("paymentId" to "c2", "productName" to "Credit card", "cardNumber" to "5678", "priorityCard" to true),
+        )
+    ).apply { orders["inv-1"] = false }
+
+    @After
+    fun stop() {
+        gateway.close()
+        app.spay.SpayDigestHelper.composeRuntimeRegistry = null
+    }
+
+    private fun <T> await(what: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
     @Test
-    fun payOpensPaymentSheet() {
+    fun payShowsCardsOfTheOrder() {
         val results = mutableListOf<InitializationResult>()
-        SPaySdkApp.instance.initialize(org.robolectric.RuntimeEnvironment.getApplication(), SPaySdkInitConfig(initializationResult = { results += it }))
+        SPaySdkApp.instance.initialize(RuntimeEnvironment.getApplication(), SPaySdkInitConfig(initializationResult = { results += it }))
         assertEquals(listOf(InitializationResult.Success), results)
+        SPaySdkApp.instance.sdkComponent!!.baseUrl = gateway.baseUrl
 
         val merchant = Robolectric.buildActivity(Activity::class.java).setup().get()
-        SPaySdkApp.instance.payWithBankInvoiceId(merchant, "shop", "inv-1", "order-1")
-        val started = shadowOf(merchant).nextStartedActivity
-        val sdk = Robolectric.buildActivity(RedirectActivity::class.java, started).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        SPaySdkApp.instance.payWithBankInvoiceId(merchant, "shop", "inv-1")
+        val sdk = Robolectric.buildActivity(RedirectActivity::class.java, shadowOf(merchant).nextStartedActivity).setup().get()
         val sheet = sdk.supportFragmentManager.findFragmentByTag(RedirectActivity.SHEET_TAG) as CardsFlowHost
         assertTrue(sheet.dialog!!.isShowing)
+
+        val cards = await { (sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? CardSelectionFragment)?.view }
+            .findViewById<RecyclerView>(R.id.spay_slcs_rv_cards_list)!!
+        await { cards.adapter?.itemCount?.takeIf { it == 3 } }
+        cards.measure(1080, 1920)
+        cards.layout(0, 0, 1080, 1920)
+        val titles = (1..2).map { cards.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.spay_rics_tv_card_title)!!.text.toString() }
+        assertEquals(listOf("Debit card", "Credit card"), titles)
     }
 }

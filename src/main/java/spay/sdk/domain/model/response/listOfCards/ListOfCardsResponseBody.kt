@@ -7,7 +7,16 @@ data class ListOfCardsResponseBody(
     val merchantInfo: MerchantInfo? = null,
 ) {
     data class PaymentToolInfo(val toolList: List<Tool?>? = null, val additionalCards: Boolean? = null) {
-        data class Tool(val paymentId: String? = null)
+        data class Tool(
+            val paymentId: String? = null,
+            val productName: String? = null,
+            val cardNumber: String? = null,
+            val cardLogoUrl: String? = null,
+            val amountData: AmountData? = null,
+            val priorityCard: Boolean = false,
+        )
+
+        data class AmountData(val amount: Long? = null, val currency: String? = null)
     }
 
     data class PromoInfo(val bannerList: List<Any?>? = null)

@@ -1,0 +1,49 @@
+package app.spay
+
+import spay.sdk.data.dto.response.SessionIdResponseBodyDto
+import spay.sdk.domain.model.MerchantData
+import spay.sdk.domain.model.request.ListOfCardsRequestBody
+import spay.sdk.domain.model.request.PayOnlineRequestBody
+import spay.sdk.domain.model.request.SessionIdRequestBody
+import spay.sdk.domain.model.response.ContentResponse
+
+/**
+ * Starts the payment for the merchant's order: opens the payment session, loads the user's cards
+ * into the session's page repository and shows the card selection, the priority card selected.
+ * A failed call shows the failure screen.
+ */
+class PaymentViewModel(
+    val api: PaymentApi,
+    val navigator: Navigator,
+    val pageRepository: PaymentScreenViewModel,
+) {
+    suspend fun start(merchantData: MerchantData) {
+        navigator.payment = this
+        pageRepository.merchantData = merchantData
+        val session = runCatching {
+            api.sessionId(SessionIdRequestBody(merchantData.merchantLogin, merchantData.orderId, merchantData.appPackage, merchantData.authorization))
+        }.getOrNull()?.takeIf { it.isSuccessful }?.body()?.let(SessionIdResponseBodyDto::toModel)
+        if (session?.sessionId == null) return navigator.showLoading(ResultError)
+        pageRepository.sessionResponse = ContentResponse.Success(session)
+        pageRepository.sessionIdState.value = session
+        val cards = runCatching {
+            api.listCards(ListOfCardsRequestBody(session.sessionId, merchantData.merchantLogin, false, merchantData.orderId))
+        }.getOrNull()?.takeIf { it.isSuccessful }?.body()?.toModel()
+            ?: return navigator.showLoading(ResultError)
+        pageRepository.onCardsLoaded(ContentResponse.Success(cards), false)
+        val tools = ArrayList(cards.paymentToolInfo.toolList.orEmpty().filterNotNull())
+        if (tools.isEmpty()) return navigator.showLoading(ResultError)
+        val selected = tools.indexOfFirst { it.priorityCard }.coerceAtLeast(0)
+        navigator.show(OrderScreenSelectCard(DefaultTrigger.INSTANCE, CardsListData(tools, selected)))
+    }
+
+    /** Pays the order with [card]; the processing screen shows until the answer. */
+    suspend fun pay(card: Card) {
+        val merchantData = pageRepository.merchantData ?: return navigator.showLoading(ResultError)
+        navigator.showLoading(LoadingStatus())
+        val response = runCatching {
+            api.payOnline(PayOnlineRequestBody(pageRepository.getSessionId(), merchantData.merchantLogin, pageRepository.sessionToken, card.paymentId, merchantData.orderId))
+        }.getOrNull()
+        navigator.showLoading(if (response?.isSuccessful == true) ResultSuccess else ResultFailure)
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for the bank's payment gateway (not rebuilt): a local HTTP server on 127.0.0.1 that
+// answers the SDK's payment API (app.spay.PaymentApi): it opens a session for an order (bank
+// invoice) it knows, lists the user's cards it was given, and answers every payment as unpaid
+// unless the caller approves payments.
+package spay.sdk.stub
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+
+class PaymentGatewayStandIn(private val cards: List<Map<String, Any?>>) : AutoCloseable {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val gson = Gson()
+
+    /** Bank invoice id to whether it is paid. */
+    val orders = HashMap<String, Boolean>()
+
+    /** Session id to the order it pays. */
+    val sessions = HashMap<String, String>()
+
+    /** Whether a payment goes through; unpaid (false) unless the caller sets it. */
+    var approvePayments = false
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        route("/sdk-gateway/v1/sessionId") { body ->
+            val order = body["orderId"] as? String
+            if (order !in orders) return@route 404 to mapOf("errorCode" to "ORDER_NOT_FOUND")
+            val session = "s${sessions.size + 1}"
+            sessions[session] = order!!
+            200 to mapOf("sessionId" to session, "deeplink" to "bank.test/auth?session=$session")
+        }
+        route("/sdk-gateway/v3/listCards") { body ->
+            if (body["sessionId"] !in sessions) return@route 401 to mapOf("errorCode" to "SESSION_NOT_FOUND")
+            200 to mapOf("paymentToolInfo" to mapOf("toolList" to cards))
+        }
+        route("/sdk-gateway/v2/payOnline") { body ->
+            val order = sessions[body["sessionId"]] ?: return@route 401 to mapOf("errorCode" to "SESSION_NOT_FOUND")
+            if (cards.none { it["paymentId"] == body["paymentId"] }) return@route 400 to mapOf("errorCode" to "TOOL_NOT_FOUND")
+            if (!approvePayments) return@route 402 to mapOf("errorCode" to "PAYMENT_DECLINED")
+            orders[order] = true
+            200 to emptyMap<String, Any>()
+        }
+        server.start()
+    }
+
+    private fun route(path: String, handle: (Map<String, Any?>) -> Pair<Int, Any>) {
+        server.createContext(path) { exchange ->
+            @Suppress("UNCHECKED_CAST")
+            val body = gson.fromJson(exchange.requestBody.reader().readText(), Map::class.java) as Map<String, Any?>? ?: emptyMap()
+            val (code, answer) = handle(body)
+            answer(exchange, code, gson.toJson(answer))
+        }
+    }
+
+    private fun answer(exchange: HttpExchange, code: Int, body: String) {
+        val bytes = body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    override fun close() = server.stop(0)
+}
