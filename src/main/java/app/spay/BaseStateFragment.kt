@@ -1,6 +1,6 @@
 package app.spay
 
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseStateFragment<VM : SpayViewModel, B : ViewBinding> : BaseBindingFragment<VM, B>() {
     /**

@@ -2,31 +2,31 @@ package app.spay;
 
 import kotlin.Unit;
 
-public final class BnplStatusViewModel extends BaseEventViewModel {
+public final class BnplStatusViewModel extends SpayViewModel {
 
     public final Outcome bnplState;
 
     public BnplStatusViewModel ( EventLogger eventReporter, PageRepository appPrefs, OutcomeSink aboutHandler, SpayStateSource monitor ) {
+        super ( eventReporter, appPrefs, aboutHandler );
         appPrefs.getClass ();
         aboutHandler.getClass ();
         monitor.getClass ();
-        super ( eventReporter, appPrefs, aboutHandler );
-        this.bnplState = ( Outcome ) ( ( ViewStateStore ) monitor ).readOnlyState.c.getValue ();
+        this.bnplState = ( Outcome ) ( ( ViewStateStore ) monitor ).getReadOnlyState ().getValue ();
     }
 
     @Override
-    public final Unit onEvent ( SpayUtils event ) {
+    public final void onEvent ( SpayUtils event ) {
         if ( event instanceof NoOpHandler ) {
-            final BasePayState baseState = this.bnplState.state;
+            final BasePayState baseState = this.bnplState.getState ();
             ExceptionEvent state;
             if ( baseState instanceof ExceptionEvent ) {
                 state = ( ExceptionEvent ) baseState;
             } else {
                 state = null;
             }
-            this.logEvent ( StatusViewEvent.LC_STATUS_ERROR_VIEW_APPEARED, state != null ? state.description : null );
-            return Unit.INSTANCE;
+            this.logEvent ( StatusViewEvent.LC_STATUS_ERROR_VIEW_APPEARED, state != null ? state.getDescription () : null );
+            return;
         }
-        return super.onEvent ( event );
+        super.onEvent ( event );
     }
 }

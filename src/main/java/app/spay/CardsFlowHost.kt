@@ -50,6 +50,10 @@ class CardsFlowHost : BottomSheetDialogFragment() {
     fun showScreenFor(state: BasePayState) {
         val screen: Fragment = when (state) {
             is OrderScreenSelectCard -> CardSelectionFragment()
+            is LoadingState2 -> when (state.loadingStatus) {
+                ResultFailure, ResultError -> FailurePaymentFragment()
+                else -> return
+            }
             else -> return
         }
         val tag = screen.javaClass.simpleName

@@ -4,6 +4,7 @@ import android.media.MediaPlayer
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.airbnb.lottie.LottieAnimationView
 import com.jalrorel.game.free.superfarmers.R
 import kotlinx.coroutines.launch
@@ -19,26 +20,26 @@ internal class FailurePaymentFragment : BaseStateFragment<BnplStatusViewModel, F
         val rootView = layoutInflater.inflate(R.layout.spay_layout_failure_payment, null, false)
         val view = rootView as ConstraintLayout
         val view2 = io.bidmachine.media3.common.audio.c_2.x(R.id.spay_slfp_actv_local_session_id, rootView) as SPayTextView?
-            ?: throw ThrowingPredicate.throwNullPointer(
+            ?: throw ErrorThrower.throwNullPointer(
                 "Missing required view with ID: " + rootView.resources.getResourceName(
                     R.id.spay_slfp_actv_local_session_id
                 )
             )
         val subtitle = io.bidmachine.media3.common.audio.c_2.x(R.id.spay_slfp_actv_subtitle, rootView) as SPayTextView?
-            ?: throw ThrowingPredicate.throwNullPointer(
+            ?: throw ErrorThrower.throwNullPointer(
                 "Missing required view with ID: " + rootView.resources.getResourceName(
                     R.id.spay_slfp_actv_subtitle
                 )
             )
         val title = io.bidmachine.media3.common.audio.c_2.x(R.id.spay_slfp_actv_title, rootView) as SPayTextView?
-            ?: throw ThrowingPredicate.throwNullPointer(
+            ?: throw ErrorThrower.throwNullPointer(
                 "Missing required view with ID: " + rootView.resources.getResourceName(
                     R.id.spay_slfp_actv_title
                 )
             )
         // The animation view is only checked for presence and is not kept in the binding.
         if (io.bidmachine.media3.common.audio.c_2.x(R.id.spay_slfp_lottie_failure, rootView) as LottieAnimationView? == null) {
-            throw ThrowingPredicate.throwNullPointer(
+            throw ErrorThrower.throwNullPointer(
                 "Missing required view with ID: " + rootView.resources.getResourceName(
                     R.id.spay_slfp_lottie_failure
                 )
@@ -46,7 +47,7 @@ internal class FailurePaymentFragment : BaseStateFragment<BnplStatusViewModel, F
         }
         val guidelineL2 =
             io.bidmachine.media3.common.audio.c_2.x(R.id.spay_slfp_mb_to_payment_methods, rootView) as SPayMaterialButton?
-                ?: throw ThrowingPredicate.throwNullPointer(
+                ?: throw ErrorThrower.throwNullPointer(
                     "Missing required view with ID: " + rootView.resources.getResourceName(
                         R.id.spay_slfp_mb_to_payment_methods
                     )
@@ -56,7 +57,7 @@ internal class FailurePaymentFragment : BaseStateFragment<BnplStatusViewModel, F
         return FailurePaymentBinding(view, view2, subtitle, title, guidelineL2)
     }
 
-    override fun getViewModelClass(): Class<BnplStatusViewModel?> {
+    override fun getViewModelClass(): Class<BnplStatusViewModel> {
         return BnplStatusViewModel::class.java
     }
 
@@ -75,26 +76,16 @@ internal class FailurePaymentFragment : BaseStateFragment<BnplStatusViewModel, F
     override fun bindListeners() {
         val bindingBase = binding ?: throw BindingErrors.notInitialized
         val materialButton = bindingBase.toPaymentMethodsButton
-        materialButton.setOnClickListener(io.bidmachine.media3.ui.m_2(this, 15))
+        materialButton.setOnClickListener { requireActivity().finish() }
     }
 
     override fun observeState() {
         val state = viewModel.uiState
         val state2 = Lifecycle.State.STARTED
-        // uiState reaches this fragment only while it is at least STARTED. Collection restarts on
-        // every start.
-        LifecycleRepeatLambda2(
-            view = this,
-            minState = state2,
-            upstream = state,
-            next = null,
-            downstream = this
-        )
-            .let {
-                lifecycleScope.launch {
-                    it.run()
-                }
-            }
+        // uiState (the session's id) reaches this fragment only while it is at least STARTED.
+        // Collection restarts on every start.
+        val sessionIdView = (binding ?: throw BindingErrors.notInitialized).localSessionIdView
+        lifecycleScope.launch { repeatOnLifecycle(state2) { state.collect { sessionIdView.text = it.orEmpty() } } }
     }
 
     override fun onViewReady() {

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
+import app.spay.BnplStatusViewModel
 import app.spay.CardListViewModel
 import app.spay.CardsFlowHost
 import app.spay.Navigator
@@ -51,6 +52,7 @@ open class RedirectActivity : AppCompatActivity() {
             val session = component.sessionProvider.get() as SessionStore
             return when (modelClass) {
                 CardListViewModel::class.java -> CardListViewModel(logger, pages, store, navigator, session)
+                BnplStatusViewModel::class.java -> BnplStatusViewModel(logger, pages, navigator, store)
                 else -> throw IllegalArgumentException("No view model ${modelClass.name} in the payment sheet")
             } as T
         }

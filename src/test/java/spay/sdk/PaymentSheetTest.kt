@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.spay.CardSelectionFragment
 import app.spay.CardsFlowHost
+import app.spay.FailurePaymentFragment
 import com.jalrorel.game.free.superfarmers.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +21,10 @@ import spay.sdk.api.InitializationResult
 import spay.sdk.api.SPaySdkInitConfig
 import spay.sdk.stub.PaymentGatewayStandIn
 
-/** Job 27: the merchant app initializes the SDK and pays an invoice; the payment sheet lists the user's cards. */
+/**
+ * Job 27: the merchant app initializes the SDK and pays an invoice; the payment sheet lists the
+ * user's cards, and paying with one that the bank declines shows the failure screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PaymentSheetTest {
     private val gateway = PaymentGatewayStandIn(
@@ -47,6 +51,8 @@ class PaymentSheetTest {
 
     @Test
     fun payShowsCardsOfTheOrder() {
+        // The device plays the screens' sounds (Robolectric's media player needs to know them).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo() }
         val results = mutableListOf<InitializationResult>()
         SPaySdkApp.instance.initialize(RuntimeEnvironment.getApplication(), SPaySdkInitConfig(initializationResult = { results += it }))
         assertEquals(listOf(InitializationResult.Success), results)
@@ -65,5 +71,11 @@ class PaymentSheetTest {
         cards.layout(0, 0, 1080, 1920)
         val titles = (1..2).map { cards.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.spay_rics_tv_card_title)!!.text.toString() }
         assertEquals(listOf("Debit card", "Credit card"), titles)
+
+        cards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.spay_rics_cl_content_container)!!.performClick()
+        val failure = await { (sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? FailurePaymentFragment)?.view }
+        assertEquals("Не удалось оплатить", failure.findViewById<TextView>(R.id.spay_slfp_actv_title)!!.text.toString())
+        assertEquals("s1", failure.findViewById<TextView>(R.id.spay_slfp_actv_local_session_id)!!.text.toString())
+        assertEquals(false, gateway.orders["inv-1"])
     }
 }
