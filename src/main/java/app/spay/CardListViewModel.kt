@@ -40,10 +40,9 @@ class CardListViewModel(
         val bnplResponseState = pageRepository.bnplResponseState
         val bnplResponses = bnplResponseState.asStateFlow()
         val progress = pageRepository.progressFlow
-        // The list's rows: the header, then a row per card of the answer.
+        // The list's rows: a row per card of the answer.
         selectionEvents = combine(bnplResponses, cardsFlow, progress) { _, cards, _ ->
-            listOf<Any>(CardListHeaderItem(Resource(R.string.spay_card_selection_title, emptyList()))) +
-                cards.orEmpty().mapIndexed { i, tool -> tool.toBankCard(i) }
+            cards.orEmpty().mapIndexed { i, tool -> tool.toBankCard(i) }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
         val pendingState = MutableStateFlow<Any?>(null)

@@ -66,13 +66,13 @@ class PaymentSheetTest {
 
         val cards = await { (sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? CardSelectionFragment)?.view }
             .findViewById<RecyclerView>(R.id.spay_slcs_rv_cards_list)!!
-        await { cards.adapter?.itemCount?.takeIf { it == 3 } }
+        await { cards.adapter?.itemCount?.takeIf { it == 2 } }
         cards.measure(1080, 1920)
         cards.layout(0, 0, 1080, 1920)
-        val titles = (1..2).map { cards.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.spay_rics_tv_card_title)!!.text.toString() }
+        val titles = (0..1).map { cards.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.spay_rics_tv_card_title)!!.text.toString() }
         assertEquals(listOf("Debit card", "Credit card"), titles)
 
-        cards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.spay_rics_cl_content_container)!!.performClick()
+        cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.spay_rics_cl_content_container)!!.performClick()
         val failure = await { (sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? FailurePaymentFragment)?.view }
         assertEquals("Не удалось оплатить", failure.findViewById<TextView>(R.id.spay_slfp_actv_title)!!.text.toString())
         assertEquals("s1", failure.findViewById<TextView>(R.id.spay_slfp_actv_local_session_id)!!.text.toString())
