@@ -8,16 +8,15 @@ public final class BnplPaymentPlanViewModel extends BaseSpayPresenter {
     public final OutcomeSink handler;
 
     public BnplPaymentPlanViewModel ( EventLogger eventReporter, PageRepository appPrefs, OutcomeSink aboutHandler, SpayStateSource monitor ) {
+        super ( eventReporter, appPrefs, aboutHandler );
         appPrefs.getClass ();
         aboutHandler.getClass ();
         monitor.getClass ();
-        super ( eventReporter, appPrefs, aboutHandler );
         handler = aboutHandler;
 
-        kotlinx.coroutines.flow.i0_2 readOnly = ( ( ViewStateStore ) monitor ).readOnlyState;
-        BasePayState callback = ( ( Outcome ) readOnly.c.getValue () ).state;
+        kotlinx.coroutines.flow.StateFlow<Outcome> readOnly = ( ( ViewStateStore ) monitor ).getReadOnlyState ();
+        BasePayState callback = readOnly.getValue ().getState ();
         if ( !( callback instanceof NoInternetHandler ) ) {
-            io.bidmachine.media3.extractor.ts.a_2.m ( ( Outcome ) readOnly.c.getValue () );
             throw null;
         }
         this.callbackHolder = new ParcelableLambda ( ( Function1 ) ( ( NoInternetHandler ) callback ).callback );

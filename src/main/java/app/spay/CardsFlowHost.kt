@@ -50,6 +50,7 @@ class CardsFlowHost : BottomSheetDialogFragment() {
     fun showScreenFor(state: BasePayState) {
         val screen: Fragment = when (state) {
             is OrderScreenSelectCard -> CardSelectionFragment()
+            is NoInternetHandler -> NoInternetFragment()
             is LoadingState2 -> when (state.loadingStatus) {
                 ResultFailure, ResultError -> FailurePaymentFragment()
                 else -> return

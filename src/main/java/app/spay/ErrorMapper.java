@@ -16,7 +16,7 @@ public final class ErrorMapper implements ErrorMapper2 {
             // Unlisted HTTP codes, for example 502, give Unknown. 403, 408, 423, 429 and 500 give
             // UnknownApiResult. Non-HTTP throwables also give Unknown.
             return fault instanceof SocketTimeoutException ? ErrorEntity.TimeOut.INSTANCE : fault instanceof HttpException ? switch (((HttpException) fault).code()) {
-                case 400 -> new ErrorEntity.BadRequest(null, null, null, 7, null);
+                case 400 -> new ErrorEntity.BadRequest(null, null, null);
                 case 401 -> ErrorEntity.Unauthorized.INSTANCE;
                 case 403 -> ErrorEntity.UnknownApiResult.INSTANCE;
                 case 404 -> ErrorEntity.NotFound.INSTANCE;

@@ -7,7 +7,7 @@ import com.jalrorel.game.free.superfarmers.R
 import io.bidmachine.media3.common.audio.c_2
 import spay.sdk.view.SPayMaterialButton
 import spay.sdk.view.SPayTextView
-import util.Errors
+import errors.ErrorHelpers as Errors
 
 internal class NoInternetFragment : BaseBindingFragment<BnplPaymentPlanViewModel, NoInternetBinding>() {
     override fun getViewModelClass(): Class<BnplPaymentPlanViewModel> =

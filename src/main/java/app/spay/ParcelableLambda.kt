@@ -2,15 +2,15 @@ package app.spay
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class ParcelableLambda : Parcelable {
 
-    val function: SuspendLambda?
+    // A suspend lambda (kotlin.coroutines.jvm.internal.SuspendLambda, internal to Kotlin) as a function.
+    val function: Function1<*, *>?
 
     constructor(function: Function1<*, *>) {
         // Throws ClassCastException unless the function is a SuspendLambda.
-        this.function = function as SuspendLambda
+        this.function = function
     }
 
     constructor() {
@@ -28,7 +28,7 @@ class ParcelableLambda : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ParcelableLambda> = ParcelableLambdaCreator()
+        val CREATOR = ParcelableLambdaCreator()
     }
 
 }

@@ -1,16 +1,18 @@
 package app.spay
 
+import java.io.IOException
+import retrofit2.Response
 import spay.sdk.data.dto.response.SessionIdResponseBodyDto
 import spay.sdk.domain.model.MerchantData
 import spay.sdk.domain.model.request.ListOfCardsRequestBody
 import spay.sdk.domain.model.request.PayOnlineRequestBody
 import spay.sdk.domain.model.request.SessionIdRequestBody
 import spay.sdk.domain.model.response.ContentResponse
+import spay.sdk.domain.model.response.ErrorEntity
 
 /**
  * Starts the payment for the merchant's order: opens the payment session, loads the user's cards
  * into the session's page repository and shows the card selection, the priority card selected.
- * A failed call shows the failure screen.
  */
 class PaymentViewModel(
     val api: PaymentApi,
@@ -20,21 +22,35 @@ class PaymentViewModel(
     suspend fun start(merchantData: MerchantData) {
         navigator.payment = this
         pageRepository.merchantData = merchantData
-        val session = runCatching {
+        val session = request(merchantData) {
             api.sessionId(SessionIdRequestBody(merchantData.merchantLogin, merchantData.orderId, merchantData.appPackage, merchantData.authorization))
-        }.getOrNull()?.takeIf { it.isSuccessful }?.body()?.let(SessionIdResponseBodyDto::toModel)
-        if (session?.sessionId == null) return navigator.showLoading(ResultError)
+        }?.let(SessionIdResponseBodyDto::toModel) ?: return
+        if (session.sessionId == null) return navigator.showLoading(ResultError)
         pageRepository.sessionResponse = ContentResponse.Success(session)
         pageRepository.sessionIdState.value = session
-        val cards = runCatching {
+        val cards = request(merchantData) {
             api.listCards(ListOfCardsRequestBody(session.sessionId, merchantData.merchantLogin, false, merchantData.orderId))
-        }.getOrNull()?.takeIf { it.isSuccessful }?.body()?.toModel()
-            ?: return navigator.showLoading(ResultError)
+        }?.toModel() ?: return
         pageRepository.onCardsLoaded(ContentResponse.Success(cards), false)
         val tools = ArrayList(cards.paymentToolInfo.toolList.orEmpty().filterNotNull())
         if (tools.isEmpty()) return navigator.showLoading(ResultError)
         val selected = tools.indexOfFirst { it.priorityCard }.coerceAtLeast(0)
         navigator.show(OrderScreenSelectCard(DefaultTrigger.INSTANCE, CardsListData(tools, selected)))
+    }
+
+    /**
+     * The answer of [call], or null when there is none: an error answer shows the failure screen,
+     * and no connection (ErrorMapper's NoInternet) the no-internet screen, whose retry starts over.
+     */
+    private suspend fun <T> request(merchantData: MerchantData, call: suspend () -> Response<T>): T? {
+        val response = try {
+            call()
+        } catch (e: IOException) {
+            if (ErrorMapper.fromThrowable(e) == ErrorEntity.NoInternet) navigator.show(NoInternetHandler { start(merchantData) })
+            else navigator.showLoading(ResultError)
+            return null
+        }
+        return response.body().takeIf { response.isSuccessful } ?: null.also { navigator.showLoading(ResultError) }
     }
 
     /** Pays the order with [card]; the processing screen shows until the answer. */

@@ -21,9 +21,11 @@ public final class SPayAppComponent implements MarkerInterface {
     public final inject.ValueProvider retrofitProvider;
     public final inject.ValueProvider paymentApiProvider;
     public final inject.ValueProvider coilLoaderProvider;
-    // The names the screens read: the navigator and the session's page repository.
+    // The names the screens read: the navigator and the session's page repository (two names each).
     public final inject.ValueProvider<PaymentMarker2> configProvider;
     public final inject.ValueProvider<PageRepository> cryptoProvider;
+    public final inject.ValueProvider<PaymentMarker2> configFetcher;
+    public final inject.ValueProvider<PageRepository> cryptoEngine;
     public final SPayAppComponent self = this;
     // The payment API's host: the environment's (SpayUtils.getBaseUrl()) unless set before the first request.
     public String baseUrl = SpayUtils.getBaseUrl();
@@ -49,6 +51,8 @@ public final class SPayAppComponent implements MarkerInterface {
         this.coilLoaderProvider = scoped(() -> new coil.ImageLoader.Builder(context).build());
         this.configProvider = this.paymentMarkerProvider;
         this.cryptoProvider = this.pageRepositoryProvider;
+        this.configFetcher = this.paymentMarkerProvider;
+        this.cryptoEngine = this.pageRepositoryProvider;
     }
 
     private static inject.ValueProvider scoped(di.ScopedProviderBinding binding) {

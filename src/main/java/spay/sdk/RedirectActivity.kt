@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
+import app.spay.BnplPaymentPlanViewModel
 import app.spay.BnplStatusViewModel
 import app.spay.CardListViewModel
 import app.spay.CardsFlowHost
@@ -53,6 +54,7 @@ open class RedirectActivity : AppCompatActivity() {
             return when (modelClass) {
                 CardListViewModel::class.java -> CardListViewModel(logger, pages, store, navigator, session)
                 BnplStatusViewModel::class.java -> BnplStatusViewModel(logger, pages, navigator, store)
+                BnplPaymentPlanViewModel::class.java -> BnplPaymentPlanViewModel(logger, pages, navigator, store)
                 else -> throw IllegalArgumentException("No view model ${modelClass.name} in the payment sheet")
             } as T
         }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.spay.CardSelectionFragment
 import app.spay.CardsFlowHost
 import app.spay.FailurePaymentFragment
+import app.spay.NoInternetFragment
 import com.jalrorel.game.free.superfarmers.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,8 +50,8 @@ class PaymentSheetTest {
         throw AssertionError("timed out")
     }
 
-    @Test
-    fun payShowsCardsOfTheOrder() {
+    /** Initializes the SDK as the merchant app does and pays [invoice]: the payment sheet opens. */
+    private fun pay(invoice: String): CardsFlowHost {
         // The device plays the screens' sounds (Robolectric's media player needs to know them).
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo() }
         val results = mutableListOf<InitializationResult>()
@@ -59,10 +60,38 @@ class PaymentSheetTest {
         SPaySdkApp.instance.sdkComponent!!.baseUrl = gateway.baseUrl
 
         val merchant = Robolectric.buildActivity(Activity::class.java).setup().get()
-        SPaySdkApp.instance.payWithBankInvoiceId(merchant, "shop", "inv-1")
+        SPaySdkApp.instance.payWithBankInvoiceId(merchant, "shop", invoice)
         val sdk = Robolectric.buildActivity(RedirectActivity::class.java, shadowOf(merchant).nextStartedActivity).setup().get()
         val sheet = sdk.supportFragmentManager.findFragmentByTag(RedirectActivity.SHEET_TAG) as CardsFlowHost
         assertTrue(sheet.dialog!!.isShowing)
+        return sheet
+    }
+
+    private fun failureTitle(sheet: CardsFlowHost) =
+        await { (sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? FailurePaymentFragment)?.view }
+            .findViewById<TextView>(R.id.spay_slfp_actv_title)!!.text.toString()
+
+    @Test
+    fun unknownInvoiceShowsFailure() {
+        assertEquals("Не удалось оплатить", failureTitle(pay("inv-unknown")))
+        assertTrue(gateway.sessions.isEmpty())
+    }
+
+    @Test
+    fun unreachableGatewayShowsNoInternetThatRetries() {
+        gateway.close()
+        val sheet = pay("inv-1")
+        val noInternet = await { sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? NoInternetFragment }
+        val state = { (SPaySdkApp.instance.sdkComponent!!.viewStateProvider.get() as app.spay.ViewStateStore).readOnlyState.value.state }
+        val first = state()
+        noInternet.requireView().findViewById<android.view.View>(R.id.spaySlniMbTryAgainButton)!!.performClick()
+        // The retry asks again, and with no connection again the no-internet state comes back.
+        await { state().takeIf { it is app.spay.NoInternetHandler && it !== first } }
+    }
+
+    @Test
+    fun payShowsCardsOfTheOrder() {
+        val sheet = pay("inv-1")
 
         val cards = await { (sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? CardSelectionFragment)?.view }
             .findViewById<RecyclerView>(R.id.spay_slcs_rv_cards_list)!!
@@ -73,9 +102,8 @@ class PaymentSheetTest {
         assertEquals(listOf("Debit card", "Credit card"), titles)
 
         cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.spay_rics_cl_content_container)!!.performClick()
-        val failure = await { (sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? FailurePaymentFragment)?.view }
-        assertEquals("Не удалось оплатить", failure.findViewById<TextView>(R.id.spay_slfp_actv_title)!!.text.toString())
-        assertEquals("s1", failure.findViewById<TextView>(R.id.spay_slfp_actv_local_session_id)!!.text.toString())
+        assertEquals("Не удалось оплатить", failureTitle(sheet))
+        assertEquals("s1", sheet.requireView().findViewById<TextView>(R.id.spay_slfp_actv_local_session_id)!!.text.toString())
         assertEquals(false, gateway.orders["inv-1"])
     }
 }
