@@ -60,7 +60,7 @@ class CardListViewModel(
         // screenMode uses Delegates.notNull, so reading it before this assignment would throw
         // IllegalStateException.
         screenMode = screen.mode
-        // Because this runs in init, collectors of pendingFlow see the screen's prepared list
+        // Because this runs in init, collectors of pendingState see the screen's prepared list
         // rather than the initial null.
         pendingState.value = screen.preparedListOfCards
     }

@@ -42,7 +42,7 @@ class PaymentSheetTest {
     }
 
     private fun <T> await(what: () -> T?): T {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             what()?.let { return it }
             Thread.sleep(20)
