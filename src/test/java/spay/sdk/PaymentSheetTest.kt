@@ -1,0 +1,109 @@
+package spay.sdk
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.spay.CardSelectionFragment
+import app.spay.CardsFlowHost
+import app.spay.FailurePaymentFragment
+import app.spay.NoInternetFragment
+import com.jalrorel.game.free.superfarmers.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import spay.sdk.api.InitializationResult
+import spay.sdk.api.SPaySdkInitConfig
+import spay.sdk.stub.PaymentGatewayStandIn
+
+/**
+ * Job 27: the merchant app initializes the SDK and pays an invoice; the payment sheet lists the
+ * user's cards, and paying with one that the bank declines shows the failure screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentSheetTest {
+    private val gateway = PaymentGatewayStandIn(
+        listOf(
+            mapOf("paymentId" to "c1", "productName" to "Debit card", "cardNumber" to "1234"),
+            mapOf("paymentId" to "c2", "productName" to "Credit card", "cardNumber" to "5678", "priorityCard" to true),
+        )
+    ).apply { orders["inv-1"] = false }
+
+    @After
+    fun stop() {
+        gateway.close()
+        app.spay.SpayDigestHelper.composeRuntimeRegistry = null
+    }
+
+    private fun <T> await(what: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Initializes the SDK as the merchant app does and pays [invoice]: the payment sheet opens. */
+    private fun pay(invoice: String): CardsFlowHost {
+        // The device plays the screens' sounds (Robolectric's media player needs to know them).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo() }
+        val results = mutableListOf<InitializationResult>()
+        SPaySdkApp.instance.initialize(RuntimeEnvironment.getApplication(), SPaySdkInitConfig(initializationResult = { results += it }))
+        assertEquals(listOf(InitializationResult.Success), results)
+        SPaySdkApp.instance.sdkComponent!!.baseUrl = gateway.baseUrl
+
+        val merchant = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SPaySdkApp.instance.payWithBankInvoiceId(merchant, "shop", invoice)
+        val sdk = Robolectric.buildActivity(RedirectActivity::class.java, shadowOf(merchant).nextStartedActivity).setup().get()
+        val sheet = sdk.supportFragmentManager.findFragmentByTag(RedirectActivity.SHEET_TAG) as CardsFlowHost
+        assertTrue(sheet.dialog!!.isShowing)
+        return sheet
+    }
+
+    private fun failureTitle(sheet: CardsFlowHost) =
+        await { (sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? FailurePaymentFragment)?.view }
+            .findViewById<TextView>(R.id.spay_slfp_actv_title)!!.text.toString()
+
+    @Test
+    fun unknownInvoiceShowsFailure() {
+        assertEquals("Не удалось оплатить", failureTitle(pay("inv-unknown")))
+        assertTrue(gateway.sessions.isEmpty())
+    }
+
+    @Test
+    fun unreachableGatewayShowsNoInternetThatRetries() {
+        gateway.close()
+        val sheet = pay("inv-1")
+        val noInternet = await { sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? NoInternetFragment }
+        val state = { (SPaySdkApp.instance.sdkComponent!!.viewStateProvider.get() as app.spay.ViewStateStore).readOnlyState.value.state }
+        val first = state()
+        noInternet.requireView().findViewById<android.view.View>(R.id.spaySlniMbTryAgainButton)!!.performClick()
+        // The retry asks again, and with no connection again the no-internet state comes back.
+        await { state().takeIf { it is app.spay.NoInternetHandler && it !== first } }
+    }
+
+    @Test
+    fun payShowsCardsOfTheOrder() {
+        val sheet = pay("inv-1")
+
+        val cards = await { (sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? CardSelectionFragment)?.view }
+            .findViewById<RecyclerView>(R.id.spay_slcs_rv_cards_list)!!
+        await { cards.adapter?.itemCount?.takeIf { it == 2 } }
+        cards.measure(1080, 1920)
+        cards.layout(0, 0, 1080, 1920)
+        val titles = (0..1).map { cards.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.spay_rics_tv_card_title)!!.text.toString() }
+        assertEquals(listOf("Debit card", "Credit card"), titles)
+
+        cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.spay_rics_cl_content_container)!!.performClick()
+        assertEquals("Не удалось оплатить", failureTitle(sheet))
+        assertEquals("s1", sheet.requireView().findViewById<TextView>(R.id.spay_slfp_actv_local_session_id)!!.text.toString())
+        assertEquals(false, gateway.orders["inv-1"])
+    }
+}
