@@ -2,6 +2,8 @@ package app.spay;
 
 import android.content.Context;
 
+import app.util.b_2;
+
 import spay.sdk.SPaySdkApp;
 
 /**
@@ -10,62 +12,73 @@ import spay.sdk.SPaySdkApp;
  */
 public final class SPayAppComponent implements MarkerInterface {
     public final Context context;
-    public final inject.ValueProvider merchantOptionsProvider;
-    public final inject.ValueProvider securePreferencesProvider;
-    public final inject.ValueProvider defaultPreferencesProvider;
-    public final inject.ValueProvider loggingProvider;
-    public final inject.ValueProvider sessionProvider;
-    public final inject.ValueProvider viewStateProvider;
-    public final inject.ValueProvider pageRepositoryProvider;
-    public final inject.ValueProvider paymentMarkerProvider;
-    public final inject.ValueProvider retrofitProvider;
-    public final inject.ValueProvider paymentApiProvider;
-    public final inject.ValueProvider coilLoaderProvider;
-    // The names the screens read: the navigator and the session's page repository (two names each).
-    public final inject.ValueProvider<PaymentMarker2> configProvider;
-    public final inject.ValueProvider<PageRepository> cryptoProvider;
-    public final inject.ValueProvider<PaymentMarker2> configFetcher;
-    public final inject.ValueProvider<PageRepository> cryptoEngine;
+    public final ComponentFactory eventLoggerFactory;
+    public final ud.f_2 merchantOptionsProvider;
+    public final bz.j3_2 contextHolder;
+    public final ud.f_2 securePreferencesProvider;
+    public final ud.f_2 defaultPreferencesProvider;
+    public final ud.f_2 loggingProvider;
+    public final ud.f_2 sessionProvider;
+    public final ud.f_2 pageRepositoryProvider;
+    public final ud.f_2 paymentMarkerProvider;
+    public final ud.f_2 tokenProvider;
+    public final ud.f_2 paymentProvider;
+    public final ud.f_2 amountProvider;
+    public final ud.f_2 checkoutProvider;
+    public final ServiceFactory2 dispatcherFactory;
+    public final DependencyFactory accountFactory;
+    public final bz.j3_2 storageProvider;
+    public final bz.j3_2 networkHolder;
+    public final ud.f_2 coilLoaderProvider;
+    public final ud.f_2 pairProvider;
     public final SPayAppComponent self = this;
-    // The payment API's host: the environment's (SpayUtils.getBaseUrl()) unless set before the first request.
-    public String baseUrl = SpayUtils.getBaseUrl();
 
     /**
-     * Each provider keeps its one instance (ScopedProvider). The shrinker-merged switch factories
-     * (ServiceFactory, ServiceFactory2, ModuleProvider, SwitchingProvider, DependencyFactory) hold other SDKs'
-     * branches beside spay's; the objects of spay's branches are built here directly.
+     * Order matters. Each field must be assigned before it is passed to a later factory, or that
+     * factory receives null. For example, contextHolder must come before the ServiceFactory
+     * instances, eventLoggerFactory before tokenProvider and accountFactory, and checkoutProvider
+     * before cryptoServiceFactory.
      */
-    public SPayAppComponent(Context context) {
+    public SPayAppComponent(SdkModule processModule, SdkModule storageModule, SdkModule paymentModule, SdkModule networkModule, Context context) {
         this.context = context;
-        this.merchantOptionsProvider = scoped(SdkInitHolder::new);
-        this.securePreferencesProvider = scoped(() -> new BindingHolder(context));
-        this.defaultPreferencesProvider = scoped(() -> new ContextProvider2(context));
-        this.loggingProvider = scoped(ToggleState::new);
-        this.sessionProvider = scoped(SessionStore::new);
-        this.viewStateProvider = scoped(ViewStateStore::new);
-        this.retrofitProvider = scoped(() -> new retrofit2.Retrofit.Builder().baseUrl(baseUrl)
-                .client(new okhttp3.OkHttpClient()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build());
-        this.paymentApiProvider = scoped(() -> ((retrofit2.Retrofit) retrofitProvider.get()).create(PaymentApi.class));
-        this.pageRepositoryProvider = scoped(() -> new PaymentScreenViewModel(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault())));
-        this.paymentMarkerProvider = scoped(() -> new Navigator((ViewStateStore) viewStateProvider.get()));
-        this.coilLoaderProvider = scoped(() -> new coil.ImageLoader.Builder(context).build());
-        this.configProvider = this.paymentMarkerProvider;
-        this.cryptoProvider = this.pageRepositoryProvider;
-        this.configFetcher = this.paymentMarkerProvider;
-        this.cryptoEngine = this.pageRepositoryProvider;
-    }
-
-    private static inject.ValueProvider scoped(di.ScopedProviderBinding binding) {
-        return di.ScopedProvider.of(binding);
-    }
-
-    /** Starts the payment of the merchant's order: session, cards, then the card selection. */
-    public final PaymentViewModel createPaymentViewModel() {
-        return new PaymentViewModel((PaymentApi) paymentApiProvider.get(), (Navigator) paymentMarkerProvider.get(), (PaymentScreenViewModel) pageRepositoryProvider.get());
-    }
-
-    /** The screens call this when their fields are set; nothing more is owed to them. */
-    public final void finishInjection() {
+        this.merchantOptionsProvider = ud.b_2.a(b_2.b(new ServiceFactory2(9)));
+        this.contextHolder = bz.j3_2.a(context);
+        ServiceFactory cryptoFactory = new ServiceFactory(this.contextHolder, 4);
+        this.securePreferencesProvider = ud.b_2.a(b_2.b(cryptoFactory));
+        ServiceFactory configFactory = new ServiceFactory(this.contextHolder, 1);
+        this.defaultPreferencesProvider = ud.b_2.a(b_2.b(configFactory));
+        this.loggingProvider = ud.b_2.a(b_2.b(new ServiceFactory2(4)));
+        // Used only by paymentProvider below.
+        ServiceFactory contextFactory = new ServiceFactory(this.contextHolder, 2);
+        this.sessionProvider = ud.b_2.a(b_2.b(new ServiceFactory2(5)));
+        // Kept local. It is shared by pageRepositoryProvider and paymentMarkerProvider and cannot
+        // be reached after construction.
+        ud.f_2 processServiceFactory = ud.b_2.a(b_2.b(new ServiceFactory2(processModule, 7)));
+        this.pageRepositoryProvider = ud.b_2.a(b_2.b(new ModuleProvider(processServiceFactory, 5)));
+        this.paymentMarkerProvider = ud.b_2.a(b_2.b(new bz.o1_2(this.defaultPreferencesProvider, processServiceFactory, 3)));
+        ServiceFactory2 paymentFactory = new ServiceFactory2(6);
+        ServiceFactory containerFactory = new ServiceFactory(this.contextHolder, 0);
+        this.eventLoggerFactory = new ComponentFactory(this.contextHolder, this.sessionProvider, this.pageRepositoryProvider, this.paymentMarkerProvider, paymentFactory, containerFactory);
+        this.tokenProvider = ud.b_2.a(b_2.b(new ServiceProvider2(this.securePreferencesProvider, this.eventLoggerFactory, 0)));
+        ud.f_2 userTokenServiceFactory = ud.b_2.a(b_2.b(new ServiceFactory2(10)));
+        this.paymentProvider = ud.b_2.a(b_2.b(new ComponentFactory(contextFactory, this.tokenProvider, this.pageRepositoryProvider, userTokenServiceFactory, this.paymentMarkerProvider)));
+        ModuleProvider moduleProvider = new ModuleProvider(this.paymentProvider, 6);
+        this.amountProvider = ud.b_2.a(b_2.b(new bz.o1_2(this.loggingProvider, this.merchantOptionsProvider, 2)));
+        ud.f_2 transformerFactory = ud.b_2.a(b_2.b(new ServiceFactory2(11)));
+        this.checkoutProvider = ud.b_2.a(b_2.b(new DependencyFactory((hf.a_2) moduleProvider, this.amountProvider, (hf.a_2) transformerFactory, 2)));
+        // Feeds coilLoaderProvider, moduleProvider3 and switchingProvider. All three depend on
+        // checkoutProvider through it.
+        ud.f_2 cryptoServiceFactory = ud.b_2.a(b_2.b(new ModuleProvider(paymentModule, this.checkoutProvider, 2)));
+        this.coilLoaderProvider = ud.b_2.a(b_2.b(new SwitchingProvider(this.contextHolder, cryptoServiceFactory, 3)));
+        this.dispatcherFactory = new ServiceFactory2(3);
+        ModuleProvider moduleProvider3 = new ModuleProvider(cryptoServiceFactory, 0);
+        bz.j3_2 paymentParametersFactory = new bz.j3_2(moduleProvider3, 3);
+        ServiceFactory2 accountServiceFactory = new ServiceFactory2(storageModule, 1);
+        this.accountFactory = new DependencyFactory(paymentParametersFactory, accountServiceFactory, this.pageRepositoryProvider, this.eventLoggerFactory);
+        SwitchingProvider switchingProvider = new SwitchingProvider(this.contextHolder, cryptoServiceFactory, 0);
+        this.storageProvider = new bz.j3_2(switchingProvider, 1);
+        this.pairProvider = ud.b_2.a(b_2.b(new SwitchingProvider(this.contextHolder, this.sessionProvider, 2)));
+        this.networkHolder = new bz.j3_2(networkModule, 4);
     }
 
     /**
@@ -73,7 +86,7 @@ public final class SPayAppComponent implements MarkerInterface {
      * coilLoaderProvider.
      */
     public final CoilComponent createCoilComponent() {
-        coil.ImageLoader imageLoader = (coil.ImageLoader) this.coilLoaderProvider.get();
+        coil.f_2 imageLoader = (coil.f_2) this.coilLoaderProvider.get();
         Context context = this.context;
         return new CoilComponent(context, imageLoader);
     }
@@ -84,7 +97,7 @@ public final class SPayAppComponent implements MarkerInterface {
      */
     public final void injectApp(SPaySdkApp spaySdkApp) {
         spaySdkApp.sPaySdkMerchantOptionsRepository = (PaymentState) this.merchantOptionsProvider.get();
-        spaySdkApp.securePreferences = this.securePreferencesProvider.get();
+        spaySdkApp.securePreferences = (ConfigHolder) this.securePreferencesProvider.get();
         spaySdkApp.defaultPreferences = (FeatureDefaults) this.defaultPreferencesProvider.get();
         spaySdkApp.loggingContract = (LoggingContract) this.loggingProvider.get();
         // Calls loggingProvider.get() a second time to build the Logger.
@@ -92,11 +105,16 @@ public final class SPayAppComponent implements MarkerInterface {
     }
 
     /**
-     * Each call returns a new EventLogger for the current session: its metric events go to the
-     * SDK's log with the session's state.
+     * Each call returns a new EventLogger with a new EmptyMarker and PackageLabelProvider. The
+     * session, page repository and marker come from the shared providers.
      */
     public final EventLogger createSessionComponent() {
         SessionStore sessionStore = (SessionStore) this.sessionProvider.get();
-        return event -> Logger2.INSTANCE.log("metric " + event + " session " + sessionStore.session, LogLevel.INFO, "EventLogger");
+        PageRepository pageRepository = (PageRepository) this.pageRepositoryProvider.get();
+        PaymentMarker2 paymentMarker = (PaymentMarker2) this.paymentMarkerProvider.get();
+        EmptyMarker emptyMarker = new EmptyMarker();
+        Context context = this.context;
+        PackageLabelProvider labelProvider = new PackageLabelProvider(context, 0);
+        return new EventLogger(context, sessionStore, pageRepository, paymentMarker, emptyMarker, labelProvider);
     }
 }
