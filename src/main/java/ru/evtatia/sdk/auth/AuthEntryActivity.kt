@@ -6,10 +6,11 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.IntentCompat
+import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthNavHost
 
 /**
  * Hosts the sign-in screens that [EvtaTiaAuth.auth] opens: [n] holds the caller's [Config], the
- * content is the sign-in navigation that starts at the loading screen. Without a config there is
+ * content is the sign-in navigation that starts at the loading screen (a QR-code sign-in's at its info). Without a config there is
  * nothing to sign in to, and the activity ends cancelled.
  */
 class AuthEntryActivity : ComponentActivity() {
@@ -29,6 +30,7 @@ class AuthEntryActivity : ComponentActivity() {
             return
         }
         n.value = config
-        setContent { AuthNavHost(this, config) }
+        val qrAuthInfo = intent.getStringExtra(EvtaTiaAuth.EXTRA_QR_AUTH_INFO)
+        setContent { if (qrAuthInfo != null) QrAuthNavHost(this, config, qrAuthInfo) else AuthNavHost(this, config) }
     }
 }

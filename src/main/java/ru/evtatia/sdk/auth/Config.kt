@@ -21,7 +21,8 @@ data class Config(
     val confirmationHelpActionVisible: Boolean = false,
     val identificationAccessible: Boolean = false,
     val enableAutoEnrollment: Boolean = false,
-    val supportEmail: String? = null
+    val supportEmail: String? = null,
+    val qrAuthConfig: QrAuthConfig = QrAuthConfig()
 ) : Parcelable {
 
     /** The process the host app starts. */

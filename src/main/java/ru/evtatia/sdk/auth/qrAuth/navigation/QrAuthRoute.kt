@@ -7,18 +7,18 @@ import ru.evtatia.sdk.auth.api.model.Failure
 sealed interface QrAuthRoute {
 
     @Serializable
-    internal data class AuthInfo(
+    data class AuthInfo(
         val processId: String,
     ) : QrAuthRoute
 
     @Serializable
-    internal data object AuthSuccess : QrAuthRoute
+    data object AuthSuccess : QrAuthRoute
 
     /**
      * failure defaults to null, so the failure route can be built without a known cause.
      */
     @Serializable
-    internal data class AuthFailure(
+    data class AuthFailure(
         val failure: Failure? = null,
     ) : QrAuthRoute
 }
