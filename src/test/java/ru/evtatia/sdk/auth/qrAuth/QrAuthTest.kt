@@ -73,7 +73,7 @@ class QrAuthTest {
 
     @Test
     fun aRefusedSignInShowsTheFailure() {
-        accept = """{"error":{"type":"ContactTechnicalSupport"}}"""
-        open().use { assertEquals(Activity.RESULT_CANCELED, allowAndClose(it, "Please write to the support service")) }
+        accept = """{"error":{"type":"QrCodeExpired"}}"""
+        open().use { assertEquals(Activity.RESULT_CANCELED, allowAndClose(it, "The sign-in is not confirmed")) }
     }
 }
