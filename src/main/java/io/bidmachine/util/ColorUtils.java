@@ -2,6 +2,7 @@ package io.bidmachine.util;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 
 /**
  * Small helpers of the ad SDK: number parsing, typed preference access and colour channels.
@@ -43,5 +44,10 @@ public final class ColorUtils {
 
     public static int blue(int color) {
         return Color.blue(color);
+    }
+
+    /** The link in the string. */
+    public static Uri parseUri(String value) {
+        return Uri.parse(value);
     }
 }

@@ -16,4 +16,9 @@ object DebugLog {
         val logTag = tag ?: "BidMachineRendering"
         Log.d(logTag, message)
     }
+
+    @JvmStatic
+    fun logException(throwable: Throwable) {
+        Log.e("BidMachineRendering", throwable.toString(), throwable)
+    }
 }

@@ -5,7 +5,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * A shrinker-merged class under an obfuscated name that no library has. The game-services SDK uses
  * it as the body of its HTTP requests: e is the MediaType (or null), f the bytes and d how many of
- * them are sent.
+ * them are sent. The ad SDK's network requests hand it on as their response: d is the status code,
+ * e the body bytes and f the header fields.
  */
 public final class d0_2 {
     public final int d;
@@ -16,6 +17,12 @@ public final class d0_2 {
         this.e = mediaType;
         this.f = bytes;
         this.d = length;
+    }
+
+    public d0_2(int code, Object body, Object headers) {
+        this.d = code;
+        this.e = body;
+        this.f = headers;
     }
 
     /** A body of the string's UTF-8 bytes. */

@@ -15,7 +15,7 @@ import io.bidmachine.iab.mraid.MraidLogger
 import io.bidmachine.iab.utils.IabLogger
 import io.bidmachine.iab.utils.Logger.LogLevel
 import io.bidmachine.rendering.internal.DebugLog
-import io.bidmachine.rendering.utils.RedirectUtils
+import io.bidmachine.rendering.utils.LinkUtils
 import io.bidmachine.util.ActivityTracker
 import io.bidmachine.util.MainThread
 import io.bidmachine.util.Result2
@@ -96,7 +96,7 @@ class BuiltInDeeplinkProcessor private constructor(
                 listener
             )
 
-            else -> RedirectUtils.openUri(context, primaryUri, RedirectFollower(context, uri, listener, 1))
+            else -> LinkUtils.openUri(context, primaryUri, RedirectFollower(context, uri, listener, 1))
         }
     }
 

@@ -7,7 +7,7 @@ import io.bidmachine.media3.extractor.ts.d0_2;
 import io.bidmachine.rendering.utils.LinkUtils;
 import io.bidmachine.util.ColorUtils;
 import io.bidmachine.util.MainThread;
-import io.bidmachine.util.Result;
+import io.bidmachine.util.Result2;
 import io.bidmachine.util.ResultListener;
 import io.bidmachine.util.StringNormalizer;
 import io.bidmachine.util.network.ResponseListener;
@@ -35,7 +35,7 @@ public final class RedirectFollower implements ResponseListener, ResultListener 
 
     // Follows the fallback url if the primary uri has failed
     @Override
-    public void onResult(Result result) {
+    public void onResult(Result2 result) {
         // On success, primaryTrackingUrl from the original uri is tracked before the result is
         // forwarded.
         boolean success = result.success;
@@ -47,7 +47,7 @@ public final class RedirectFollower implements ResponseListener, ResultListener 
             return;
         }
         String fallbackUrlString = uri.getQueryParameter("fallbackUrl");
-        Result failureResult = Result.FAILURE;
+        Result2 failureResult = Result2.FAILURE;
         // A missing or empty fallbackUrl ends in failure with no further request.
         if (fallbackUrlString == null || fallbackUrlString.length() == 0) {
             MainThread.postResult(failureResult, callback);
@@ -76,7 +76,7 @@ public final class RedirectFollower implements ResponseListener, ResultListener 
     // Follows the redirect location of the response
     @Override
     public void onResponse(androidx.compose.foundation.lazy.layout.d0_2 response) {
-        final Result result = Result.FAILURE;
+        final Result2 result = Result2.FAILURE;
 
         if (response == null) {
             MainThread.postResult(result, this.callback);
