@@ -90,7 +90,7 @@ public abstract class CreativeClassifier {
             ArrayList<String> arrayList = playableMarkers;
             if (arrayList == null || !arrayList.isEmpty()) {
                 for (String element : playableMarkers) {
-                    if (StringsKt.K(lower, element, false)) {
+                    if (StringsKt.contains(lower, element, false)) {
                         return new EngagedClickProfile(CreativeProfile.LIKELY_PLAYABLE, ProfileSource.ADM_HINT);
                     }
                 }
@@ -101,7 +101,7 @@ public abstract class CreativeClassifier {
             ArrayList<String> arrayList = interactiveMarkers;
             if (arrayList == null || !arrayList.isEmpty()) {
                 for (String element : interactiveMarkers) {
-                    if (StringsKt.K(lower, element, false)) {
+                    if (StringsKt.contains(lower, element, false)) {
                         return new EngagedClickProfile(CreativeProfile.INTERACTIVE_HTML, ProfileSource.ADM_HINT);
                     }
                 }
@@ -110,14 +110,14 @@ public abstract class CreativeClassifier {
 
         // Touch or pointer listeners are checked only after both marker lists fail to match.
         for (Regex element : touchPatterns) {
-            if (element.a(lower)) {
+            if (element.containsMatchIn(lower)) {
                 return new EngagedClickProfile(CreativeProfile.INTERACTIVE_HTML, ProfileSource.ADM_HINT);
             }
         }
 
         // The remote-script check applies only to sources of at most 1500 characters; longer ones
         // fall through to the default.
-        if (lower.length() <= 1500 && scriptSourcePattern.a(lower)) {
+        if (lower.length() <= 1500 && scriptSourcePattern.containsMatchIn(lower)) {
             return new EngagedClickProfile(CreativeProfile.INTERACTIVE_HTML, ProfileSource.ADM_HINT);
         }
 
