@@ -2,6 +2,7 @@ package app.util2
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.jalrorel.game.free.superfarmers.R
 
 /**
  * The shared helpers that callers name as app.util2.AppUtils (written from their callers; other parts add
@@ -23,4 +24,12 @@ object AppUtils {
     @JvmStatic
     fun combineCapacity(value: Boolean, hash: Int, multiplier: Int): Int =
         (hash + value.hashCode()) * multiplier
+
+    /**
+     * The app's own address that Sber ID sends the user back to with the code (the deep link that
+     * SberIdActivity receives), or null when the app sets none.
+     */
+    @JvmStatic
+    fun buildSberIdRedirectUri(context: Context): String? =
+        context.getString(R.string.sber_id_redirect_uri).ifEmpty { null }
 }

@@ -1,6 +1,8 @@
 package ru.evtatia.sdk.auth.loading.presentation
 
 import android.app.Activity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -24,18 +27,13 @@ import com.jalrorel.game.free.superfarmers.R
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.login.LoginApi
-import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
-import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
+import ru.evtatia.sdk.auth.api.login.model.LoginProcess
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
 import ru.evtatia.sdk.auth.api.registrationV2.RegistrationRepository
 import ru.evtatia.sdk.auth.api.registrationV2.api.RegistrationApi
 import ru.evtatia.sdk.auth.LocationProvider
-import ru.evtatia.sdk.auth.loading.CancelledEffect
-import ru.evtatia.sdk.auth.loading.CloseEffect
+import ru.evtatia.sdk.auth.loading.HandleSberIdResponse
 import ru.evtatia.sdk.auth.loading.Load
-import ru.evtatia.sdk.auth.loading.LoginStepEffect
-import ru.evtatia.sdk.auth.loading.OauthLoginEffect
-import ru.evtatia.sdk.auth.loading.ShowLogin
-import ru.evtatia.sdk.auth.loading.ShowRegistration
 import ru.evtatia.sdk.auth.loading.impl.LoadingBusinessLogic
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
@@ -51,22 +49,31 @@ fun AuthLoadingScreen(loading: AuthRoute.AuthLoading, config: Config, resultData
         LoadingBusinessLogic.store(config.clientId, LoginApi(config.apiHost), registration)
     }
     val redirectInProgress = remember { mutableStateOf(false) }
+    val pendingOauthProcess = remember { mutableStateOf<LoginProcess?>(null) }
+    val context = LocalContext.current
+    val activity = context as? Activity
+    // The outside sign-in activities' results: Sber ID's and VK ID's through LoadingOauthResultHandler.
+    val sberLauncher = rememberLauncherForActivityResult(StartActivityForResult()) {
+        LoadingOauthResultHandler(activity, pendingOauthProcess, store, context).invoke(it)
+    }
+    val vkLauncher = rememberLauncherForActivityResult(StartActivityForResult()) {
+        LoadingOauthResultHandler(context, activity, pendingOauthProcess, store).invoke(it)
+    }
+    // ESIA's deep link carries its code like Sber ID's; it goes to the OAuth step with ESIA's own return address.
+    val esiaLauncher = rememberLauncherForActivityResult(StartActivityForResult()) { result ->
+        val process = pendingOauthProcess.value as? LoginProcessEnterOauthCode
+        val uri = result.data?.data
+        if (result.resultCode != Activity.RESULT_OK || uri == null) activity?.finish()
+        else if (process != null) {
+            store.actions.dispatch(HandleSberIdResponse(process, uri, process.oauthCodeParameters?.redirectUri))
+            pendingOauthProcess.value = null
+        }
+    }
     LaunchedEffect(store) { ForcedRegistrationCheck(store, loading, redirectInProgress).check() }
     LaunchedEffect(store) {
-        for (effect in store.effects) when (effect) {
-            is ShowRegistration -> router.showRegistration(effect.process, loading)
-            is ShowLogin -> {
-                val process = effect.process
-                if (process is LoginProcessConfirmPhone) resultData.phone = process.phone
-                if (process is LoginProcessEnterPassword) resultData.forceLogin = effect.isForceLogin
-                router.showLoginProcess(process, loading)
-            }
-            is LoginStepEffect -> router.showLoginProcess(effect.process, loading)
-            is CloseEffect -> router.close()
-            is CancelledEffect -> router.close(Activity.RESULT_CANCELED)
-            // The outside sign-in activities (Sber ID, VK ID, ESIA) that LoadingEffectHandler starts are not in yet.
-            is OauthLoginEffect -> Unit
-        }
+        val handler = LoadingEffectHandler(router, loading, activity, resultData, context, config, sberLauncher,
+            redirectInProgress, pendingOauthProcess, vkLauncher, esiaLauncher)
+        for (effect in store.effects) handler.handle(effect)
     }
     val state by store.states.collectAsState()
     Column(

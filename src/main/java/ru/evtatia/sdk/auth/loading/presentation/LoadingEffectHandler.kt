@@ -31,7 +31,7 @@ import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
 import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity
 import ru.evtatia.sdk.auth.socialAccounts.vkId.VkIdActivity
 
-import util.SberIdUtils
+import app.util2.AppUtils
 
 class LoadingEffectHandler(
     private val router: AuthRouter,
@@ -84,7 +84,7 @@ class LoadingEffectHandler(
         when (process.oauthService) {
             OauthServiceProvider.SBER -> {
                 val parameters = process.oauthCodeParameters as? SberOauthCodeParameters
-                val returnUrl = SberIdUtils.buildSberIdRedirectUri(context)
+                val returnUrl = AppUtils.buildSberIdRedirectUri(context)
                 // If the parameters are not Sber parameters or no return URI can be built, nothing
                 // is launched and no redirect is marked.
                 if (parameters != null && returnUrl != null) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.jalrorel.game.free.superfarmers.R;
 
@@ -27,14 +27,14 @@ import app.util2.AppUtils;
 public final class LoadingOauthResultHandler implements Function1 {
     public final int kind;
     public final Activity activity;
-    public final y0_2 valueState;
+    public final MutableState valueState;
     public final Store store;
     public final Context context;
 
     /**
      * This constructor selects kind 0, the Sber ID branch.
      */
-    public LoadingOauthResultHandler(Activity activity, y0_2 valueState, Store store, Context context) {
+    public LoadingOauthResultHandler(Activity activity, MutableState valueState, Store store, Context context) {
         this.kind = 0;
         this.activity = activity;
         this.valueState = valueState;
@@ -46,7 +46,7 @@ public final class LoadingOauthResultHandler implements Function1 {
      * This constructor selects kind 1, the VK ID branch. Argument order is the only thing telling
      * it apart from the other constructor.
      */
-    public LoadingOauthResultHandler(Context context, Activity activity, y0_2 valueState, Store store) {
+    public LoadingOauthResultHandler(Context context, Activity activity, MutableState valueState, Store store) {
         this.kind = 1;
         this.context = context;
         this.activity = activity;
@@ -69,7 +69,7 @@ public final class LoadingOauthResultHandler implements Function1 {
                 // -1 is Activity.RESULT_OK. A cancelled result, or a success without a redirect
                 // URI, finishes the host activity instead.
                 if (resultCode == -1 && uri != null) {
-                    y0_2 state = this.valueState;
+                    MutableState state = this.valueState;
                     LoginProcessEnterOauthCode loginProcessEnterOauthCode = (LoginProcessEnterOauthCode) state.getValue();
                     // The pending login process is used once and then cleared, so a repeated
                     // result finds null and dispatches nothing.
@@ -99,7 +99,7 @@ public final class LoadingOauthResultHandler implements Function1 {
                     String redirectUrl = this.context.getString(R.string.vk_external_oauth_redirect_url);
                     // getClass() makes a null redirect string fail before the action is built.
                     redirectUrl.getClass();
-                    y0_2 vkState = this.valueState;
+                    MutableState vkState = this.valueState;
                     LoginProcessEnterOauthCode enterOauthCode = (LoginProcessEnterOauthCode) vkState.getValue();
                     if (enterOauthCode != null) {
                         HandleVkIdResponse vkAction = new HandleVkIdResponse(enterOauthCode, silentToken, uuid, redirectUrl);
