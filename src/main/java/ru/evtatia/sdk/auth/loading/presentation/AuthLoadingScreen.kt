@@ -40,7 +40,8 @@ import ru.evtatia.sdk.auth.router.auth.AuthRouter
 
 /**
  * The loading screen that opens the sign-in: a progress while the server is asked how to go on,
- * then the step it answers; a failure shows the error with a retry.
+ * then the step it answers (an outside sign-in, Sber ID, VK ID or ESIA, opens its activity, whose
+ * answer goes to the login's OAuth step); a failure shows the error with a retry.
  */
 @Composable
 fun AuthLoadingScreen(loading: AuthRoute.AuthLoading, config: Config, resultData: ResultData, router: AuthRouter) {
