@@ -16,3 +16,8 @@ fun PrimaryButton(modifier: Modifier = Modifier, text: String, isProgress: Boole
 fun FlatButton(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) {
     TextButton(onClick, modifier) { Text(text) }
 }
+
+/** The main action under the name the e-mail entry calls: [text], a progress wheel while [isProgress]. */
+@Composable
+fun StyledButton(text: String, modifier: Modifier, isProgress: Boolean, enabled: Boolean, onClick: () -> Unit) =
+    ActionButton(modifier, text, isProgress, enabled, onClick)

@@ -30,6 +30,7 @@ import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterScreen
 import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishStep
 import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmStep
 import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterStep
+import ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterStep
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsStep
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
@@ -85,6 +86,10 @@ fun AuthNavHost(activity: AuthEntryActivity, config: Config) {
             typeOf<CountryCallingCode?>() to JsonNavType(CountryCallingCode.serializer(), true)
         )) { entry ->
             PhoneEnterStep(entry.toRoute<AuthRoute.PhoneEnter>(), config, activity.resultData, router)
+        }
+        // issue 11: the e-mail entry of a registration or an enrollment
+        composable<AuthRoute.EmailEnter>(types) { entry ->
+            EmailEnterStep(entry.toRoute<AuthRoute.EmailEnter>(), config, router)
         }
         // issue 11: the password creation of a registration, enrollment or password recovery, and its end
         composable<AuthRoute.PasswordCreate>(types) { entry ->

@@ -57,3 +57,9 @@ object RegistrationSuccessSetPassword : AnalyticsEvent()
 object RecoveryPasswordSuccessSetPassword : AnalyticsEvent()
 
 object ProfileRecoveryPasswordSuccess : AnalyticsEvent()
+
+object RegistrationEnterEmail : AnalyticsEvent()
+
+object RegistrationConfirmEmail : AnalyticsEvent()
+
+object RegistrationSuccessSentEmail : AnalyticsEvent()

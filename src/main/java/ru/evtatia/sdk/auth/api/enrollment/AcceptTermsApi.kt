@@ -15,6 +15,10 @@ import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneResendRes
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneResendSuccessResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentConfirmPhoneSuccessResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetEmailErrorResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetEmailRequest
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetEmailResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetEmailSuccessResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPasswordErrorResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPasswordRequest
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPasswordResponse
@@ -78,5 +82,12 @@ class AcceptTermsApi(host: String) : ApiClient(host) {
         call("enrollment/$processId/password", request, processId, JsonNode::class.java).toResult().map { body ->
             body.get("error")?.let { EnrollmentSetPasswordErrorResponse(processErrorOf(it)) }
                 ?: EnrollmentSetPasswordSuccessResponse(EnrollmentProcess(processId, body.path("process").get("step")?.asText()))
+        }
+
+    /** Sends the e-mail address of the enrollment: `{"process": {"id", "step"}}` or `{"error": ...}`. */
+    suspend fun setEmail(processId: String, request: EnrollmentSetEmailRequest): Result<EnrollmentSetEmailResponse> =
+        call("enrollment/$processId/email", request, processId, JsonNode::class.java).toResult().map { body ->
+            body.get("error")?.let { EnrollmentSetEmailErrorResponse(processErrorOf(it)) }
+                ?: EnrollmentSetEmailSuccessResponse(EnrollmentProcess(processId, body.path("process").get("step")?.asText()))
         }
 }

@@ -101,6 +101,7 @@ class AuthRouter(private val navController: NavController, private val activity:
         navigate(
             when (step) {
                 "SetPhone" -> AuthRoute.PhoneEnter(id, type)
+                "SetEmail" -> AuthRoute.EmailEnter(id, type)
                 "ConfirmPhone" -> AuthRoute.PhoneConfirm(id, type, expiry(null), phone, expiry(null))
                 "SetPassword" -> AuthRoute.PasswordCreate(id, type)
                 "AcceptTerms" -> AuthRoute.AcceptTerms(id, type)

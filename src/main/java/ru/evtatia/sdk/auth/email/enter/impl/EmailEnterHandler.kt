@@ -1,9 +1,8 @@
 package ru.evtatia.sdk.auth.email.enter.impl
 
-import androidx.compose.ui.platform.q1_2
 import kotlinx.coroutines.delay
 import ru.evtatia.sdk.auth.api.ProcessType
-import ru.evtatia.sdk.auth.api.enrollment.EnrollmentApi
+import ru.evtatia.sdk.auth.api.enrollment.AcceptTermsApi
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetEmailErrorResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetEmailRequest
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetEmailSuccessResponse
@@ -25,10 +24,10 @@ import ru.evtatia.sdk.auth.email.enter.ShowFailureAction
  * Handles [ru.evtatia.sdk.auth.email.enter.EmailEnterAction] by calling appropriate method in [EnrollmentApi] or [RegistrationRepository]
  */
 internal class EmailEnterHandler(
-    private val enrollmentApi: EnrollmentApi,
+    private val enrollmentApi: AcceptTermsApi,
     private val registrationApi: RegistrationRepository,
     serverTimeApi: ServerTimeApi,
-) : q1_2(serverTimeApi, 10) {
+) : BaseEmailEnterHandler(serverTimeApi) {
     /**
      * Only ENROLLMENT and REGISTRATION are handled; any other process type throws.
      */
@@ -51,7 +50,7 @@ internal class EmailEnterHandler(
         // Repeats the request while the server is still processing it, at most 5 attempts
         var attempt = 1
         while (attempt < 6) {
-            val result = registrationApi.loadProcess(processId)
+            val result = registrationApi.fetchRegistration(processId)
             // Here the retry signal is the call's exception, not the response; a Throwable that is
             // not a Failure becomes null, stops the retries and then fails the cast below.
             val error = result.exceptionOrNull() as? Failure

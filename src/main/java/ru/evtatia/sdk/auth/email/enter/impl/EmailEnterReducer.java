@@ -1,7 +1,5 @@
 package ru.evtatia.sdk.auth.email.enter.impl;
 
-import androidx.compose.ui.platform.q1_2;
-
 import com.mbridge.msdk.thrid.okhttp.e0_2;
 
 import java.util.ArrayList;
@@ -16,6 +14,7 @@ import ru.evtatia.sdk.auth.analytics.RegistrationConfirmEmail;
 import ru.evtatia.sdk.auth.analytics.RegistrationEnterEmail;
 import ru.evtatia.sdk.auth.analytics.RegistrationSuccessSentEmail;
 import ru.evtatia.sdk.auth.api.ProcessType;
+import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcess;
 import ru.evtatia.sdk.auth.email.enter.ChangeEmail;
 import ru.evtatia.sdk.auth.email.enter.CheckExpiration;
 import ru.evtatia.sdk.auth.email.enter.Content;
@@ -38,9 +37,7 @@ import ru.evtatia.sdk.march.StateHolder;
 import ru.evtatia.sdk.march.SyncEffect;
 import ru.evtatia.sdk.march.Transition;
 
-import shared.ButtonComposables;
-
-import support.ByteDecoder;
+import effects.EffectLists;
 
 /**
  * Reducer for the email screen. It returns a Transition holding the next state and its effects,
@@ -51,13 +48,13 @@ public final class EmailEnterReducer implements Function2 {
     public final Function2 loadEffect;
     public final Function2 submitEffect;
     public final Function1 eventEffect;
-    public final q1_2 contextHolder;
+    public final BaseEmailEnterHandler contextHolder;
     public final EnterEmailAnalyticsHolder analyticsHolder;
 
     public EmailEnterReducer(Function2 loadEffect,
                              Function2 submitEffect,
                              Function1 eventEffect,
-                             q1_2 contextHolder,
+                             BaseEmailEnterHandler contextHolder,
                              EnterEmailAnalyticsHolder analyticsHolder) {
         this.loadEffect = loadEffect;
         this.submitEffect = submitEffect;
@@ -105,7 +102,7 @@ public final class EmailEnterReducer implements Function2 {
             } else if (action instanceof SendEmailSuccess) {
                 // Only the resolved next process type decides here. ENROLLMENT logs; any other
                 // type logs nothing.
-                ProcessType processType = ButtonComposables.resolveProcessType(((SendEmailSuccess) action).processTypeNext);
+                ProcessType processType = ((SendEmailSuccess) action).getProcess() instanceof EnrollmentProcess ? ProcessType.ENROLLMENT : ProcessType.LOGIN;
                 switch (processType) {
                     case ENROLLMENT:
                         analyticsLogger.onNewEvent(RegistrationSuccessSentEmail.INSTANCE);
@@ -124,20 +121,20 @@ public final class EmailEnterReducer implements Function2 {
                 // The state stays as it is. Validation is queued before eventEffect, and the list
                 // order is the run order.
                 List effects = new ArrayList<>();
-                ValidateEmailLambda validateEmail = new ValidateEmailLambda(this, action, null);
+                ValidateEmailLambda validateEmail = new ValidateEmailLambda(this, action);
                 effects.add(new SyncEffect(validateEmail));
                 effects.add(new SyncEffect(eventEffect));
                 return new Transition(currentContent, effects);
             }
             if (action instanceof EmailChanged) {
                 EmailChanged changeEmail = (EmailChanged) action;
-                String emailStr = Objects.requireNonNull(changeEmail.email);
-                boolean isValid = changeEmail.isValidEmail;
+                String emailStr = Objects.requireNonNull(changeEmail.getEmail());
+                boolean isValid = changeEmail.isValidEmail();
                 // Replaces Content with the new email and validity flag, and the handler effect is
                 // built against this new state.
-                Content content = new Content(emailStr, isValid);
+                Content content = new Content(emailStr, isValid, null);
                 StateHolder stateHolder = new StateHolder(content);
-                EffectBuilders.addEffect(stateHolder, new InvokeHandlerLambda(this, stateHolder, null));
+                EffectBuilders.addEffect(stateHolder, new InvokeHandlerLambda(this, stateHolder));
                 return new Transition(stateHolder.state, stateHolder.effects);
             }
             if (action instanceof CheckExpiration) {
@@ -145,7 +142,7 @@ public final class EmailEnterReducer implements Function2 {
                 // ChangeEmail order.
                 List effects = new ArrayList<>();
                 effects.add(new SyncEffect(eventEffect));
-                CheckResendAvailability checkExpiration = new CheckResendAvailability(this, action, null);
+                CheckResendAvailability checkExpiration = new CheckResendAvailability(this, action);
                 effects.add(new SyncEffect(checkExpiration));
                 return new Transition(currentContent, effects);
             }
@@ -154,8 +151,8 @@ public final class EmailEnterReducer implements Function2 {
                 // once a result arrives.
                 EmailEnterWaitState content = new EmailEnterWaitState(currentContent);
                 StateHolder stateHolder = new StateHolder(content);
-                EffectBuilders.addEffect(stateHolder, new ForwardActionWithState(this, stateHolder, null));
-                EffectBuilders.addEffect(stateHolder, new SubmitEmailCode(this, action, currentContent, null));
+                EffectBuilders.addEffect(stateHolder, new ForwardActionWithState(this, stateHolder));
+                EffectBuilders.addEffect(stateHolder, new SubmitEmailCode(this, action, currentContent));
                 return new Transition(stateHolder.state, stateHolder.effects);
             }
             if (action instanceof ConfirmEmail) {
@@ -163,13 +160,13 @@ public final class EmailEnterReducer implements Function2 {
                 StateHolder stateHolder = new StateHolder(content);
                 // Same pattern as resend: the wait state comes first, then the forward effect and
                 // the request effect.
-                EffectBuilders.addEffect(stateHolder, new ForwardActionWithInput(this, stateHolder, null));
-                EffectBuilders.addEffect(stateHolder, new SendConfirmationEmail(this, action, null));
+                EffectBuilders.addEffect(stateHolder, new ForwardActionWithInput(this, stateHolder));
+                EffectBuilders.addEffect(stateHolder, new SendConfirmationEmail(this, action));
                 return new Transition(stateHolder.state, stateHolder.effects);
             }
             if (action instanceof EmailEnterBackAction) {
                 List effects = new ArrayList<>();
-                EmitDefaultAction emptyAction = new EmitDefaultAction(this, null);
+                EmitDefaultAction emptyAction = new EmitDefaultAction(this);
                 // Back keeps Content. The default action is emitted asynchronously, and
                 // eventEffect follows.
                 effects.add(new AsyncEffect(emptyAction));
@@ -177,7 +174,7 @@ public final class EmailEnterReducer implements Function2 {
                 return new Transition(currentContent, effects);
             }
             // Any other action leaves Content unchanged and only runs eventEffect.
-            return new Transition(currentContent, ByteDecoder.effectsOf(eventEffect));
+            return new Transition(currentContent, EffectLists.ofSource(eventEffect));
         } else if (state instanceof EmailEnterWaitState) {
             EmailEnterWaitState waitState = (EmailEnterWaitState) state;
             // Every result action below returns to the wrapped Content and queues an async effect,
@@ -185,28 +182,28 @@ public final class EmailEnterReducer implements Function2 {
             Content content1 = waitState.contentState;
             if (action instanceof SendEmailSuccess) {
                 StateHolder stateHolder = new StateHolder(content1);
-                EffectBuilders.addAsyncEffect(stateHolder, new EmitDerivedRequest(this, action, waitState, null));
-                EffectBuilders.addEffect(stateHolder, new ForwardPendingAction(this, stateHolder, null));
+                EffectBuilders.addAsyncEffect(stateHolder, new EmitDerivedRequest(this, action, waitState));
+                EffectBuilders.addEffect(stateHolder, new ForwardPendingAction(this, stateHolder));
                 return new Transition(stateHolder.state, stateHolder.effects);
             } else if (action instanceof SendEmailRegistrationSuccess) {
                 StateHolder stateHolder = new StateHolder(content1);
-                EffectBuilders.addAsyncEffect(stateHolder, new EmitDerivedNotice(this, action, waitState, null));
-                EffectBuilders.addEffect(stateHolder, new ForwardQueuedAction(this, stateHolder, null));
+                EffectBuilders.addAsyncEffect(stateHolder, new EmitDerivedNotice(this, action, waitState));
+                EffectBuilders.addEffect(stateHolder, new ForwardQueuedAction(this, stateHolder));
                 return new Transition(stateHolder.state, stateHolder.effects);
             } else if (action instanceof ConfirmEmailSuccess) {
                 StateHolder stateHolder = new StateHolder(content1);
-                EffectBuilders.addAsyncEffect(stateHolder, new ShowNextRegistrationStepLambda(this, action, waitState, null));
-                EffectBuilders.addEffect(stateHolder, new ForwardActionLambda(this, stateHolder, null));
+                EffectBuilders.addAsyncEffect(stateHolder, new ShowNextRegistrationStepLambda(this, action, waitState));
+                EffectBuilders.addEffect(stateHolder, new ForwardActionLambda(this, stateHolder));
                 return new Transition(stateHolder.state, stateHolder.effects);
             } else if (action instanceof ShowFailureAction) {
                 StateHolder stateHolder = new StateHolder(content1);
-                EffectBuilders.addAsyncEffect(stateHolder, new ShowFailureLambda(this, action, null));
-                EffectBuilders.addEffect(stateHolder, new ForwardEffectLambda(this, stateHolder, null));
+                EffectBuilders.addAsyncEffect(stateHolder, new ShowFailureLambda(this, action));
+                EffectBuilders.addEffect(stateHolder, new ForwardEffectLambda(this, stateHolder));
                 return new Transition(stateHolder.state, stateHolder.effects);
             } else {
                 // Other actions, including edits and repeated submits, are ignored while waiting,
                 // and the wait state is kept.
-                return new Transition(waitState, ByteDecoder.effectsOf(eventEffect));
+                return new Transition(waitState, EffectLists.ofSource(eventEffect));
             }
         } else {
             e0_2.p();

@@ -4,8 +4,8 @@ import ru.evtatia.sdk.auth.email.enter.ExitEvent
 
 internal class EmitDefaultAction(
     private val owner: EmailEnterReducer,
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Any? {
+    override suspend fun invoke() {
         // Always submits ExitEvent and returns nothing to the caller.
         owner.submitEffect(ExitEvent)
     }

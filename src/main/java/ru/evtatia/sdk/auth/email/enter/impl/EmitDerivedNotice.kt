@@ -9,8 +9,8 @@ internal class EmitDerivedNotice(
     private val owner: EmailEnterReducer,
     private val state: EmailEnterAction,
     private val source: EmailEnterWaitState,
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Any? {
+    override suspend fun invoke() {
         // Process comes from the action but email from the wait state; a
         // non-SendEmailRegistrationSuccess state throws ClassCastException.
         owner.submitEffect(

@@ -4,10 +4,10 @@ import ru.evtatia.sdk.march.StateHolder
 
 internal class ForwardActionWithInput(
     private val owner: EmailEnterReducer,
-    private val state: StateHolder,
-) {
+    private val state: StateHolder<*>,
+) : suspend () -> Any? {
     /**
      * Reads state.value at call time; loadEffect may return null.
      */
-    suspend operator fun invoke(): EmailEnterEffect? = owner.loadEffect(state.value)
+    override suspend fun invoke(): Any? = owner.loadEffect(state.state)
 }

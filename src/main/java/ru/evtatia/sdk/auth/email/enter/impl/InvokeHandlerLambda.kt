@@ -7,7 +7,7 @@ import ru.evtatia.sdk.march.StateHolder
  */
 internal class InvokeHandlerLambda(
     private val reducer: EmailEnterReducer,
-    private val holder: StateHolder<EmailEnterState, EmailEnterState.AuthState, Effect>
+    private val holder: StateHolder<*>
 ) : suspend () -> Any? {
     /**
      * The state is read when this runs, not when the lambda is created.

@@ -6,8 +6,8 @@ import ru.evtatia.sdk.auth.email.enter.EmailEnterAction
 internal class SendConfirmationEmail(
     private val owner: EmailEnterReducer,
     private val state: EmailEnterAction,
-) {
-    suspend operator fun invoke(): EmailEnterAction {
+) : suspend () -> Any? {
+    override suspend fun invoke(): EmailEnterAction {
         // Throws ClassCastException unless state is ConfirmEmail; only processId is passed on.
         val action = state as ConfirmEmail
         val contextHolder = owner.contextHolder

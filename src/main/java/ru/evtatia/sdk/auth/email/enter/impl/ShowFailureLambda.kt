@@ -7,7 +7,7 @@ import ru.evtatia.sdk.auth.email.enter.ShowFailureEffect
 class ShowFailureLambda(
     private val dependencies: EmailEnterReducer,
     private val action: EmailEnterAction
-) : suspend () -> Unit {
+) : suspend () -> Any? {
     override suspend fun invoke() {
         // Works only when action is ShowFailureAction; any other action throws ClassCastException.
         dependencies.submitEffect(

@@ -9,7 +9,7 @@ class ShowNextRegistrationStepLambda(
     private val dependencies: EmailEnterReducer,
     private val action: EmailEnterAction,
     private val form: EmailEnterWaitState
-) : suspend () -> Unit {
+) : suspend () -> Any? {
     override suspend fun invoke() {
         // Works only when action is ConfirmEmailSuccess; any other action throws
         // ClassCastException.

@@ -8,8 +8,8 @@ internal class SubmitEmailCode(
     private val owner: EmailEnterReducer,
     private val state: EmailEnterAction,
     private val code: Content,
-) {
-    suspend operator fun invoke(): EmailEnterAction {
+) : suspend () -> Any? {
+    override suspend fun invoke(): EmailEnterAction {
         // Throws ClassCastException unless state is an EmailEnterResendAction; only the email is
         // taken from code.
         val resendAction = state as EmailEnterResendAction

@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import buttons.StyledButton
 import inputs.TextInputView
+import ru.evtatia.sdk.auth.phone.enter.presentation.x
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
-import ru.evtatia.sdk.auth.email.confirm.presentation.TextChangeCallback
 import com.jalrorel.game.free.superfarmers.R
 
 @Composable
@@ -58,7 +58,7 @@ internal fun EmailEnterScreen(
             // rebuilt only when that handler changes.
             TextInputView(
                 emailState.value,
-                remember(onEmailChange) { TextChangeCallback(emailState, onEmailChange) },
+                remember(onEmailChange) { { text: String -> emailState.value = text; onEmailChange(text) } },
                 Modifier.padding(
                     top = a_2.x(currentComposer).spaceM,
                     start = a_2.x(currentComposer).spaceM,

@@ -14,13 +14,13 @@ import ru.evtatia.sdk.march.Store
  * @param route параметры навигации
  */
 internal class ProcessTypeInitializer(
-    private val store: Store<Action, State, Effect>,
+    private val store: Store<State, Action, Effect>,
     private val route: AuthRoute.EmailEnter
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Passes the route's process type to the store as an action, so the store knows which flow
         // this screen serves.
-        store.actions.post(ProcessTypeAction(route.processType))
+        store.actions.accept(ProcessTypeAction(route.processType))
     }
 }
