@@ -31,6 +31,7 @@ import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishStep
 import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmStep
 import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterStep
 import ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterStep
+import ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmStep
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsStep
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
@@ -90,6 +91,10 @@ fun AuthNavHost(activity: AuthEntryActivity, config: Config) {
         // issue 11: the e-mail entry of a registration or an enrollment
         composable<AuthRoute.EmailEnter>(types) { entry ->
             EmailEnterStep(entry.toRoute<AuthRoute.EmailEnter>(), config, router)
+        }
+        // issue 11: the e-mail code of a password recovery
+        composable<AuthRoute.EmailConfirm>(types) { entry ->
+            EmailConfirmStep(entry.toRoute<AuthRoute.EmailConfirm>(), config, activity.resultData, router)
         }
         // issue 11: the password creation of a registration, enrollment or password recovery, and its end
         composable<AuthRoute.PasswordCreate>(types) { entry ->

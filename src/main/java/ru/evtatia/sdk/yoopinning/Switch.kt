@@ -15,3 +15,8 @@ fun Switch(text: String, modifier: Modifier = Modifier, checked: Boolean, enable
         androidx.compose.material3.Switch(checked, onChange, enabled = enabled)
     }
 }
+
+/** The switch under the name the e-mail code screen calls: [title] beside it, [onClick] on each change. */
+@Composable
+fun ToggleItem(title: String, modifier: Modifier = Modifier, checked: Boolean, enabled: Boolean, style: TextStyle, onClick: () -> Unit) =
+    Switch(title, modifier, checked, enabled, style) { onClick() }

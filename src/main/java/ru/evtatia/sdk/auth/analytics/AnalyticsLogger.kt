@@ -63,3 +63,11 @@ object RegistrationEnterEmail : AnalyticsEvent()
 object RegistrationConfirmEmail : AnalyticsEvent()
 
 object RegistrationSuccessSentEmail : AnalyticsEvent()
+
+object RecoveryPasswordConfirmEmail : AnalyticsEvent()
+
+object RecoveryPasswordSuccessSentEmailCode : AnalyticsEvent()
+
+object RegistrationSuccessSentEmailCode : AnalyticsEvent()
+
+object RegistrationTapOnAnotherEmail : AnalyticsEvent()

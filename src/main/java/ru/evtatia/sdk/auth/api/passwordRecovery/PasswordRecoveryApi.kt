@@ -4,6 +4,13 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.evtatia.sdk.auth.api.ApiClient
 import ru.evtatia.sdk.auth.api.model.processErrorOf
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryChooseAccountErrorResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmEmailErrorResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmEmailRequest
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmEmailResendErrorResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmEmailResendResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmEmailResendSuccessResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmEmailResponse
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmEmailSuccessResponse
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryChooseAccountRequest
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryChooseAccountResponse
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryChooseAccountSuccessResponse
@@ -38,7 +45,7 @@ class PasswordRecoveryApi(host: String) : ApiClient(host) {
             val id = process.path("id").asText()
             PasswordRecoverySuccessResponse(
                 process.get("error")?.let { PasswordRecoveryProcessFailure(id, processErrorOf(it)) }
-                    ?: PasswordRecoveryProcess(id, process.get("step")?.asText()),
+                    ?: processOf(id, process),
                 body.get("tmxSessionId")?.asText()
             )
         }
@@ -81,4 +88,25 @@ class PasswordRecoveryApi(host: String) : ApiClient(host) {
             body.get("error")?.let { PasswordRecoveryChooseAccountErrorResponse(processErrorOf(it)) }
                 ?: PasswordRecoveryChooseAccountSuccessResponse(PasswordRecoveryProcess(processId, body.path("process").get("step")?.asText()))
         }
+
+    /** Sends the e-mail code of the recovery: `{"process": {"id", "step", ...}}` or `{"error": ...}`. */
+    suspend fun confirmEmail(processId: String, request: PasswordRecoveryConfirmEmailRequest): Result<PasswordRecoveryConfirmEmailResponse> =
+        call("password-recovery/$processId/email", request, processId, JsonNode::class.java).toResult().map { body ->
+            body.get("error")?.let { PasswordRecoveryConfirmEmailErrorResponse(processErrorOf(it)) }
+                ?: PasswordRecoveryConfirmEmailSuccessResponse(body.path("process").let { process ->
+                    process.get("error")?.let { PasswordRecoveryProcessFailure(processId, processErrorOf(it)) } ?: processOf(processId, process)
+                })
+        }
+
+    /** Asks for a new e-mail code of the recovery. */
+    suspend fun confirmEmailResend(processId: String): Result<PasswordRecoveryConfirmEmailResendResponse> =
+        call("password-recovery/$processId/email/resend", null, processId, JsonNode::class.java).toResult().map { body ->
+            body.get("error")?.let { PasswordRecoveryConfirmEmailResendErrorResponse(processErrorOf(it)) }
+                ?: PasswordRecoveryConfirmEmailResendSuccessResponse(processOf(processId, body.path("process")))
+        }
+
+    /** The recovery [process] that the server answers: its step and, at the e-mail code step, the address, expiry and next resend's time. */
+    private fun processOf(id: String, process: JsonNode) = PasswordRecoveryProcess(
+        id, process.get("step")?.asText(), process.get("email")?.asText(), process.get("expireAt")?.asText(), process.get("nextResendFrom")?.asText()
+    )
 }

@@ -7,4 +7,4 @@ import ru.evtatia.sdk.auth.api.model.ProcessError
  *
  * @param error concrete error
  */
-data class ConfirmEmailFail(val error: ProcessError) : CodeValidationResult()
+data class ConfirmEmailFail(@JvmField val error: ProcessError) : CodeValidationResult()

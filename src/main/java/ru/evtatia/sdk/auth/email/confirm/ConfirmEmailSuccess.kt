@@ -7,4 +7,4 @@ import ru.evtatia.sdk.auth.api.AuthProcess
  *
  * @param process returning process
  */
-data class ConfirmEmailSuccess(val process: AuthProcess) : CodeValidationResult()
+data class ConfirmEmailSuccess(@JvmField val process: AuthProcess) : CodeValidationResult()

@@ -4,7 +4,7 @@ package ru.evtatia.sdk.auth.email.confirm
  * Unlike Valid and Invalid, no field has a default, so callers must pass all three.
  */
 data class Progress(
-    val code: String,
-    val offersIsChecked: Boolean,
-    val secretLength: Int
+    @JvmField val code: String,
+    @JvmField val offersIsChecked: Boolean,
+    @JvmField val secretLength: Int
 ) : ConfirmEmailState()

@@ -8,8 +8,8 @@ import ru.evtatia.sdk.auth.api.model.ProcessError
  * @param code entered code value
  */
 data class Valid(
-    val code: String,
-    val error: ProcessError? = null,
-    val offersIsChecked: Boolean,
-    val secretLength: Int = 0
+    @JvmField val code: String,
+    @JvmField val error: ProcessError? = null,
+    @JvmField val offersIsChecked: Boolean,
+    @JvmField val secretLength: Int = 0
 ) : ConfirmEmailState()

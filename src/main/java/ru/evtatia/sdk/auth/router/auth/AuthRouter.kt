@@ -80,7 +80,9 @@ class AuthRouter(private val navController: NavController, private val activity:
     fun showNextStep(process: AuthProcess, from: Route) {
         when (process) {
             is LoginProcess -> openProcess(process, from)
-            is PasswordRecoveryProcess -> showStep(process.id, ProcessType.PASSWORD_RECOVERY, process.step)
+            // The recovery's e-mail code: the address it went to, the expiry and the next resend's time come with the step.
+            is PasswordRecoveryProcess -> if (process.step == "ConfirmEmail") navigate(AuthRoute.EmailConfirm(process.id, ProcessType.PASSWORD_RECOVERY,
+                expiry(process.expireAt), process.email.orEmpty(), expiry(process.nextResendFrom))) else showStep(process.id, ProcessType.PASSWORD_RECOVERY, process.step)
             is EnrollmentProcess -> showStep(process.id, ProcessType.ENROLLMENT, process.step)
             else -> navigate(AuthRoute.AuthLoading())
         }

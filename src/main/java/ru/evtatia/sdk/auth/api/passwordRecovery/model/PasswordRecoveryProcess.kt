@@ -8,5 +8,9 @@ open class PasswordRecoveryProcess(
     @SerializedName("id")
     val id: String,
     @SerializedName("step")
-    val step: String? = null
+    val step: String? = null,
+    /** At the e-mail code step: the address the code went to, the process's expiry and the next resend's time. */
+    val email: String? = null,
+    val expireAt: String? = null,
+    val nextResendFrom: String? = null
 ) : AuthProcess

@@ -6,9 +6,9 @@ import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailAction
 internal class ConfirmEmailLambda(
     private val presenter: EmailConfirmReducer,
     private val input: CodeValidationResult
-) {
+) : suspend () -> Any? {
 
-    suspend operator fun invoke(): Any? {
+    override suspend fun invoke(): Any? {
         // Throws ClassCastException when input is not a ConfirmEmailAction.
         return presenter.dependencies.processAction(input as ConfirmEmailAction)
     }

@@ -17,7 +17,6 @@ import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailAction
 import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailEvent
 import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailFail
 import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailParameters
-import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailState
 import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailSuccess
 import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailTechnicalError
 
@@ -32,11 +31,11 @@ internal abstract class ConfirmEmailRepository(
 
     abstract suspend fun processAction(
         action: ConfirmEmailAction,
-    ): ConfirmEmailState?
+    ): CodeValidationResult?
 
     abstract suspend fun processEvent(
         event: ConfirmEmailEvent
-    ): ConfirmEmailState?
+    ): CodeValidationResult?
 
     abstract suspend fun validateCode(
         email: String,
@@ -50,7 +49,7 @@ internal abstract class ConfirmEmailRepository(
     suspend fun confirmEmail(
         code: String,
         processId: String,
-    ): ConfirmEmailState {
+    ): CodeValidationResult {
         var attempt = 1
         // At most five requests are sent, because the fifth always returns below whatever the
         // response.
@@ -96,7 +95,7 @@ internal abstract class ConfirmEmailRepository(
     /**
      * Посылает запрос к API для повторной отправки письма с кодом подтверждения для процесса восстановления доступа.
      */
-    suspend fun resendEmailRequest(processId: String): ConfirmEmailState {
+    suspend fun resendEmailRequest(processId: String): CodeValidationResult {
         val response = api.confirmEmailResend(processId).getOrElse {
             return ConfirmEmailTechnicalError(it as Failure)
         }

@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import commands.CommandLists;
+import effects.EffectLists;
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.analytics.RecoveryPasswordConfirmEmail;
 import ru.evtatia.sdk.auth.analytics.RecoveryPasswordSuccessSentEmailCode;
@@ -16,10 +16,8 @@ import ru.evtatia.sdk.auth.analytics.RegistrationTapOnAnotherEmail;
 import ru.evtatia.sdk.auth.api.AuthProcess;
 import ru.evtatia.sdk.auth.api.ProcessType;
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcess;
-import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessConfirmEmail;
 import ru.evtatia.sdk.auth.api.model.ProcessError;
 import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcess;
-import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcessConfirmEmail;
 import ru.evtatia.sdk.auth.email.confirm.CheckExpiration;
 import ru.evtatia.sdk.auth.email.confirm.CodeEntered;
 import ru.evtatia.sdk.auth.email.confirm.CodeInputState;
@@ -100,10 +98,10 @@ public final class EmailConfirmReducer implements Function2 {
                 AuthProcess process = ((ConfirmEmailSuccess) event).process;
                 // Subtypes that are ConfirmEmail steps are excluded, so a success whose process is
                 // still at a confirm-email step logs no sent-code event.
-                if (process instanceof EnrollmentProcess && !(process instanceof EnrollmentProcessConfirmEmail)) {
+                if (process instanceof EnrollmentProcess && !"ConfirmEmail".equals(((EnrollmentProcess) process).getStep())) {
                     logger.onNewEvent(RegistrationSuccessSentEmailCode.INSTANCE);
                 } else if (process instanceof PasswordRecoveryProcess
-                        && !(process instanceof PasswordRecoveryProcessConfirmEmail)) {
+                        && !"ConfirmEmail".equals(((PasswordRecoveryProcess) process).getStep())) {
                     logger.onNewEvent(RecoveryPasswordSuccessSentEmailCode.INSTANCE);
                 }
             }
@@ -122,7 +120,7 @@ public final class EmailConfirmReducer implements Function2 {
             // validation command is listed ahead of the effect handler.
             if (event instanceof CodeInputState) {
                 List list = new ArrayList<>();
-                CodeLengthValidationLambda validation = new CodeLengthValidationLambda(this, event, null);
+                CodeStateLambda validation = new CodeStateLambda(this, event);
                 list.add(new ru.evtatia.sdk.march.c_2(validation));
                 list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
                 return new ru.evtatia.sdk.march.h_2(invalid, list);
@@ -135,13 +133,13 @@ public final class EmailConfirmReducer implements Function2 {
                 int enteredLength = codeEntered.secretLength;
                 Valid valid = new Valid(enteredCode, null, offersIsChecked, enteredLength);
                 ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(valid);
-                ru.evtatia.sdk.march.a_2.b(builder, new ValidateInputLambda(this, builder, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new ValidateInputLambda(this, builder));
                 return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
             }
             if (event instanceof CodeInvalid) {
-                Invalid copy = Invalid.copy(invalid, ((CodeInvalid) event).code, false, 12);
+                Invalid copy = new Invalid(((CodeInvalid) event).code, null, offersIsChecked, secretLength);
                 ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(copy);
-                ru.evtatia.sdk.march.a_2.b(builder, new ResendInputLambda(this, builder, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new ResendInputLambda(this, builder));
                 return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
             }
             // Submitting moves to Progress with the stored code, offers flag and length. The
@@ -150,8 +148,8 @@ public final class EmailConfirmReducer implements Function2 {
             if (event instanceof ConfirmEmailAction) {
                 Progress progress = new Progress(code, offersIsChecked, secretLength);
                 ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(progress);
-                ru.evtatia.sdk.march.a_2.b(builder, new InvalidConfirmShowProgress(this, builder, null));
-                ru.evtatia.sdk.march.a_2.b(builder, new ConfirmCodeAction(this, event, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new ConfirmInputLambda(this, builder));
+                ru.evtatia.sdk.march.a_2.b(builder, new ConfirmCodeAction(this, event));
                 return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
             }
             // Handled like ConfirmEmailAction, but only when the event did not already match that
@@ -159,34 +157,34 @@ public final class EmailConfirmReducer implements Function2 {
             if (event instanceof ConfirmEmailEvent) {
                 Progress progress = new Progress(code, offersIsChecked, secretLength);
                 ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(progress);
-                ru.evtatia.sdk.march.a_2.b(builder, new InvalidEventShowProgress(this, builder, null));
-                ru.evtatia.sdk.march.a_2.b(builder, new ForwardEventAction(this, event, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new InputActionLambda(this, builder));
+                ru.evtatia.sdk.march.a_2.b(builder, new ResendCodeAction(this, event));
                 return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
             }
             // Dismiss and retry keep the current Invalid instance and only queue their command,
             // followed by the effect handler.
             if (event instanceof EmailConfirmDismissAction) {
                 List list = new ArrayList<>();
-                BackToEmailInputAction back = new BackToEmailInputAction(this, null);
+                ConstantNavigateLambda back = new ConstantNavigateLambda(this);
                 list.add(new ru.evtatia.sdk.march.d_2(back));
                 list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
                 return new ru.evtatia.sdk.march.h_2(invalid, list);
             }
             if (event instanceof OffersChecked) {
-                Invalid copy = Invalid.copy(invalid, null, ((OffersChecked) event).isChecked, 11);
+                Invalid copy = new Invalid(code, invalid.error, ((OffersChecked) event).isChecked, secretLength);
                 ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(copy);
-                ru.evtatia.sdk.march.a_2.b(builder, new InvalidOffersShowState(this, builder, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new RetryInputLambda(this, builder));
                 return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
             }
             if (event instanceof EmailConfirmRetryAction) {
                 List list = new ArrayList<>();
-                ChangeEmailRequestAction changeEmail = new ChangeEmailRequestAction(this, null);
+                ConstantCloseLambda changeEmail = new ConstantCloseLambda(this);
                 list.add(new ru.evtatia.sdk.march.d_2(changeEmail));
                 list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
                 return new ru.evtatia.sdk.march.h_2(invalid, list);
             }
             // Any other event keeps the state and yields only the effect handler's commands.
-            return new ru.evtatia.sdk.march.h_2(invalid, CommandLists.ofSource(effectHandler));
+            return new ru.evtatia.sdk.march.h_2(invalid, EffectLists.ofSource(effectHandler));
         }
         if (state instanceof Valid) {
             Valid valid = (Valid) state;
@@ -197,16 +195,16 @@ public final class EmailConfirmReducer implements Function2 {
             // effect handler.
             if (event instanceof CodeInputState) {
                 List list = new ArrayList<>();
-                ShowTimerLambda timer = new ShowTimerLambda(this, event, null);
+                CodeStateLambda timer = new CodeStateLambda(this, event);
                 list.add(new ru.evtatia.sdk.march.c_2(timer));
                 list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
                 return new ru.evtatia.sdk.march.h_2(valid, list);
             }
             // Further input while Valid stays in Valid instead of going back through Invalid.
             if (event instanceof CodeEntered) {
-                Valid copy = Valid.copy(valid, ((CodeEntered) event).code, false, 12);
+                Valid copy = new Valid(((CodeEntered) event).code, null, offersIsChecked, secretLength);
                 ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(copy);
-                ru.evtatia.sdk.march.a_2.b(builder, new SubmitInputAction(this, builder, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new CancelInputLambda(this, builder));
                 return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
             }
             // Invalid input drops back to Invalid with no error, taking the code and length from
@@ -217,14 +215,14 @@ public final class EmailConfirmReducer implements Function2 {
                 int invalidLength = codeInvalid.secretLength;
                 Invalid invalid = new Invalid(invalidCode, null, offersIsChecked, invalidLength);
                 ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(invalid);
-                ru.evtatia.sdk.march.a_2.b(builder, new ChangeEmailAction(this, builder, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new ProcessInputLambda(this, builder));
                 return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
             }
             // The expiration check keeps Valid. CheckExpirationAction receives the event and is
             // listed ahead of the effect handler.
             if (event instanceof CheckExpiration) {
                 List list = new ArrayList<>();
-                CheckExpirationAction expiration = new CheckExpirationAction(this, event, null);
+                ExpiryCheckLambda expiration = new ExpiryCheckLambda(this, event);
                 list.add(new ru.evtatia.sdk.march.c_2(expiration));
                 list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
                 return new ru.evtatia.sdk.march.h_2(valid, list);
@@ -235,15 +233,15 @@ public final class EmailConfirmReducer implements Function2 {
             if (event instanceof ConfirmEmailState2) {
                 Progress progress = new Progress(code, offersIsChecked, secretLength);
                 ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(progress);
-                ru.evtatia.sdk.march.a_2.b(builder, new ValidConfirmShowProgress(this, builder, null));
-                ru.evtatia.sdk.march.a_2.b(builder, new ConfirmEmail2Action(this, valid, event, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new ValidateInputLambda(this, builder));
+                ru.evtatia.sdk.march.a_2.b(builder, new ResendRequestLambda(this, valid, event));
                 return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
             }
             // Back, dismiss and retry keep the current Valid instance and only queue their
             // command, followed by the effect handler.
             if (event instanceof EmailConfirmBackAction) {
                 List list = new ArrayList<>();
-                CodeExpiredAction expired = new CodeExpiredAction(this, null);
+                ConstantDismissLambda expired = new ConstantDismissLambda(this);
                 list.add(new ru.evtatia.sdk.march.d_2(expired));
                 list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
                 return new ru.evtatia.sdk.march.h_2(valid, list);
@@ -251,46 +249,46 @@ public final class EmailConfirmReducer implements Function2 {
             if (event instanceof ConfirmEmailAction) {
                 Progress progress = new Progress(code, offersIsChecked, secretLength);
                 ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(progress);
-                ru.evtatia.sdk.march.a_2.b(builder, new ConfirmEmailAction2(this, builder, null));
-                ru.evtatia.sdk.march.a_2.b(builder, new ValidConfirmCodeAction(this, event, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new ValidateInputLambda(this, builder));
+                ru.evtatia.sdk.march.a_2.b(builder, new ConfirmEmailLambda(this, event));
                 return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
             }
             if (event instanceof ConfirmEmailEvent) {
                 Progress progress = new Progress(code, offersIsChecked, secretLength);
                 ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(progress);
-                ru.evtatia.sdk.march.a_2.b(builder, new OpenChangeEmailAction(this, builder, null));
-                ru.evtatia.sdk.march.a_2.b(builder, new OpenChangeEmailAction2(this, event, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new ValidateInputLambda(this, builder));
+                ru.evtatia.sdk.march.a_2.b(builder, new ResendLambda(this, event));
                 return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
             }
             if (event instanceof DismissLambdaEvent) {
                 List list = new ArrayList<>();
-                DismissEventAction dismiss = new DismissEventAction(this, null);
+                DismissLambda dismiss = new DismissLambda(this);
                 list.add(new ru.evtatia.sdk.march.d_2(dismiss));
                 list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
                 return new ru.evtatia.sdk.march.h_2(valid, list);
             }
             if (event instanceof EmailConfirmDismissAction) {
                 List list = new ArrayList<>();
-                ValidDismissAction dismiss = new ValidDismissAction(this, null);
+                ConstantNavigateLambda dismiss = new ConstantNavigateLambda(this);
                 list.add(new ru.evtatia.sdk.march.d_2(dismiss));
                 list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
                 return new ru.evtatia.sdk.march.h_2(valid, list);
             }
             if (event instanceof OffersChecked) {
-                Valid copy = Valid.copy(valid, null, ((OffersChecked) event).isChecked, 11);
+                Valid copy = new Valid(code, valid.error, ((OffersChecked) event).isChecked, secretLength);
                 ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(copy);
-                ru.evtatia.sdk.march.a_2.b(builder, new SubmitInputLambda(this, builder, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new SubmitInputLambda(this, builder));
                 return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
             }
             if (event instanceof EmailConfirmRetryAction) {
                 List list = new ArrayList<>();
-                ConfirmEmailAlternativeAction alternative = new ConfirmEmailAlternativeAction(this, null);
+                ShowErrorAction alternative = new ShowErrorAction(this);
                 list.add(new ru.evtatia.sdk.march.d_2(alternative));
                 list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
                 return new ru.evtatia.sdk.march.h_2(valid, list);
             }
             // Any other event keeps the state and yields only the effect handler's commands.
-            return new ru.evtatia.sdk.march.h_2(valid, CommandLists.ofSource(effectHandler));
+            return new ru.evtatia.sdk.march.h_2(valid, EffectLists.ofSource(effectHandler));
         }
         if (state instanceof Progress) {
             Progress progress = (Progress) state;
@@ -300,10 +298,10 @@ public final class EmailConfirmReducer implements Function2 {
             // Success returns to Valid, built from the Progress code and offers flag.
             // ShowCodeSentAction receives both the event and the Progress state being left.
             if (event instanceof ConfirmEmailSuccess) {
-                Valid valid = new Valid(secretLength, 2, code, offersIsChecked);
+                Valid valid = new Valid(code, null, offersIsChecked, secretLength);
                 ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(valid);
-                ru.evtatia.sdk.march.a_2.d(builder, new ShowCodeSentAction(this, event, progress, null));
-                ru.evtatia.sdk.march.a_2.b(builder, new ProgressSuccessShowState(this, builder, null));
+                ru.evtatia.sdk.march.a_2.d(builder, new ShowCodeSentAction(this, event, progress));
+                ru.evtatia.sdk.march.a_2.b(builder, new ValidateInputLambda(this, builder));
                 return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
             }
             // Failure returns to Invalid with the ProcessError taken from the event. Code, offers
@@ -312,16 +310,16 @@ public final class EmailConfirmReducer implements Function2 {
                 ProcessError error = ((ConfirmEmailFail) event).error;
                 Invalid invalid = new Invalid(code, error, offersIsChecked, secretLength);
                 ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(invalid);
-                ru.evtatia.sdk.march.a_2.b(builder, new ShowErrorAction(this, builder, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new ValidateInputLambda(this, builder));
                 return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
             }
             // A technical error keeps Progress. The commands are listed in a fixed order: status
             // from the event first, then the message built from Progress, then the effect handler.
             if (event instanceof ConfirmEmailTechnicalError) {
                 List list = new ArrayList<>();
-                ForwardStatusAction status = new ForwardStatusAction(this, event, null);
+                ShowTimerAction status = new ShowTimerAction(this, event);
                 list.add(new ru.evtatia.sdk.march.d_2(status));
-                ForwardMessageAction message = new ForwardMessageAction(this, progress, null);
+                ValidateCodeAction message = new ValidateCodeAction(this, progress);
                 list.add(new ru.evtatia.sdk.march.c_2(message));
                 list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
                 return new ru.evtatia.sdk.march.h_2(progress, list);
@@ -329,29 +327,29 @@ public final class EmailConfirmReducer implements Function2 {
             // Input that arrives during Progress leaves Progress, using the stored code rather
             // than the code in the event.
             if (event instanceof CodeEntered) {
-                Valid valid = new Valid(secretLength, 2, code, offersIsChecked);
+                Valid valid = new Valid(code, null, offersIsChecked, secretLength);
                 ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(valid);
-                ru.evtatia.sdk.march.a_2.b(builder, new ForwardStatusLambda(this, builder, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new ValidateInputLambda(this, builder));
                 return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
             }
             if (event instanceof CodeInvalid) {
-                Invalid invalid = new Invalid(secretLength, 2, code, offersIsChecked);
+                Invalid invalid = new Invalid(code, null, offersIsChecked, secretLength);
                 ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(invalid);
-                ru.evtatia.sdk.march.a_2.b(builder, new CancelCodeAction(this, builder, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new ValidateInputLambda(this, builder));
                 return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
             }
             if (event instanceof ForgotEmailSuccess) {
                 // Rebuilds Valid from the code and offers flag only. secretLength from Progress is
                 // not carried over here.
-                Valid valid = new Valid(0, 10, code, offersIsChecked);
+                Valid valid = new Valid(code, null, offersIsChecked, 0);
                 ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(valid);
-                ru.evtatia.sdk.march.a_2.d(builder, new ShowResendAction(this, event, progress, null));
-                ru.evtatia.sdk.march.a_2.b(builder, new ProgressForgotShowState(this, builder, null));
+                ru.evtatia.sdk.march.a_2.d(builder, new ShowResendAction(this, event, progress));
+                ru.evtatia.sdk.march.a_2.b(builder, new ValidateInputLambda(this, builder));
                 return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
             }
             if (event instanceof EmailConfirmDismissAction) {
                 List list = new ArrayList<>();
-                DismissAction dismiss = new DismissAction(this, null);
+                ConstantNavigateLambda dismiss = new ConstantNavigateLambda(this);
                 list.add(new ru.evtatia.sdk.march.d_2(dismiss));
                 list.add(new ru.evtatia.sdk.march.c_2(effectHandler));
                 return new ru.evtatia.sdk.march.h_2(progress, list);
@@ -362,11 +360,11 @@ public final class EmailConfirmReducer implements Function2 {
                 boolean isChecked = ((OffersChecked) event).isChecked;
                 Progress checked = new Progress(code, isChecked, secretLength);
                 ru.evtatia.sdk.march.g_2 builder = new ru.evtatia.sdk.march.g_2(checked);
-                ru.evtatia.sdk.march.a_2.b(builder, new ForwardInputAction(this, builder, null));
+                ru.evtatia.sdk.march.a_2.b(builder, new ForwardInputAction(this, builder));
                 return new ru.evtatia.sdk.march.h_2(builder.a, builder.b);
             }
             // Any other event keeps Progress and yields only the effect handler's commands.
-            return new ru.evtatia.sdk.march.h_2(progress, CommandLists.ofSource(effectHandler));
+            return new ru.evtatia.sdk.march.h_2(progress, EffectLists.ofSource(effectHandler));
         }
         com.mbridge.msdk.thrid.okhttp.e0_2.p();
         return null;

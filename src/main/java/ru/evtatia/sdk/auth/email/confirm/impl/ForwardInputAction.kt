@@ -4,7 +4,7 @@ import ru.evtatia.sdk.march.g_2
 
 class ForwardInputAction(
     val businessLogic: EmailConfirmBusinessLogic,
-    val state: g_2
+    val state: g_2<*, *>
 ) : suspend () -> Any? {
 
     /**

@@ -1,13 +1,13 @@
 package ru.evtatia.sdk.auth.email.confirm.impl
 
-import ru.evtatia.sdk.march.StateHolder
+import ru.evtatia.sdk.march.g_2
 
 internal class ProcessInputLambda(
     private val presenter: EmailConfirmReducer,
-    private val input: StateHolder
-) {
+    private val input: g_2<*, *>
+) : suspend () -> Any? {
 
-    suspend operator fun invoke(): Any? {
+    override suspend fun invoke(): Any? {
         // Reads input.state when invoked, not when this object is built.
         return presenter.stateHandler(input.state)
     }

@@ -6,9 +6,9 @@ import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailEvent
 internal class ResendLambda(
     private val presenter: EmailConfirmReducer,
     private val input: CodeValidationResult
-) {
+) : suspend () -> Any? {
 
-    suspend operator fun invoke(): Any? {
+    override suspend fun invoke(): Any? {
         // Throws ClassCastException when input is not a ConfirmEmailEvent.
         return presenter.dependencies.processEvent(input as ConfirmEmailEvent)
     }

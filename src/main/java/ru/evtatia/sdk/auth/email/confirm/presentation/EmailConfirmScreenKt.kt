@@ -142,7 +142,7 @@ internal fun EmailConfirmContent(
     showForgotButton: Boolean,
     config: RemoteConfig?,
     processType: ProcessType,
-    productType: Config.ProductType,
+    productType: Config.ProductType?,
     onEmailClick: () -> Unit,
     onOffersChecked: (Boolean) -> Unit,
     onConfirmCodeChanged: (String) -> Unit,
@@ -240,7 +240,7 @@ internal fun EmailConfirmScaffold(
     showForgotButton: Boolean,
     config: RemoteConfig?,
     processType: ProcessType,
-    productType: Config.ProductType,
+    productType: Config.ProductType?,
     onEmailClick: () -> Unit,
     onConfirmCodeChanged: (String) -> Unit,
     onOffersChecked: (Boolean) -> Unit,
@@ -287,7 +287,7 @@ internal fun EmailConfirmScaffold(
 @Composable
 internal fun EmailConfirmToolbar(
     state: ConfirmScreenState,
-    productType: Config.ProductType,
+    productType: Config.ProductType?,
     onBack: () -> Unit,
     onClose: () -> Unit,
 ) {

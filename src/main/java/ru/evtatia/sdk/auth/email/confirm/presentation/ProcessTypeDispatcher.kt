@@ -8,7 +8,7 @@ import ru.evtatia.sdk.march.Store
 /**
  * Passes the route's process type into the store as a ProcessTypeReceived message.
  */
-class ProcessTypeDispatcher(private val store: Store<*, in ProcessTypeReceived>, private val route: EmailConfirm) {
+class ProcessTypeDispatcher(private val store: Store<*, in ProcessTypeReceived, *>, private val route: EmailConfirm) {
     suspend operator fun invoke(scope: CoroutineScope) {
         store.accept(ProcessTypeReceived(route.processType))
     }

@@ -1,0 +1,26 @@
+package ru.evtatia.sdk.auth.email.confirm.impl
+
+import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryApi
+import ru.evtatia.sdk.auth.api.serverTime.ServerTimeApi
+import ru.evtatia.sdk.auth.email.confirm.CodeValidationResult
+import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailAction
+import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailEvent
+import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailParameters
+
+/**
+ * The e-mail code of a password recovery: the recovery branches of [EmailConfirmProcessor], whose
+ * e-mail and password change branches stand on the account APIs, not in yet.
+ */
+internal class RecoveryEmailConfirmProcessor(
+    passwordRecoveryApi: PasswordRecoveryApi,
+    serverTimeApi: ServerTimeApi
+) : ConfirmEmailRepository(passwordRecoveryApi, serverTimeApi) {
+
+    override suspend fun validateCode(email: String, parameters: ConfirmEmailParameters): CodeValidationResult =
+        confirmEmail(email, parameters.processId)
+
+    override suspend fun processAction(action: ConfirmEmailAction): CodeValidationResult = resendEmailRequest(action.processId)
+
+    override suspend fun processEvent(event: ConfirmEmailEvent): CodeValidationResult? =
+        throw IllegalArgumentException("no command for process ${event.processType}")
+}
