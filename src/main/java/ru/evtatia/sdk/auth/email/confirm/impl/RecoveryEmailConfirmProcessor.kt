@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.email.confirm.impl
 
+import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryApi
 import ru.evtatia.sdk.auth.api.serverTime.ServerTimeApi
 import ru.evtatia.sdk.auth.email.confirm.CodeValidationResult
@@ -9,7 +10,8 @@ import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailParameters
 
 /**
  * The e-mail code of a password recovery: the recovery branches of [EmailConfirmProcessor], whose
- * e-mail and password change branches stand on the account APIs, not in yet.
+ * e-mail and password change branches stand on the account APIs, not in yet. Any other process
+ * throws, as there.
  */
 internal class RecoveryEmailConfirmProcessor(
     passwordRecoveryApi: PasswordRecoveryApi,
@@ -17,9 +19,12 @@ internal class RecoveryEmailConfirmProcessor(
 ) : ConfirmEmailRepository(passwordRecoveryApi, serverTimeApi) {
 
     override suspend fun validateCode(email: String, parameters: ConfirmEmailParameters): CodeValidationResult =
-        confirmEmail(email, parameters.processId)
+        if (parameters.processType == ProcessType.PASSWORD_RECOVERY) confirmEmail(email, parameters.processId)
+        else throw IllegalArgumentException("no command for process ${parameters.processType}")
 
-    override suspend fun processAction(action: ConfirmEmailAction): CodeValidationResult = resendEmailRequest(action.processId)
+    override suspend fun processAction(action: ConfirmEmailAction): CodeValidationResult =
+        if (action.processType == ProcessType.PASSWORD_RECOVERY) resendEmailRequest(action.processId)
+        else throw IllegalArgumentException("no command for process ${action.processType}")
 
     override suspend fun processEvent(event: ConfirmEmailEvent): CodeValidationResult? =
         throw IllegalArgumentException("no command for process ${event.processType}")
