@@ -57,3 +57,17 @@ object RegistrationSuccessSetPassword : AnalyticsEvent()
 object RecoveryPasswordSuccessSetPassword : AnalyticsEvent()
 
 object ProfileRecoveryPasswordSuccess : AnalyticsEvent()
+
+object RegistrationEnterEmail : AnalyticsEvent()
+
+object RegistrationConfirmEmail : AnalyticsEvent()
+
+object RegistrationSuccessSentEmail : AnalyticsEvent()
+
+object RecoveryPasswordConfirmEmail : AnalyticsEvent()
+
+object RecoveryPasswordSuccessSentEmailCode : AnalyticsEvent()
+
+object RegistrationSuccessSentEmailCode : AnalyticsEvent()
+
+object RegistrationTapOnAnotherEmail : AnalyticsEvent()
