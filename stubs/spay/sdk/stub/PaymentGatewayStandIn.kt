@@ -1,6 +1,6 @@
 // Stand-in for the bank's payment gateway (not rebuilt): a local HTTP server on 127.0.0.1 that
 // answers the SDK's payment API (app.spay.PaymentApi): it opens a session for an order (bank
-// invoice) it knows, lists the user's cards it was given, and answers every payment as unpaid
+// invoice) it knows, lists the user's cards it was given with the merchant and the order's amount, and answers every payment as unpaid
 // unless the caller approves payments.
 package spay.sdk.stub
 
@@ -9,7 +9,12 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 
-class PaymentGatewayStandIn(private val cards: List<Map<String, Any?>>) : AutoCloseable {
+class PaymentGatewayStandIn(
+    private val cards: List<Map<String, Any?>>,
+    private val merchantName: String = "Shop",
+    /** The order's amount in kopecks, in roubles. */
+    private val orderAmount: Long = 150000,
+) : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val gson = Gson()
 
@@ -34,7 +39,11 @@ class PaymentGatewayStandIn(private val cards: List<Map<String, Any?>>) : AutoCl
         }
         route("/sdk-gateway/v3/listCards") { body ->
             if (body["sessionId"] !in sessions) return@route 401 to mapOf("errorCode" to "SESSION_NOT_FOUND")
-            200 to mapOf("paymentToolInfo" to mapOf("toolList" to cards))
+            200 to mapOf(
+                "paymentToolInfo" to mapOf("toolList" to cards),
+                "merchantInfo" to mapOf("merchantName" to merchantName),
+                "orderInfo" to mapOf("orderAmount" to mapOf("amount" to orderAmount, "currency" to "₽")),
+            )
         }
         route("/sdk-gateway/v2/payOnline") { body ->
             val order = sessions[body["sessionId"]] ?: return@route 401 to mapOf("errorCode" to "SESSION_NOT_FOUND")

@@ -52,6 +52,7 @@ class CardsFlowHost : BottomSheetDialogFragment() {
             is OrderScreenSelectCard -> CardSelectionFragment()
             is NoInternetHandler -> NoInternetFragment()
             is LoadingState2 -> when (state.loadingStatus) {
+                ResultSuccess -> SuccessPaymentFragment()
                 ResultFailure, ResultError -> FailurePaymentFragment()
                 else -> return
             }

@@ -1,11 +1,12 @@
 package app.spay
 
 import spay.sdk.domain.model.response.OrderScreenDataResponse
+import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
 
-private class CardsResponseLambda {
+internal class CardsResponseLambda : suspend (OrderScreenDataResponse?) -> ListOfCardsResponseBody? {
 
     /**
      * Returns null when the response itself is null.
      */
-    suspend operator fun invoke(response: OrderScreenDataResponse?) = response?.listOfCardsResponseBody
+    override suspend fun invoke(response: OrderScreenDataResponse?) = response?.listOfCardsResponseBody
 }

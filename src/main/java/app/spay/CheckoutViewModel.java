@@ -1,61 +1,63 @@
 package app.spay;
 
-import androidx.slidingpanelayout.widget.b_2;
+import androidx.lifecycle.ViewModelKt;
 
-import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import kotlinx.coroutines.flow.u0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class CheckoutViewModel extends CheckoutBaseModel {
-   public final kotlinx.coroutines.flow.i0_2 checkoutState;
-   public final kotlinx.coroutines.flow.i0_2 merchantNameState;
-   public final b_2 sessionState;
+public final class CheckoutViewModel extends SpayViewModel {
+   public final StateFlow<SuccessScreenState.SuccessScreenOrderOrAmount> checkoutState;
+   public final StateFlow<SpayResult> merchantNameState;
+   public final Flow<SuccessScreenBonusOverallCompositeViewState> sessionState;
 
    public CheckoutViewModel(EventLogger eventLogger, PageRepository repository, OutcomeSink sink, CheckoutActions actions, SessionStore sessionStore, SpayStateSource stateSource, BnplParams bnplParams) {
-      // Every argument except eventLogger is null-checked before the parent constructor runs.
+      super(eventLogger, repository, sink);
+      // Every argument except eventLogger is null-checked.
       repository.getClass();
       sink.getClass();
       actions.getClass();
       sessionStore.getClass();
       stateSource.getClass();
       bnplParams.getClass();
-      super(eventLogger, repository, sink);
       // Assumes repository is a PaymentScreenViewModel; other implementations throw
       // ClassCastException here.
       PaymentScreenViewModel screenModel = (PaymentScreenViewModel)repository;
-      kotlinx.coroutines.flow.i0_2 orderScreenFlow = screenModel.orderScreenFlow;
+      StateFlow orderScreenFlow = screenModel.getOrderScreenFlow();
       // cardsState feeds both checkoutState and merchantNameState, so changing it changes both.
-      kotlinx.coroutines.flow.i0_2 cardsState = kotlinx.coroutines.flow.j_2.x(kotlinx.coroutines.flow.j_2.t(new CardsResponseLambda(2, null),
-         orderScreenFlow), androidx.lifecycle.p_2.j(this), kotlinx.coroutines.flow.o0.a(), null);
-      u0_2 bnplResponseState = screenModel.bnplResponseState;
-      // Wraps the bnpl response as i0_2 so it fits the source array below.
-      kotlinx.coroutines.flow.i0_2 bnplState = new kotlinx.coroutines.flow.i0_2(bnplResponseState);
-      kotlinx.coroutines.flow.i0_2 progressFlow = screenModel.progressFlow;
-      CheckoutStateLambda checkoutStateLambda = new CheckoutStateLambda(repository, actions, bnplParams, stateSource, null);
-      kotlinx.coroutines.flow.h_2[] checkoutSources = {bnplState, cardsState, progressFlow};
-      this.checkoutState = kotlinx.coroutines.flow.j_2.x(new b_2(checkoutSources, checkoutStateLambda), androidx.lifecycle.p_2.j(this),
-         kotlinx.coroutines.flow.o0.a(), null);
-      coil.compose.j_2 cardsMapped = new coil.compose.j_2(cardsState, 3);
-      this.merchantNameState = kotlinx.coroutines.flow.j_2.x(kotlinx.coroutines.flow.j_2.t(new MerchantNameMapper(actions, null), cardsMapped),
-         androidx.lifecycle.p_2.j(this), kotlinx.coroutines.flow.o0.a(), null);
+      StateFlow cardsState = FlowKt.stateIn(FlowKt.mapLatest(orderScreenFlow, (Function2) new CardsResponseLambda()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
+      MutableStateFlow bnplResponseState = screenModel.getBnplResponseState();
+      // Wraps the bnpl response as a read-only flow so it fits the sources below.
+      StateFlow bnplState = FlowKt.asStateFlow(bnplResponseState);
+      StateFlow progressFlow = screenModel.getProgressFlow();
+      CheckoutStateLambda checkoutStateLambda = new CheckoutStateLambda(repository, actions, bnplParams, stateSource);
+      this.checkoutState = FlowKt.stateIn(FlowKt.combine(bnplState, cardsState, progressFlow, (Function4) checkoutStateLambda), ViewModelKt.getViewModelScope(this),
+         SharingStarted.Companion.getEagerly(), null);
+      Flow cardsMapped = FlowKt.filterNotNull(cardsState);
+      this.merchantNameState = FlowKt.stateIn(FlowKt.mapLatest(cardsMapped, (Function2) new MerchantNameMapper(actions)),
+         ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
       // Assumes stateSource is a ViewStateStore; other implementations throw ClassCastException
       // here.
-      kotlinx.coroutines.flow.i0_2 spayState = ((ViewStateStore)stateSource).state;
-      kotlinx.coroutines.flow.i0_2 pendingKeys = screenModel.pendingKeys;
-      kotlinx.coroutines.flow.i0_2 payStrategyFlow = screenModel.payStrategyFlow;
-      SessionStateLambda sessionStateLambda = new SessionStateLambda(sessionStore, null);
-      kotlinx.coroutines.flow.h_2[] sessionSources = {spayState, pendingKeys, payStrategyFlow};
-      // Unlike the two fields above, this one is stored as built, not passed through j_2.x.
-      this.sessionState = new b_2(sessionSources, sessionStateLambda);
+      StateFlow spayState = ((ViewStateStore)stateSource).getReadOnlyState();
+      Flow pendingKeys = FlowKt.flowOf(screenModel.getPendingKeys());
+      StateFlow payStrategyFlow = screenModel.getPayStrategyFlow();
+      SessionStateLambda sessionStateLambda = new SessionStateLambda(sessionStore);
+      // Unlike the two fields above, this one is stored as built, not passed through stateIn.
+      this.sessionState = FlowKt.combine(spayState, pendingKeys, payStrategyFlow, (Function4) sessionStateLambda);
    }
 
    @Override
-   public final Unit onEvent(SpayUtils event) {
+   public final void onEvent(SpayUtils event) {
       // NoOpHandler events only log the success view and stop here; all others go to the parent.
       if (event instanceof NoOpHandler) {
-         trackEvent(UiEvent.LC_STATUS_SUCCESS_VIEW_APPEARED, null);
-         return Unit.INSTANCE;
+         logEvent(StatusViewEvent.LC_STATUS_SUCCESS_VIEW_APPEARED, null);
+         return;
       }
-      return super.onEvent(event);
+      super.onEvent(event);
    }
 }

@@ -35,6 +35,10 @@ class SPayAppComponent(@JvmField val context: Context) : MarkerInterface {
     @JvmField val pageRepositoryProvider: ValueProvider<Any?> = scoped { PaymentScreenViewModel(CoroutineScope(Dispatchers.Default)) }
     @JvmField val paymentMarkerProvider: ValueProvider<Any?> = scoped { Navigator(viewStateProvider.get() as ViewStateStore) }
     @JvmField val coilLoaderProvider: ValueProvider<Any?> = scoped { coil.ImageLoader.Builder(context).build() }
+    // The success screen's merchant settings: the merchant app sets nothing that hides its name.
+    @JvmField val checkoutActionsProvider: ValueProvider<Any?> = scoped { CheckoutActions { false } }
+    // The SDK's remote configuration: its endpoint is not in the tree, so there is none.
+    @JvmField val sdkConfigProvider: ValueProvider<Any?> = scoped { BnplParams { null } }
 
     // The names the screens read: the navigator and the session's page repository (two names each).
     @JvmField val configProvider = typed<PaymentMarker2>(paymentMarkerProvider)

@@ -62,6 +62,11 @@ public final class SpayDigestHelper
         INSTANCE_Z = new SpayDigestHelper ();
     }
 
+    // The success screen's bonus line colour.
+    public static int providePaymentResultLayoutAppearanceColor(android.content.Context context) {
+        return androidx.core.content.ContextCompat.getColor(context, com.jalrorel.game.free.superfarmers.R.color.spay_main_bank_green_color);
+    }
+
     public static String sha256Hex(String str) {
         MessageDigest messageDigest;
         try {

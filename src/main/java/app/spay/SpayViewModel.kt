@@ -32,7 +32,8 @@ abstract class SpayViewModel(eventLogger: EventLogger, repository: PageRepositor
 
 /** The payment-status screens' metric events. */
 enum class StatusViewEvent(private val eventName: String) : ToolValued {
-    LC_STATUS_ERROR_VIEW_APPEARED("LCStatusErrorViewAppeared");
+    LC_STATUS_ERROR_VIEW_APPEARED("LCStatusErrorViewAppeared"),
+    LC_STATUS_SUCCESS_VIEW_APPEARED("LCStatusSuccessViewAppeared");
 
     override fun getValue() = eventName
 }

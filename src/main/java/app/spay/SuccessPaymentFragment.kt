@@ -10,9 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.airbnb.lottie.LottieAnimationView
 import com.jalrorel.game.free.superfarmers.R
-import errors.Failures
 import io.bidmachine.media3.common.audio.c_2
-import io.bidmachine.media3.ui.m_2
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import spay.sdk.view.SPayTextView
@@ -64,9 +62,7 @@ class SuccessPaymentFragment : BaseStateFragment<CheckoutViewModel, SpaySuccessP
                 }
             }
         }
-        // Returns null after reporting, so callers must cope with a missing binding.
-        Failures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        ErrorThrower.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun getViewModelClass(): Class<CheckoutViewModel> {
@@ -74,9 +70,9 @@ class SuccessPaymentFragment : BaseStateFragment<CheckoutViewModel, SpaySuccessP
     }
 
     override fun bindListeners() {
-        val binding = binding ?: throw ViewBindingAccessException.instance
+        val binding = binding ?: throw ViewBindingAccessException.INSTANCE
 
-        binding.spaySlspCvBtnClose.setOnClickListener(m_2(this, 16))
+        binding.spaySlspCvBtnClose.setOnClickListener { requireActivity().finish() }
     }
 
     override fun injectDependencies() {
@@ -84,17 +80,17 @@ class SuccessPaymentFragment : BaseStateFragment<CheckoutViewModel, SpaySuccessP
         // Without the registry, navigator and resourceProvider stay unset.
         if (registry != null) {
             val appComponent = registry.b as SPayAppComponent
-            navigator = appComponent.configProvider.get() as PaymentMarker
+            navigator = appComponent.configProvider.get() as PaymentMarker2
             resourceProvider = appComponent.cryptoProvider.get() as PageRepository
         }
     }
 
     override fun observeState() {
-        val binding = binding ?: throw ViewBindingAccessException.instance
+        val binding = binding ?: throw ViewBindingAccessException.INSTANCE
         val context = requireContext()
 
         // Null values are dropped, so the shop name keeps its last shown value.
-        val shopNames = viewModel.firstFlow.filterNotNull()
+        val shopNames = viewModel.merchantNameState.filterNotNull()
         val state = Lifecycle.State.STARTED
         lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and starts again each time
@@ -106,7 +102,7 @@ class SuccessPaymentFragment : BaseStateFragment<CheckoutViewModel, SpaySuccessP
             }
         }
 
-        val orderNames = viewModel.secondFlow.filterNotNull()
+        val orderNames = viewModel.checkoutState.filterNotNull()
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
                 orderNames.collect { orderName ->
@@ -117,7 +113,7 @@ class SuccessPaymentFragment : BaseStateFragment<CheckoutViewModel, SpaySuccessP
                     val orderAmount = (orderName as? SuccessScreenState.SuccessScreenOrderOrAmount.Amount)?.order
 
                     // Resets the bonus view to its not-shown state on every order update;
-                    // thirdFlow may replace it afterwards.
+                    // sessionState may replace it afterwards.
                     binding.spaySlspSbocvBonus.show(
                         SuccessScreenBonusOverallCompositeViewState.NotShow(
                             colors = SpayDigestHelper.providePaymentResultLayoutAppearanceColor(context),
@@ -129,7 +125,7 @@ class SuccessPaymentFragment : BaseStateFragment<CheckoutViewModel, SpaySuccessP
         }
 
         // Not filtered, because null is meaningful here: it hides the session ID.
-        val sessionIds = viewModel.panelState
+        val sessionIds = viewModel.uiState
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
                 sessionIds.collect { sessionId ->
@@ -146,7 +142,7 @@ class SuccessPaymentFragment : BaseStateFragment<CheckoutViewModel, SpaySuccessP
             }
         }
 
-        val bonusStates = viewModel.thirdFlow
+        val bonusStates = viewModel.sessionState
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
                 bonusStates.collect { progress ->

@@ -9,6 +9,9 @@ import app.spay.BnplPaymentPlanViewModel
 import app.spay.BnplStatusViewModel
 import app.spay.CardListViewModel
 import app.spay.CardsFlowHost
+import app.spay.BnplParams
+import app.spay.CheckoutActions
+import app.spay.CheckoutViewModel
 import app.spay.Navigator
 import app.spay.PageRepository
 import app.spay.SPayAppComponent
@@ -55,6 +58,8 @@ open class RedirectActivity : AppCompatActivity() {
                 CardListViewModel::class.java -> CardListViewModel(logger, pages, store, navigator, session)
                 BnplStatusViewModel::class.java -> BnplStatusViewModel(logger, pages, navigator, store)
                 BnplPaymentPlanViewModel::class.java -> BnplPaymentPlanViewModel(logger, pages, navigator, store)
+                CheckoutViewModel::class.java -> CheckoutViewModel(logger, pages, navigator, component.checkoutActionsProvider.get() as CheckoutActions,
+                    session, store, component.sdkConfigProvider.get() as BnplParams)
                 else -> throw IllegalArgumentException("No view model ${modelClass.name} in the payment sheet")
             } as T
         }

@@ -8,6 +8,7 @@ import app.spay.CardSelectionFragment
 import app.spay.CardsFlowHost
 import app.spay.FailurePaymentFragment
 import app.spay.NoInternetFragment
+import app.spay.SuccessPaymentFragment
 import com.jalrorel.game.free.superfarmers.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +25,8 @@ import spay.sdk.stub.PaymentGatewayStandIn
 
 /**
  * Job 27: the merchant app initializes the SDK and pays an invoice; the payment sheet lists the
- * user's cards, and paying with one that the bank declines shows the failure screen.
+ * user's cards; paying with one that the bank declines shows the failure screen, and one that it
+ * approves the success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentSheetTest {
@@ -89,21 +91,43 @@ class PaymentSheetTest {
         await { state().takeIf { it is app.spay.NoInternetHandler && it !== first } }
     }
 
-    @Test
-    fun payShowsCardsOfTheOrder() {
-        val sheet = pay("inv-1")
-
+    /** The sheet's card list once both cards are in, laid out. */
+    private fun cards(sheet: CardsFlowHost): RecyclerView {
         val cards = await { (sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? CardSelectionFragment)?.view }
             .findViewById<RecyclerView>(R.id.spay_slcs_rv_cards_list)!!
         await { cards.adapter?.itemCount?.takeIf { it == 2 } }
         cards.measure(1080, 1920)
         cards.layout(0, 0, 1080, 1920)
+        return cards
+    }
+
+    private fun payWithFirstCard(sheet: CardsFlowHost) =
+        cards(sheet).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.spay_rics_cl_content_container)!!.performClick()
+
+    @Test
+    fun payShowsCardsOfTheOrder() {
+        val sheet = pay("inv-1")
+
+        val cards = cards(sheet)
         val titles = (0..1).map { cards.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.spay_rics_tv_card_title)!!.text.toString() }
         assertEquals(listOf("Debit card", "Credit card"), titles)
 
-        cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.spay_rics_cl_content_container)!!.performClick()
+        payWithFirstCard(sheet)
         assertEquals("Не удалось оплатить", failureTitle(sheet))
         assertEquals("s1", sheet.requireView().findViewById<TextView>(R.id.spay_slfp_actv_local_session_id)!!.text.toString())
         assertEquals(false, gateway.orders["inv-1"])
+    }
+
+    @Test
+    fun approvedPaymentShowsSuccess() {
+        gateway.approvePayments = true
+        val sheet = pay("inv-1")
+        payWithFirstCard(sheet)
+
+        val success = await { (sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? SuccessPaymentFragment)?.view }
+        val text = { id: Int -> await { success.findViewById<TextView>(id)!!.text.toString().takeIf(String::isNotEmpty) } }
+        assertEquals("Shop", text(R.id.spay_slsp_actv_shop_name))
+        assertEquals("1 500 ₽", text(R.id.spay_slsp_actv_order_sum))
+        assertEquals(true, gateway.orders["inv-1"])
     }
 }

@@ -6,6 +6,7 @@ import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
 data class ListOfCardsResponseBodyDto(
     val paymentToolInfo: PaymentToolInfoDto? = null,
     val merchantInfo: MerchantInfoDto? = null,
+    val orderInfo: OrderInfoDto? = null,
 ) {
     data class PaymentToolInfoDto(val toolList: List<ToolDto?>? = null, val additionalCards: Boolean? = null)
 
@@ -20,7 +21,9 @@ data class ListOfCardsResponseBodyDto(
 
     data class AmountDataDto(val amount: Long? = null, val currency: String? = null)
 
-    data class MerchantInfoDto(val name: String? = null)
+    data class MerchantInfoDto(val merchantName: String? = null)
+
+    data class OrderInfoDto(val orderAmount: AmountDataDto? = null)
 
     fun toModel() = ListOfCardsResponseBody(
         ListOfCardsResponseBody.PaymentToolInfo(
@@ -35,6 +38,7 @@ data class ListOfCardsResponseBodyDto(
             },
             paymentToolInfo?.additionalCards,
         ),
-        merchantInfo = merchantInfo?.let { ListOfCardsResponseBody.MerchantInfo(it.name) },
+        merchantInfo = merchantInfo?.let { ListOfCardsResponseBody.MerchantInfo(it.merchantName) },
+        orderInfo = orderInfo?.let { o -> ListOfCardsResponseBody.OrderInfo(o.orderAmount?.let { ListOfCardsResponseBody.PaymentToolInfo.AmountData(it.amount, it.currency) }) },
     )
 }

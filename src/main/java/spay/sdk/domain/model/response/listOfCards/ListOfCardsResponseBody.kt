@@ -5,6 +5,7 @@ data class ListOfCardsResponseBody(
     val paymentToolInfo: PaymentToolInfo = PaymentToolInfo(),
     val promoInfo: PromoInfo? = null,
     val merchantInfo: MerchantInfo? = null,
+    val orderInfo: OrderInfo? = null,
 ) {
     data class PaymentToolInfo(val toolList: List<Tool?>? = null, val additionalCards: Boolean? = null) {
         data class Tool(
@@ -21,5 +22,8 @@ data class ListOfCardsResponseBody(
 
     data class PromoInfo(val bannerList: List<Any?>? = null)
 
-    data class MerchantInfo(val name: String? = null)
+    data class MerchantInfo(val merchantName: String? = null)
+
+    /** The order: its amount. */
+    data class OrderInfo(val orderAmount: PaymentToolInfo.AmountData? = null)
 }
