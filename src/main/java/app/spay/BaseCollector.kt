@@ -1,5 +1,8 @@
 package app.spay
 
+import spay.sdk.domain.model.FraudMonInfo
+import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckResult
+
 /**
  * Base of the SDK's screen events and collectors; its companion reads the SDK's hidden strings with
  * the code's own reader, SpayUtils.decodeXorBase64.
@@ -12,5 +15,13 @@ abstract class BaseCollector {
         /** Whether the session's bonuses feature is set to [level] (the remote config sets the flags). */
         @JvmStatic
         fun isFeatureEnabled(session: SessionStore, level: FeatureState): Boolean = session.flags[FeatureFlag.S_BONUSES] == level
+
+        /**
+         * The sheet's state for the fraud monitor's verdict on a payment: its deny form, or null for no
+         * verdict (the review and block forms are not in the build).
+         */
+        @JvmStatic
+        fun fromFraudMonCheck(result: FraudMonCheckResult?, fraudInfo: FraudMonInfo?): BasePayState? =
+            if (result?.actionCode == "DENY") FraudMonReviewState(DenyMode(result)) else null
     }
 }

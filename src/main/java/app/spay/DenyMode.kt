@@ -1,18 +1,17 @@
 package app.spay
 
-import androidx.compose.ui.platform.q1_2
 import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckResult
 
 /**
  * Equality and hash depend only on the check result, so equal results, or two nulls, make equal
  * instances.
  */
-class DenyMode(val fraudMonCheckResultParams: FraudMonCheckResult?) : q1_2(fraudMonCheckResultParams, 8) {
+class DenyMode(val fraudMonCheckResultParams: FraudMonCheckResult?) : FraudMonResultMode() {
 
     /**
      * Returns the constructor argument unchanged.
      */
-    override fun G0(): FraudMonCheckResult? = fraudMonCheckResultParams
+    override fun fraudMonCheckResult(): FraudMonCheckResult? = fraudMonCheckResultParams
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

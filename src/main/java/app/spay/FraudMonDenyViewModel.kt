@@ -9,28 +9,29 @@ import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckRe
 class FraudMonDenyViewModel(
     private val androidMetrics: EventLogger,
     cryptoSdk: PageRepository,
-    sessionManager: ResetSdkUseCase,
     private val outcomeSink: OutcomeSink,
     stateStore: SpayStateSource,
-) : BaseSpayScreenModel(
+) : BaseErrorViewModel(
     androidMetrics, cryptoSdk, outcomeSink
 ) {
     private val _formState = MutableStateFlow<ScreenData?>(null)
+    internal val formStateFlow = _formState.asStateFlow()
     private val reviewState: FraudMonReviewState
 
-    private val _resultState = (cryptoSdk as DefaultPageRepository).selectedPaymentId.asStateFlow()
+    private val _resultState = (cryptoSdk as PaymentScreenViewModel).selectedPaymentId.asStateFlow()
+    val resultFlow = _resultState
 
     init {
         // The casts assume the current state is a fraud monitoring review snapshot; any other
         // state throws ClassCastException during construction.
-        reviewState = ((stateStore as DefaultSpayStateSource).stateHolder.readOnlyState.value as ScreenStateSnapshot).state as FraudMonReviewState
+        reviewState = (stateStore as ViewStateStore).readOnlyState.value.state as FraudMonReviewState
         // Runs in viewModelScope, so it is cancelled when this view model is cleared.
-        viewModelScope.launch { SessionRefresher(this@FraudMonDenyViewModel)() }
+        viewModelScope.launch { showDenyForm() }
     }
 
     // Publishes the deny form texts from the fraud monitoring result, empty strings for missing ones.
     suspend fun showDenyForm() {
-        val result: FraudMonCheckResult? = reviewState.session.fraudMonCheckResult()
+        val result: FraudMonCheckResult? = reviewState.mode.fraudMonCheckResult()
         val formParameters = result?.formParameters
         // When the result or its form parameters are absent nothing is emitted, and the form state
         // stays null.
@@ -39,43 +40,43 @@ class FraudMonDenyViewModel(
                 ScreenData(
                     formParameters.header ?: "",
                     text = formParameters.textDecline ?: "",
-                    buttonText = formParameters.buttonDeclineText ?: ""
+                    buttonDecline = formParameters.buttonDeclineText ?: ""
                 )
             )
         }
     }
 
-    override fun handleViewEvent(event: ScreenMarker) {
+    fun handleViewEvent(event: ScreenMarker) {
         // A non-SpayDigestHelper event throws ClassCastException; markers not listed here are
         // ignored.
         when (event as SpayDigestHelper) {
             SpayDigestHelper.TOUCH_MARKER -> {
                 // The touch metric is logged before the success outcome is passed to the outcome
                 // sink.
-                androidMetrics.logEvent(
+                androidMetrics.log(
                     MetricEvent(
                         PaymentMethodsEvent.TOUCH_TO_PAYMENT_METHODS_BUTTON,
                         view = EventSource.DENY_VIEW,
                         actionType = EventCategory.TOUCH
                     )
                 )
-                (outcomeSink as PaymentEventHandler).handleEvent(SuccessState)
+                (outcomeSink as Navigator).close()
             }
 
             SpayDigestHelper.APPEARED_MARKER -> {
-                androidMetrics.logEvent(
+                androidMetrics.log(
                     MetricEvent(
                         PaymentMethodsEvent.LC_DENY_VIEW_APPEARED,
                         view = EventSource.DENY_VIEW,
-                        actionType = EventCategory.LCStart
+                        actionType = EventCategory.LCS
                     ))
             }
             SpayDigestHelper.DISAPPEARED_MARKER -> {
-                androidMetrics.logEvent(
+                androidMetrics.log(
                     MetricEvent(
                         PaymentMethodsEvent.LC_DENY_VIEW_DISAPPEARED,
                         view = EventSource.DENY_VIEW,
-                        actionType = EventCategory.LCEnd
+                        actionType = EventCategory.LCE
                     ))
             }
         }

@@ -1,9 +1,7 @@
 package app.spay
 
-import androidx.compose.ui.platform.q1_2
-
 class FraudMonReviewState(
-    val mode: q1_2
+    val mode: FraudMonResultMode
 ) : BasePayState() {
 
     override fun equals(other: Any?): Boolean {

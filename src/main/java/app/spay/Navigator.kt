@@ -12,6 +12,9 @@ class Navigator(val store: ViewStateStore) : PaymentMarker2, OutcomeSink {
         store.stateFlow.value = store.stateFlow.value.copy(state = state, isError = false)
     }
 
+    /** Closes the SDK: the sheet's dismissal state (the reducer's ShowDismiss). */
+    fun close() = show(DismissAction2.INSTANCE)
+
     /** The processing screen while [status] is loading, then the success or failure screen. */
     fun showLoading(status: PaymentTokenSource) {
         val isError = status is ResultFailure || status is ResultError

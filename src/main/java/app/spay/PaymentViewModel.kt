@@ -60,6 +60,9 @@ class PaymentViewModel(
         val response = runCatching {
             api.payOnline(PayOnlineRequestBody(pageRepository.getSessionId(), merchantData.merchantLogin, pageRepository.sessionToken, card.paymentId, merchantData.orderId))
         }.getOrNull()
+        // A payment that the fraud monitor stopped (400 with its verdict) shows the verdict's form.
+        val fraudCheck = if (response?.code() == 400) SpayUtils.parseErrorDto(response.errorBody())?.fraudMonCheckResult else null
+        BaseCollector.fromFraudMonCheck(fraudCheck, pageRepository.fraudInfo)?.let { return navigator.show(it) }
         navigator.showLoading(if (response?.isSuccessful == true) ResultSuccess else ResultFailure)
     }
 }

@@ -10,7 +10,8 @@ public final class SpayDigestHelper
         implements PayEventHandler,
                    ProgressListener,
                    coil.request.i,
-                   SpayListener {
+                   SpayListener,
+                   ScreenMarker {
 
     public static final SpayDigestHelper INSTANCE_C;
     public static final SpayDigestHelper INSTANCE_D;
@@ -35,6 +36,10 @@ public final class SpayDigestHelper
     public static final SpayDigestHelper INSTANCE_Z;
 
     public static androidx.compose.runtime.r_2 composeRuntimeRegistry;
+    // The fraud deny screen's events: its button touched, the screen shown and hidden.
+    public static final SpayDigestHelper TOUCH_MARKER = new SpayDigestHelper ();
+    public static final SpayDigestHelper APPEARED_MARKER = new SpayDigestHelper ();
+    public static final SpayDigestHelper DISAPPEARED_MARKER = new SpayDigestHelper ();
     public static int initCount;
     public static PaymentResultCallback sharedConfig;
 

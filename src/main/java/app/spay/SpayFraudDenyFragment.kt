@@ -3,10 +3,10 @@ package app.spay
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.jalrorel.game.free.superfarmers.R
 import io.bidmachine.media3.common.audio.c_2
-import io.bidmachine.media3.ui.m_2
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import spay.sdk.view.SPayMaterialButton
 import spay.sdk.view.SPayTextView
@@ -41,12 +41,10 @@ class SpayFraudDenyFragment : BaseBindingFragment<FraudMonDenyViewModel, SpayFra
                 }
             }
         }
-        // This is reached only when a lookup has failed. If raise returns, null is returned as the
-        // binding.
-        ViewLookupErrors.instance.raise(
+        // This is reached only when a lookup has failed.
+        ErrorThrower.throwNullPointer(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
-        return null
     }
 
     override fun getViewModelClass(): Class<FraudMonDenyViewModel> {
@@ -56,7 +54,7 @@ class SpayFraudDenyFragment : BaseBindingFragment<FraudMonDenyViewModel, SpayFra
     override fun bindListeners() {
         val binding = this.binding ?: throw BindingErrors.notInitialized
         // This throws if createBinding has not yet produced a binding.
-        binding.toPaymentMethodsButton.setOnClickListener(m_2(this, 8))
+        binding.toPaymentMethodsButton.setOnClickListener { viewModel.handleViewEvent(SpayDigestHelper.TOUCH_MARKER) }
     }
 
     override fun injectDependencies() {
@@ -69,32 +67,44 @@ class SpayFraudDenyFragment : BaseBindingFragment<FraudMonDenyViewModel, SpayFra
         }
     }
 
-    @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
     override fun observeState() {
         val binding = this.binding ?: throw BindingErrors.notInitialized
-        // Both flows are collected in lifecycleScope, and Lifecycle.State.STARTED is handed to
-        // each collecting lambda.
-        val formState = coil.compose.j_2((viewModel as FraudMonDenyViewModel).formStateFlow, 3)
+        // Both flows are collected in lifecycleScope while the screen is at least STARTED: the
+        // form's texts, and the id shown for support.
+        val formState = (viewModel as FraudMonDenyViewModel).formStateFlow.filterNotNull()
         val state = Lifecycle.State.STARTED
-        lifecycleScope.launch(
-            block = FormStateCollectLambda(this, state, formState, null, binding)
-                as suspend CoroutineScope.() -> Unit
-        )
+        lifecycleScope.launch {
+            repeatOnLifecycle(state) {
+                formState.collect {
+                    binding.title.text = it.header
+                    binding.message.text = it.text
+                    binding.toPaymentMethodsButton.text = it.buttonDecline
+                }
+            }
+        }
         val result = (viewModel as FraudMonDenyViewModel).resultFlow
-        lifecycleScope.launch(
-            block = ResultCollectLambda(this, state, result, null, binding)
-                as suspend CoroutineScope.() -> Unit
-        )
+        lifecycleScope.launch { repeatOnLifecycle(state) { result.collect { binding.localSessionId.text = it } } }
     }
 
     override fun onStart() {
         // STARTED is sent only after super.onStart has run. STOPPED is sent after super.onStop.
         super.onStart()
-        (viewModel as FraudMonDenyViewModel).handleEvent(SpayDigestHelper.STARTED)
+        (viewModel as FraudMonDenyViewModel).handleViewEvent(SpayDigestHelper.APPEARED_MARKER)
     }
 
     override fun onStop() {
         super.onStop()
-        (viewModel as FraudMonDenyViewModel).handleEvent(SpayDigestHelper.STOPPED)
+        (viewModel as FraudMonDenyViewModel).handleViewEvent(SpayDigestHelper.DISAPPEARED_MARKER)
     }
+}
+
+/** The binding of the fraud monitor's deny form. */
+class SpayFraudDenyBinding(
+    private val root: LinearLayoutCompat,
+    val message: SPayTextView,
+    val title: SPayTextView,
+    val localSessionId: SPayTextView,
+    val toPaymentMethodsButton: SPayMaterialButton,
+) : androidx.viewbinding.ViewBinding {
+    override fun getRoot() = root
 }

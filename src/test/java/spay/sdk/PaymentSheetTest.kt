@@ -8,6 +8,7 @@ import app.spay.CardSelectionFragment
 import app.spay.CardsFlowHost
 import app.spay.FailurePaymentFragment
 import app.spay.NoInternetFragment
+import app.spay.SpayFraudDenyFragment
 import app.spay.SuccessPaymentFragment
 import com.jalrorel.game.free.superfarmers.R
 import org.junit.After
@@ -129,5 +130,18 @@ class PaymentSheetTest {
         assertEquals("Shop", text(R.id.spay_slsp_actv_shop_name))
         assertEquals("1 500 ₽", text(R.id.spay_slsp_actv_order_sum))
         assertEquals(true, gateway.orders["inv-1"])
+    }
+
+    @Test
+    fun fraudDenyShowsTheDenyForm() {
+        gateway.fraudCheck = mapOf("actionCode" to "DENY", "formParameters" to mapOf("header" to "Платёж отклонён", "textDecline" to "Обратитесь в банк"))
+        val sheet = pay("inv-1")
+        payWithFirstCard(sheet)
+
+        val deny = await { (sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? SpayFraudDenyFragment)?.view }
+        assertEquals("Обратитесь в банк", await { deny.findViewById<TextView>(R.id.spay_fd_actv_message)!!.text.toString().takeIf(String::isNotEmpty) })
+        deny.findViewById<android.view.View>(R.id.spay_fdb_mb_to_payment_methods)!!.performClick()
+        await { sheet.activity?.takeIf { it.isFinishing } }
+        assertEquals(false, gateway.orders["inv-1"])
     }
 }
