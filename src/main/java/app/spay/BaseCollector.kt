@@ -17,11 +17,15 @@ abstract class BaseCollector {
         fun isFeatureEnabled(session: SessionStore, level: FeatureState): Boolean = session.flags[FeatureFlag.S_BONUSES] == level
 
         /**
-         * The sheet's state for the fraud monitor's verdict on a payment: its deny form, or null for no
-         * verdict (the review and block forms are not in the build).
+         * The sheet's state for the fraud monitor's verdict on a payment: its deny (DENY) or block (BLOCK)
+         * form, or null for no verdict (the review form is not in the build).
          */
         @JvmStatic
         fun fromFraudMonCheck(result: FraudMonCheckResult?, fraudInfo: FraudMonInfo?): BasePayState? =
-            if (result?.actionCode == "DENY") FraudMonReviewState(DenyMode(result)) else null
+            when (result?.actionCode) {
+                "DENY" -> FraudMonReviewState(DenyMode(result))
+                "BLOCK" -> FraudMonReviewState(DenyBlockMode(result))
+                else -> null
+            }
     }
 }

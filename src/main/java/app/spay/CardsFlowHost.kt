@@ -51,7 +51,11 @@ class CardsFlowHost : BottomSheetDialogFragment() {
         val screen: Fragment = when (state) {
             is OrderScreenSelectCard -> CardSelectionFragment()
             is NoInternetHandler -> NoInternetFragment()
-            is FraudMonReviewState -> if (state.mode is DenyMode) SpayFraudDenyFragment() else return
+            is FraudMonReviewState -> when (state.mode) {
+                is DenyMode -> SpayFraudDenyFragment()
+                is DenyBlockMode -> FraudDenyBlockFragment()
+                else -> return
+            }
             is DismissAction2 -> return requireActivity().finish()
             is LoadingState2 -> when (state.loadingStatus) {
                 ResultSuccess -> SuccessPaymentFragment()

@@ -1,13 +1,12 @@
 package app.spay
 
-import androidx.compose.ui.platform.q1_2
 import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckResult
 
 internal class DenyBlockMode(
     val fraudMonCheckResultParams: FraudMonCheckResult?,
-) : q1_2(fraudMonCheckResultParams, 8) {
+) : FraudMonResultMode() {
 
-    override fun G0(): FraudMonCheckResult? = fraudMonCheckResultParams
+    override fun fraudMonCheckResult(): FraudMonCheckResult? = fraudMonCheckResultParams
 
     /**
      * Equal when the check results are equal; two null results also match, and null hashes to 0.

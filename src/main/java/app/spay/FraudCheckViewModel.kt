@@ -6,30 +6,25 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class FraudCheckViewModel(
-    metricEventsLogger: EventLogger,
+    private val metricEventsLogger: EventLogger,
     stringProvider: PageRepository,
-    resetSdkUseCase: ResetSdkUseCase,
     private val router: OutcomeSink,
     paymentStateStore: SpayStateSource,
-) : BaseSpayScreenModel(
-    metricEventsLogger = metricEventsLogger,
-    stringProvider = stringProvider,
-    router = router,
-) {
+) : BaseErrorViewModel(metricEventsLogger, stringProvider, router) {
 
     /**
      * Read once at construction. It throws unless the store already holds an Outcome whose state
      * is a FraudMonReviewState, and later store changes are never seen.
      */
     private val paymentStore =
-        ((paymentStateStore as SpayStateSourceImpl).readOnlyState.state.value as Outcome).state as FraudMonReviewState
+        (paymentStateStore as ViewStateStore).readOnlyState.value.state as FraudMonReviewState
 
-    private val stateFlow = (stringProvider as PageRepositoryImpl).selectedPaymentId.asStateFlow()
+    internal val stateFlow = (stringProvider as PaymentScreenViewModel).selectedPaymentId.asStateFlow()
 
     /**
      * Stays null until loadDeclineMessage emits, so observers must accept an empty first value.
      */
-    private val eventFlow = MutableStateFlow<ScreenData?>(null)
+    internal val eventFlow = MutableStateFlow<ScreenData?>(null)
 
     suspend fun loadDeclineMessage() {
         val request = paymentStore.mode.fraudMonCheckResult()
@@ -53,27 +48,27 @@ class FraudCheckViewModel(
         // ignored.
         when (screenMarker as SpayDigestHelper) {
             // The close metric is logged before SuccessState is sent to the router.
-            SpayDigestHelper.closeButtonClicked -> metricEventsLogger.log(
+            SpayDigestHelper.TOUCH_MARKER -> metricEventsLogger.log(
                 MetricEvent(
-                    action = ConfigService.TOUCH_CLOSE_SDK_BUTTON,
+                    action = SdkViewEvent.TOUCH_CLOSE_SDK_BUTTON,
                     view = EventSource.DENY_BLOCK_VIEW,
                     actionType = EventCategory.TOUCH,
                 )
             ).also {
-                (router as OutcomeSinkImpl).handleEvent(SuccessState)
+                (router as Navigator).close()
             }
-            SpayDigestHelper.viewAppeared -> metricEventsLogger.log(
+            SpayDigestHelper.APPEARED_MARKER -> metricEventsLogger.log(
                 MetricEvent(
-                    action = ConfigService.LC_DENY_BLOCK_VIEW_APPEARED,
+                    action = SdkViewEvent.LC_DENY_BLOCK_VIEW_APPEARED,
                     view = EventSource.DENY_BLOCK_VIEW,
-                    actionType = EventCategory.LCStart,
+                    actionType = EventCategory.LCS,
                 )
             )
-            SpayDigestHelper.viewDisappeared -> metricEventsLogger.log(
+            SpayDigestHelper.DISAPPEARED_MARKER -> metricEventsLogger.log(
                 MetricEvent(
-                    action = ConfigService.LC_DENY_BLOCK_VIEW_DISAPPEARED,
+                    action = SdkViewEvent.LC_DENY_BLOCK_VIEW_DISAPPEARED,
                     view = EventSource.DENY_BLOCK_VIEW,
-                    actionType = EventCategory.LCEnd,
+                    actionType = EventCategory.LCE,
                 )
             )
         }

@@ -5,22 +5,22 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import coil.compose.j_2
+import androidx.lifecycle.repeatOnLifecycle
 import com.jalrorel.game.free.superfarmers.R
-import errors.Failures
 import io.bidmachine.media3.common.audio.c_2
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import spay.sdk.view.SPayMaterialButton
 import spay.sdk.view.SPayTextView
 
 class FraudDenyBlockFragment :
-    BaseBindingFragment<FraudDenyBlockViewModel, FraudDenyBlockBinding>() {
+    BaseBindingFragment<FraudCheckViewModel, FraudDenyBlockBinding>() {
 
-    override fun getViewModelClass(): Class<FraudDenyBlockViewModel> = FraudDenyBlockViewModel::class.java
+    override fun getViewModelClass(): Class<FraudCheckViewModel> = FraudCheckViewModel::class.java
 
     /**
-     * Returns the binding only when every required view is found, and otherwise reports the first
-     * missing one and returns null.
+     * Returns the binding only when every required view is found, and otherwise throws for the first
+     * missing one.
      */
     override fun createBinding(): FraudDenyBlockBinding? {
         val view = layoutInflater.inflate(R.layout.spay_layout_fraud_deny_block, null, false)
@@ -53,48 +53,66 @@ class FraudDenyBlockFragment :
         }
         // getResourceName gives the full "package:type/name" form of the id, which is easier to
         // read than the raw integer.
-        Failures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        ErrorThrower.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun injectDependencies() {
-        val holder = Digest.componentHolder
+        val holder = SpayDigestHelper.composeRuntimeRegistry
         // Without a component holder, navigator and resourceProvider are left unassigned.
         if (holder != null) {
-            val component = holder.b as SdkComponentImpl
-            navigator = component.navigatorProvider.get() as Navigator
+            val component = holder.b as SPayAppComponent
+            navigator = component.configProvider.get() as Navigator
             resourceProvider = component.pageRepositoryProvider.get() as PageRepository
         }
     }
 
     override fun bindListeners() {
-        binding.returnToShop.setOnClickListener { viewModel.onDenyViewEvent(Digest.ReturnToShop) }
+        (binding ?: throw BindingErrors.notInitialized).returnToShop.setOnClickListener { viewModel.onDenyViewEvent(SpayDigestHelper.TOUCH_MARKER) }
     }
 
     override fun observeState() {
-        val binding = binding
-        val stateFlow = j_2(viewModel.stateFlow, 3)
+        val binding = binding ?: throw BindingErrors.notInitialized
+        val stateFlow = viewModel.stateFlow
         val state = Lifecycle.State.STARTED
-        // State and events are collected in separate coroutines, both given STARTED and the same
-        // binding.
-        lifecycleScope.launch(block = FraudDenyStateLambda(this, state, stateFlow, binding))
-        lifecycleScope.launch(block = FraudDenyEventLambda(this, state, viewModel.eventFlow, binding))
+        // State and events are collected in separate coroutines, both while STARTED: the id shown
+        // for support, and the form's texts.
+        lifecycleScope.launch { repeatOnLifecycle(state) { stateFlow.collect { binding.localSessionId.text = it } } }
+        lifecycleScope.launch {
+            repeatOnLifecycle(state) {
+                viewModel.eventFlow.filterNotNull().collect {
+                    binding.title.text = it.header
+                    binding.message.text = it.declineText
+                    binding.returnToShop.text = it.buttonDecline
+                }
+            }
+        }
     }
 
     override fun onStart() {
         super.onStart()
         // This is paired with ScreenStop in onStop, so the view model sees each period the screen
         // is visible.
-        viewModel.onDenyViewEvent(Digest.ScreenStart)
+        viewModel.onDenyViewEvent(SpayDigestHelper.APPEARED_MARKER)
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.onDenyViewEvent(Digest.ScreenStop)
+        viewModel.onDenyViewEvent(SpayDigestHelper.DISAPPEARED_MARKER)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindListeners()
     }
+}
+
+/** The binding of the fraud monitor's block form. */
+class FraudDenyBlockBinding(
+    private val root: LinearLayoutCompat,
+    val localSessionId: SPayTextView,
+    val message: SPayTextView,
+    val title: SPayTextView,
+    val returnToShop: SPayMaterialButton,
+) : androidx.viewbinding.ViewBinding {
+    override fun getRoot() = root
 }

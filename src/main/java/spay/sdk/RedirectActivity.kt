@@ -13,6 +13,7 @@ import app.spay.BnplParams
 import app.spay.CheckoutActions
 import app.spay.CheckoutViewModel
 import app.spay.FraudMonDenyViewModel
+import app.spay.FraudCheckViewModel
 import app.spay.Navigator
 import app.spay.PageRepository
 import app.spay.SPayAppComponent
@@ -62,6 +63,7 @@ open class RedirectActivity : AppCompatActivity() {
                 CheckoutViewModel::class.java -> CheckoutViewModel(logger, pages, navigator, component.checkoutActionsProvider.get() as CheckoutActions,
                     session, store, component.sdkConfigProvider.get() as BnplParams)
                 FraudMonDenyViewModel::class.java -> FraudMonDenyViewModel(logger, pages, navigator, store)
+                FraudCheckViewModel::class.java -> FraudCheckViewModel(logger, pages, navigator, store)
                 else -> throw IllegalArgumentException("No view model ${modelClass.name} in the payment sheet")
             } as T
         }

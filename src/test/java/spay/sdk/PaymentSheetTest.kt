@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.spay.CardSelectionFragment
 import app.spay.CardsFlowHost
 import app.spay.FailurePaymentFragment
+import app.spay.FraudDenyBlockFragment
 import app.spay.NoInternetFragment
 import app.spay.SpayFraudDenyFragment
 import app.spay.SuccessPaymentFragment
@@ -143,5 +144,15 @@ class PaymentSheetTest {
         deny.findViewById<android.view.View>(R.id.spay_fdb_mb_to_payment_methods)!!.performClick()
         await { sheet.activity?.takeIf { it.isFinishing } }
         assertEquals(false, gateway.orders["inv-1"])
+    }
+
+    @Test
+    fun fraudBlockShowsTheBlockForm() {
+        gateway.fraudCheck = mapOf("actionCode" to "BLOCK", "formParameters" to mapOf("header" to "Оплата заблокирована"))
+        val sheet = pay("inv-1")
+        payWithFirstCard(sheet)
+
+        val block = await { (sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? FraudDenyBlockFragment)?.view }
+        assertEquals("Оплата заблокирована", await { block.findViewById<TextView>(R.id.spay_fdb_actv_title)!!.text.toString().takeIf(String::isNotEmpty) })
     }
 }
