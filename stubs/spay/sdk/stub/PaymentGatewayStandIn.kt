@@ -27,7 +27,10 @@ class PaymentGatewayStandIn(
     /** Whether a payment goes through; unpaid (false) unless the caller sets it. */
     var approvePayments = false
 
-    /** The fraud monitor's verdict (fraudMonCheckResult) that stops every payment; none unless the caller sets it. */
+    /**
+     * The fraud monitor's verdict (fraudMonCheckResult) that stops every payment that the user has not
+     * confirmed as genuine (privateInfo); none unless the caller sets it.
+     */
     var fraudCheck: Map<String, Any?>? = null
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -51,7 +54,8 @@ class PaymentGatewayStandIn(
         route("/sdk-gateway/v2/payOnline") { body ->
             val order = sessions[body["sessionId"]] ?: return@route 401 to mapOf("errorCode" to "SESSION_NOT_FOUND")
             if (cards.none { it["paymentId"] == body["paymentId"] }) return@route 400 to mapOf("errorCode" to "TOOL_NOT_FOUND")
-            fraudCheck?.let { return@route 400 to mapOf("errorCode" to "FRAUD_MONITORING", "fraudMonCheckResult" to it) }
+            val confirmed = (body["privateInfo"] as? Map<*, *>)?.get("status") == "CONFIRMED_GENUINE"
+            if (!confirmed) fraudCheck?.let { return@route 400 to mapOf("errorCode" to "FRAUD_MONITORING", "fraudMonCheckResult" to it) }
             if (!approvePayments) return@route 402 to mapOf("errorCode" to "PAYMENT_DECLINED")
             orders[order] = true
             200 to emptyMap<String, Any>()

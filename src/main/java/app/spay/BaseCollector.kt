@@ -1,5 +1,6 @@
 package app.spay
 
+import npi.spay.OtpReviewMode
 import spay.sdk.domain.model.FraudMonInfo
 import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckResult
 
@@ -17,12 +18,13 @@ abstract class BaseCollector {
         fun isFeatureEnabled(session: SessionStore, level: FeatureState): Boolean = session.flags[FeatureFlag.S_BONUSES] == level
 
         /**
-         * The sheet's state for the fraud monitor's verdict on a payment: its deny (DENY) or block (BLOCK)
-         * form, or null for no verdict (the review form is not in the build).
+         * The sheet's state for the fraud monitor's verdict on a payment: its review (REVIEW), deny (DENY)
+         * or block (BLOCK) form, or null for no verdict.
          */
         @JvmStatic
         fun fromFraudMonCheck(result: FraudMonCheckResult?, fraudInfo: FraudMonInfo?): BasePayState? =
             when (result?.actionCode) {
+                "REVIEW" -> FraudMonReviewState(OtpReviewMode(result))
                 "DENY" -> FraudMonReviewState(DenyMode(result))
                 "BLOCK" -> FraudMonReviewState(DenyBlockMode(result))
                 else -> null

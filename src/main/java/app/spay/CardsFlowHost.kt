@@ -52,6 +52,7 @@ class CardsFlowHost : BottomSheetDialogFragment() {
             is OrderScreenSelectCard -> CardSelectionFragment()
             is NoInternetHandler -> NoInternetFragment()
             is FraudMonReviewState -> when (state.mode) {
+                is npi.spay.OtpReviewMode -> FraudReviewOtpFragment()
                 is DenyMode -> SpayFraudDenyFragment()
                 is DenyBlockMode -> FraudDenyBlockFragment()
                 else -> return

@@ -3,7 +3,9 @@ package app.spay
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.jalrorel.game.free.superfarmers.R
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import spay.sdk.view.SPayMaterialButton
 import spay.sdk.view.SPayTextView
@@ -15,16 +17,16 @@ internal class FraudReviewOtpFragment : BaseBindingFragment<OtpReviewViewModel, 
      */
     override fun createBinding(): FraudReviewOtpBinding {
         val rootView = layoutInflater.inflate(R.layout.spay_layout_fraud_review_otp, null, false)
-        val actvMessage = io.bidmachine.media3.common.audio.c_2.x(R.id.spay_fro_actv_message, rootView) as SPayTextView? ?: throw ThrowingPredicate.throwNullPointer("Missing required view with ID: " + rootView.resources.getResourceName(R.id.spay_fro_actv_message))
-        val actvTitle = io.bidmachine.media3.common.audio.c_2.x(R.id.spay_fro_actv_title, rootView) as SPayTextView? ?: throw ThrowingPredicate.throwNullPointer("Missing required view with ID: " + rootView.resources.getResourceName(R.id.spay_fro_actv_title))
+        val actvMessage = io.bidmachine.media3.common.audio.c_2.x(R.id.spay_fro_actv_message, rootView) as SPayTextView? ?: throw ErrorThrower.throwNullPointer("Missing required view with ID: " + rootView.resources.getResourceName(R.id.spay_fro_actv_message))
+        val actvTitle = io.bidmachine.media3.common.audio.c_2.x(R.id.spay_fro_actv_title, rootView) as SPayTextView? ?: throw ErrorThrower.throwNullPointer("Missing required view with ID: " + rootView.resources.getResourceName(R.id.spay_fro_actv_title))
         val linearLayout = rootView as LinearLayoutCompat
-        val mbCancel = io.bidmachine.media3.common.audio.c_2.x(R.id.spay_fro_mb_cancel, rootView) as SPayMaterialButton? ?: throw ThrowingPredicate.throwNullPointer("Missing required view with ID: " + rootView.resources.getResourceName(R.id.spay_fro_mb_cancel))
-        val mbConfirm = io.bidmachine.media3.common.audio.c_2.x(R.id.spay_fro_mb_confirm, rootView) as SPayMaterialButton? ?: throw ThrowingPredicate.throwNullPointer("Missing required view with ID: " + rootView.resources.getResourceName(R.id.spay_fro_mb_confirm))
+        val mbCancel = io.bidmachine.media3.common.audio.c_2.x(R.id.spay_fro_mb_cancel, rootView) as SPayMaterialButton? ?: throw ErrorThrower.throwNullPointer("Missing required view with ID: " + rootView.resources.getResourceName(R.id.spay_fro_mb_cancel))
+        val mbConfirm = io.bidmachine.media3.common.audio.c_2.x(R.id.spay_fro_mb_confirm, rootView) as SPayMaterialButton? ?: throw ErrorThrower.throwNullPointer("Missing required view with ID: " + rootView.resources.getResourceName(R.id.spay_fro_mb_confirm))
         // Argument order must match the FraudReviewOtpBinding constructor.
         return FraudReviewOtpBinding(linearLayout, actvMessage, actvTitle, mbCancel, mbConfirm)
     }
 
-    override fun getViewModelClass(): Class<OtpReviewViewModel?> {
+    override fun getViewModelClass(): Class<OtpReviewViewModel> {
         return OtpReviewViewModel::class.java
     }
 
@@ -42,14 +44,20 @@ internal class FraudReviewOtpFragment : BaseBindingFragment<OtpReviewViewModel, 
     }
 
     override fun observeState() {
-        val state = viewModel.uiState
-        val mappedState = coil.compose.j_2(state, 3)
+        val state = viewModel.dialog
+        val mappedState = state.filterNotNull()
         val state2 = Lifecycle.State.STARTED
-        // The mapped state is collected into this fragment only while it is at least STARTED, and
+        // The form's texts are collected into this fragment only while it is at least STARTED, and
         // collection restarts on every start.
-        FraudReviewOtpStateCollector(this, state2, mappedState, null, this).let { it ->
-            lifecycleScope.launch {
-                it.run()
+        val it = binding ?: throw BindingErrors.notInitialized
+        lifecycleScope.launch {
+            repeatOnLifecycle(state2) {
+                mappedState.collect { form ->
+                    it.titleView.text = form.header
+                    it.messageView.text = form.text
+                    it.confirmButton.text = form.buttonConfirm
+                    it.cancelButton.text = form.buttonDecline
+                }
             }
         }
     }
@@ -58,8 +66,8 @@ internal class FraudReviewOtpFragment : BaseBindingFragment<OtpReviewViewModel, 
         val bindingBase = binding ?: throw BindingErrors.notInitialized
         val it = bindingBase
 
-        it.confirmButton.setOnClickListener(ButtonClickListener2(this, 0))
-        it.cancelButton.setOnClickListener(ButtonClickListener2(this, 1))
+        it.confirmButton.setOnClickListener { viewModel.handleEvent(SpayDigestHelper.CONFIRM_CLICKED) }
+        it.cancelButton.setOnClickListener { viewModel.handleEvent(SpayDigestHelper.CANCEL_CLICKED) }
     }
 
     /**
@@ -68,7 +76,7 @@ internal class FraudReviewOtpFragment : BaseBindingFragment<OtpReviewViewModel, 
     override fun onStart() {
         super.onStart()
         viewModel.handleEvent(
-            SpayDigestHelper.startEvent
+            SpayDigestHelper.VIEW_APPEARED
         )
     }
 
@@ -78,7 +86,18 @@ internal class FraudReviewOtpFragment : BaseBindingFragment<OtpReviewViewModel, 
     override fun onStop() {
         super.onStop()
         viewModel.handleEvent(
-            SpayDigestHelper.stopEvent
+            SpayDigestHelper.VIEW_DISAPPEARED
         )
     }
+}
+
+/** The binding of the fraud monitor's review form. */
+class FraudReviewOtpBinding(
+    private val root: LinearLayoutCompat,
+    val messageView: SPayTextView,
+    val titleView: SPayTextView,
+    val cancelButton: SPayMaterialButton,
+    val confirmButton: SPayMaterialButton,
+) : androidx.viewbinding.ViewBinding {
+    override fun getRoot() = root
 }

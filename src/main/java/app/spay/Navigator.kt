@@ -12,6 +12,14 @@ class Navigator(val store: ViewStateStore) : PaymentMarker2, OutcomeSink {
         store.stateFlow.value = store.stateFlow.value.copy(state = state, isError = false)
     }
 
+    /**
+     * Pays the order again with the chosen card (the reducer's PerformPayOrderAction2 with no tool: the
+     * last one); the one-time code that it asks for first is not in the build.
+     */
+    suspend fun payAgain() {
+        payment?.pay(store.stateFlow.value.selectedCard ?: return)
+    }
+
     /** Closes the SDK: the sheet's dismissal state (the reducer's ShowDismiss). */
     fun close() = show(DismissAction2.INSTANCE)
 

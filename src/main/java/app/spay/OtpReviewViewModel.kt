@@ -6,14 +6,13 @@ import kotlinx.coroutines.launch
 import spay.sdk.domain.model.FraudMonInfo
 
 class OtpReviewViewModel(
-    analyticsHelper: EventLogger,
+    private val analyticsHelper: EventLogger,
     resourceProvider: PageRepository,
-    resetSDKUseCase: ResetSdkUseCase,
     val navigator: OutcomeSink,
     payStrategyFlow: SpayStateSource,
     bnplRepository: SessionStore,
     biometricStateManager: BiometricStateManager,
-) : BaseSpayScreenModel(
+) : BaseErrorViewModel(
     analyticsHelper,
     resourceProvider,
     navigator
@@ -25,12 +24,12 @@ class OtpReviewViewModel(
      * being built.
      */
     val reviewState: FraudMonReviewState =
-        ((payStrategyFlow as ViewStateStore).holder.current.value as StateSnapshot).state as FraudMonReviewState
+        (payStrategyFlow as ViewStateStore).readOnlyState.value.state as FraudMonReviewState
 
     /**
      * This starts as null, so no dialog is shown until showFraudMonForm emits one.
      */
-    val dialog = MutableStateFlow<ScreenData?>(null)
+    internal val dialog = MutableStateFlow<ScreenData?>(null)
 
     init {
         viewModelScope.launch {
@@ -47,24 +46,24 @@ class OtpReviewViewModel(
         if (formParameters != null) {
             dialog.emit(
                 ScreenData(
-                    title = formParameters.header.orEmpty(),
-                    message = formParameters.text.orEmpty(),
-                    positiveText = formParameters.buttonConfirmText.orEmpty(),
-                    negativeText = formParameters.buttonDeclineText.orEmpty()
+                    header = formParameters.header.orEmpty(),
+                    text = formParameters.text.orEmpty(),
+                    buttonConfirm = formParameters.buttonConfirmText.orEmpty(),
+                    buttonDecline = formParameters.buttonDeclineText.orEmpty()
                 )
             )
         }
     }
 
-    override fun handleEvent(event: ScreenMarker) {
+    fun handleEvent(event: ScreenMarker) {
         when (event) {
             // fraudInfo is set before navigating, so it is already in place when
             // PerformPayOrderAction2 is dispatched. The confirm tap is logged after navigation.
             SpayDigestHelper.CONFIRM_CLICKED -> {
-                (resourceProvider as PaymentScreenViewModel).fraudInfo =
+                (logger as PaymentScreenViewModel).fraudInfo =
                     FraudMonInfo("CONFIRMED_GENUINE")
-                (navigator as BackAction).navigate(PerformPayOrderAction2(true, null, null, null))
-                analyticsHelper.logEvent(
+                viewModelScope.launch { (navigator as Navigator).payAgain() }
+                analyticsHelper.log(
                     MetricEvent(
                         AnalyticsAction.TOUCH_CONFIRM_OPERATION_BUTTON,
                         EventSource.OTP_REVIEW_VIEW,
@@ -76,32 +75,32 @@ class OtpReviewViewModel(
             // The cancel tap is logged before navigating to SuccessState, the reverse of the
             // confirm order.
             SpayDigestHelper.CANCEL_CLICKED -> {
-                analyticsHelper.logEvent(
+                analyticsHelper.log(
                     MetricEvent(
                         AnalyticsAction.TOUCH_CANCEL_BUTTON,
                         EventSource.OTP_REVIEW_VIEW,
                         EventCategory.TOUCH
                     )
                 )
-                (navigator as BackAction).navigate(SuccessState)
+                (navigator as Navigator).close()
             }
 
             SpayDigestHelper.VIEW_APPEARED -> {
-                analyticsHelper.logEvent(
+                analyticsHelper.log(
                     MetricEvent(
                         AnalyticsAction.LC_OTP_REVIEW_VIEW_APPEARED,
                         EventSource.OTP_REVIEW_VIEW,
-                        EventCategory.LCStart
+                        EventCategory.LCS
                     )
                 )
             }
 
             SpayDigestHelper.VIEW_DISAPPEARED -> {
-                analyticsHelper.logEvent(
+                analyticsHelper.log(
                     MetricEvent(
                         AnalyticsAction.LC_OTP_REVIEW_VIEW_DISAPPEARED,
                         EventSource.OTP_REVIEW_VIEW,
-                        EventCategory.LCEnd
+                        EventCategory.LCE
                     )
                 )
             }

@@ -58,7 +58,7 @@ class PaymentViewModel(
         val merchantData = pageRepository.merchantData ?: return navigator.showLoading(ResultError)
         navigator.showLoading(LoadingStatus())
         val response = runCatching {
-            api.payOnline(PayOnlineRequestBody(pageRepository.getSessionId(), merchantData.merchantLogin, pageRepository.sessionToken, card.paymentId, merchantData.orderId))
+            api.payOnline(PayOnlineRequestBody(pageRepository.getSessionId(), merchantData.merchantLogin, pageRepository.sessionToken, card.paymentId, merchantData.orderId, privateInfo = pageRepository.fraudInfo))
         }.getOrNull()
         // A payment that the fraud monitor stopped (400 with its verdict) shows the verdict's form.
         val fraudCheck = if (response?.code() == 400) SpayUtils.parseErrorDto(response.errorBody())?.fraudMonCheckResult else null

@@ -40,6 +40,11 @@ public final class SpayDigestHelper
     public static final SpayDigestHelper TOUCH_MARKER = new SpayDigestHelper ();
     public static final SpayDigestHelper APPEARED_MARKER = new SpayDigestHelper ();
     public static final SpayDigestHelper DISAPPEARED_MARKER = new SpayDigestHelper ();
+    // The fraud review form's events: confirmed, cancelled, shown and hidden.
+    public static final SpayDigestHelper CONFIRM_CLICKED = TOUCH_MARKER;
+    public static final SpayDigestHelper CANCEL_CLICKED = new SpayDigestHelper ();
+    public static final SpayDigestHelper VIEW_APPEARED = APPEARED_MARKER;
+    public static final SpayDigestHelper VIEW_DISAPPEARED = DISAPPEARED_MARKER;
     public static int initCount;
     public static PaymentResultCallback sharedConfig;
 

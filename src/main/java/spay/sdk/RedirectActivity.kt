@@ -14,6 +14,8 @@ import app.spay.CheckoutActions
 import app.spay.CheckoutViewModel
 import app.spay.FraudMonDenyViewModel
 import app.spay.FraudCheckViewModel
+import app.spay.OtpReviewViewModel
+import app.spay.BiometricStateManager
 import app.spay.Navigator
 import app.spay.PageRepository
 import app.spay.SPayAppComponent
@@ -64,6 +66,7 @@ open class RedirectActivity : AppCompatActivity() {
                     session, store, component.sdkConfigProvider.get() as BnplParams)
                 FraudMonDenyViewModel::class.java -> FraudMonDenyViewModel(logger, pages, navigator, store)
                 FraudCheckViewModel::class.java -> FraudCheckViewModel(logger, pages, navigator, store)
+                OtpReviewViewModel::class.java -> OtpReviewViewModel(logger, pages, navigator, store, session, BiometricStateManager(component.context, session))
                 else -> throw IllegalArgumentException("No view model ${modelClass.name} in the payment sheet")
             } as T
         }

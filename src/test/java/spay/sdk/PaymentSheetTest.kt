@@ -8,6 +8,7 @@ import app.spay.CardSelectionFragment
 import app.spay.CardsFlowHost
 import app.spay.FailurePaymentFragment
 import app.spay.FraudDenyBlockFragment
+import app.spay.FraudReviewOtpFragment
 import app.spay.NoInternetFragment
 import app.spay.SpayFraudDenyFragment
 import app.spay.SuccessPaymentFragment
@@ -154,5 +155,20 @@ class PaymentSheetTest {
 
         val block = await { (sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? FraudDenyBlockFragment)?.view }
         assertEquals("Оплата заблокирована", await { block.findViewById<TextView>(R.id.spay_fdb_actv_title)!!.text.toString().takeIf(String::isNotEmpty) })
+    }
+
+    @Test
+    fun fraudReviewConfirmedPaysAgain() {
+        gateway.fraudCheck = mapOf("actionCode" to "REVIEW", "formParameters" to mapOf("header" to "Это вы?", "buttonConfirmText" to "Да, это я"))
+        gateway.approvePayments = true
+        val sheet = pay("inv-1")
+        payWithFirstCard(sheet)
+
+        val review = await { (sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? FraudReviewOtpFragment)?.view }
+        assertEquals("Это вы?", await { review.findViewById<TextView>(R.id.spay_fro_actv_title)!!.text.toString().takeIf(String::isNotEmpty) })
+        assertEquals(false, gateway.orders["inv-1"])
+        review.findViewById<android.view.View>(R.id.spay_fro_mb_confirm)!!.performClick()
+        await { sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? SuccessPaymentFragment }
+        assertEquals(true, gateway.orders["inv-1"])
     }
 }

@@ -1,4 +1,4 @@
 package spay.sdk.domain.model
 
-/** The fraud-monitoring details of the last payment attempt. */
-data class FraudMonInfo(val formUrl: String? = null)
+/** The fraud-monitoring details of the last payment attempt: the user's answer to the review (CONFIRMED_GENUINE). */
+data class FraudMonInfo(val status: String? = null)
