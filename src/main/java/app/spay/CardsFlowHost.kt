@@ -51,7 +51,15 @@ class CardsFlowHost : BottomSheetDialogFragment() {
         val screen: Fragment = when (state) {
             is OrderScreenSelectCard -> CardSelectionFragment()
             is NoInternetHandler -> NoInternetFragment()
+            is FraudMonReviewState -> when (state.mode) {
+                is npi.spay.OtpReviewMode -> FraudReviewOtpFragment()
+                is DenyMode -> SpayFraudDenyFragment()
+                is DenyBlockMode -> FraudDenyBlockFragment()
+                else -> return
+            }
+            is DismissAction2 -> return requireActivity().finish()
             is LoadingState2 -> when (state.loadingStatus) {
+                ResultSuccess -> SuccessPaymentFragment()
                 ResultFailure, ResultError -> FailurePaymentFragment()
                 else -> return
             }

@@ -10,7 +10,8 @@ public final class SpayDigestHelper
         implements PayEventHandler,
                    ProgressListener,
                    coil.request.i,
-                   SpayListener {
+                   SpayListener,
+                   ScreenMarker {
 
     public static final SpayDigestHelper INSTANCE_C;
     public static final SpayDigestHelper INSTANCE_D;
@@ -35,6 +36,15 @@ public final class SpayDigestHelper
     public static final SpayDigestHelper INSTANCE_Z;
 
     public static androidx.compose.runtime.r_2 composeRuntimeRegistry;
+    // The fraud deny screen's events: its button touched, the screen shown and hidden.
+    public static final SpayDigestHelper TOUCH_MARKER = new SpayDigestHelper ();
+    public static final SpayDigestHelper APPEARED_MARKER = new SpayDigestHelper ();
+    public static final SpayDigestHelper DISAPPEARED_MARKER = new SpayDigestHelper ();
+    // The fraud review form's events: confirmed, cancelled, shown and hidden.
+    public static final SpayDigestHelper CONFIRM_CLICKED = TOUCH_MARKER;
+    public static final SpayDigestHelper CANCEL_CLICKED = new SpayDigestHelper ();
+    public static final SpayDigestHelper VIEW_APPEARED = APPEARED_MARKER;
+    public static final SpayDigestHelper VIEW_DISAPPEARED = DISAPPEARED_MARKER;
     public static int initCount;
     public static PaymentResultCallback sharedConfig;
 
@@ -60,6 +70,11 @@ public final class SpayDigestHelper
         INSTANCE_X = new SpayDigestHelper ();
         INSTANCE_Y = new SpayDigestHelper ();
         INSTANCE_Z = new SpayDigestHelper ();
+    }
+
+    // The success screen's bonus line colour.
+    public static int providePaymentResultLayoutAppearanceColor(android.content.Context context) {
+        return androidx.core.content.ContextCompat.getColor(context, com.jalrorel.game.free.superfarmers.R.color.spay_main_bank_green_color);
     }
 
     public static String sha256Hex(String str) {

@@ -9,6 +9,13 @@ import app.spay.BnplPaymentPlanViewModel
 import app.spay.BnplStatusViewModel
 import app.spay.CardListViewModel
 import app.spay.CardsFlowHost
+import app.spay.BnplParams
+import app.spay.CheckoutActions
+import app.spay.CheckoutViewModel
+import app.spay.FraudMonDenyViewModel
+import app.spay.FraudCheckViewModel
+import app.spay.OtpReviewViewModel
+import app.spay.BiometricStateManager
 import app.spay.Navigator
 import app.spay.PageRepository
 import app.spay.SPayAppComponent
@@ -55,6 +62,11 @@ open class RedirectActivity : AppCompatActivity() {
                 CardListViewModel::class.java -> CardListViewModel(logger, pages, store, navigator, session)
                 BnplStatusViewModel::class.java -> BnplStatusViewModel(logger, pages, navigator, store)
                 BnplPaymentPlanViewModel::class.java -> BnplPaymentPlanViewModel(logger, pages, navigator, store)
+                CheckoutViewModel::class.java -> CheckoutViewModel(logger, pages, navigator, component.checkoutActionsProvider.get() as CheckoutActions,
+                    session, store, component.sdkConfigProvider.get() as BnplParams)
+                FraudMonDenyViewModel::class.java -> FraudMonDenyViewModel(logger, pages, navigator, store)
+                FraudCheckViewModel::class.java -> FraudCheckViewModel(logger, pages, navigator, store)
+                OtpReviewViewModel::class.java -> OtpReviewViewModel(logger, pages, navigator, store, session, BiometricStateManager(component.context, session))
                 else -> throw IllegalArgumentException("No view model ${modelClass.name} in the payment sheet")
             } as T
         }
