@@ -22,7 +22,9 @@ data class Config(
     val identificationAccessible: Boolean = false,
     val enableAutoEnrollment: Boolean = false,
     val supportEmail: String? = null,
-    val qrAuthConfig: QrAuthConfig = QrAuthConfig()
+    val qrAuthConfig: QrAuthConfig = QrAuthConfig(),
+    /** The screens' style, handed on to the two-factor confirmation. */
+    val style: Parcelable? = null
 ) : Parcelable {
 
     /** The process the host app starts. */

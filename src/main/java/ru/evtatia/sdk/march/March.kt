@@ -173,6 +173,8 @@ class ActionSink<A>(private val channel: Channel<A>) {
 
     fun dispatch(action: A) = accept(action)
 
+    fun d(action: A) = accept(action)
+
     fun trySend(action: A) = channel.trySend(action)
 
     suspend fun send(action: A) = channel.send(action)

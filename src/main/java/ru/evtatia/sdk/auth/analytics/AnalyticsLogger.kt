@@ -1,7 +1,10 @@
 package ru.evtatia.sdk.auth.analytics
 
 /** A sign-in event for the host app's analytics. */
-abstract class AnalyticsEvent
+abstract class AnalyticsEvent {
+    /** The event's name: the same for a two-factor event of the same kind. */
+    val eventName: String get() = javaClass.simpleName
+}
 
 /** Receives the sign-in SDK's analytics events. */
 fun interface AnalyticsLogger {
@@ -19,6 +22,8 @@ object LoginEnterSmsCode : AnalyticsEvent()
 object LoginSuccessSentSmsCode : AnalyticsEvent()
 
 object RegistrationEnterSmsCode : AnalyticsEvent()
+
+object RegistrationEnterCallCode : AnalyticsEvent()
 
 object RegistrationSuccessSentSmsCode : AnalyticsEvent()
 

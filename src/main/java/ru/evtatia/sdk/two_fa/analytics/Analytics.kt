@@ -5,7 +5,10 @@ interface AnalyticsLogger {
     fun onNewEvent(event: AnalyticsEvent)
 }
 
-sealed class AnalyticsEvent
+sealed class AnalyticsEvent {
+    /** The event's name: the same for the sign-in's event of the same kind. */
+    val eventName: String get() = javaClass.simpleName
+}
 
 /** The SMS-code screen was shown. */
 object RegistrationEnterSmsCode : AnalyticsEvent()

@@ -141,6 +141,8 @@ class AuthRouter(private val navController: NavController, private val activity:
 
     fun navigateBack() = back()
 
+    fun exit() = close()
+
     fun goBack() = back()
 
     fun back() {

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.email.enter.presentation;
 import java.util.Objects;
 
 import ru.evtatia.sdk.auth.email.enter.SendAnalyticsFromTwoFa;
-import ru.evtatia.sdk.auth.router.AuthRoute$EmailEnter;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 import ru.evtatia.sdk.march.Store;
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsEvent;
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger;
@@ -15,11 +15,11 @@ import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger;
 public final class EmailEnterAnalyticsLogger implements AnalyticsLogger {
 
     public final Store store;
-    public final AuthRoute$EmailEnter route;
+    public final AuthRoute.EmailEnter route;
 
 
     public EmailEnterAnalyticsLogger(Store store,
-                                     AuthRoute$EmailEnter route) {
+                                     AuthRoute.EmailEnter route) {
         this.store = store;
         this.route = route;
     }

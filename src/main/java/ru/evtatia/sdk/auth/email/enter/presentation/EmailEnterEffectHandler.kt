@@ -42,7 +42,7 @@ internal class EmailEnterEffectHandler(
     private val router: AuthRouter,
     private val route: AuthRoute.EmailEnter,
     private val processExpiredState: MutableState<Boolean>,
-    private val resendState: MutableState<WaitConfirmState>,
+    private val resendState: MutableState<WaitConfirmState?>,
     private val analytics: EmailEnterAnalyticsLogger,
     private val activityLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val context: Context,
@@ -92,7 +92,7 @@ internal class EmailEnterEffectHandler(
                         EvtaTiaTwoFa.confirm(
                             context,
                             ru.evtatia.sdk.two_fa.Config(
-                                process.processId,
+                                process.authProcessId,
                                 config.apiHost,
                                 config.accessToken?.takeIf { it.isNotEmpty() },
                                 config.confirmationHelpActionVisible,
@@ -108,7 +108,7 @@ internal class EmailEnterEffectHandler(
                         EvtaTiaTwoFa.confirm(
                             context,
                             ru.evtatia.sdk.two_fa.Config(
-                                process.processId,
+                                process.authProcessId,
                                 config.apiHost,
                                 config.accessToken?.takeIf { it.isNotEmpty() },
                                 config.confirmationHelpActionVisible,

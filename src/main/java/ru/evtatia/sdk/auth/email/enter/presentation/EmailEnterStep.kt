@@ -1,5 +1,8 @@
 package ru.evtatia.sdk.auth.email.enter.presentation
 
+import android.app.Activity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import android.support.v4.media.session.a_2
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
@@ -38,22 +41,18 @@ import ru.evtatia.sdk.auth.api.registrationV2.api.RegistrationApi
 import ru.evtatia.sdk.auth.api.serverTime.ServerTimeApi
 import ru.evtatia.sdk.auth.email.enter.ChangeEmail
 import ru.evtatia.sdk.auth.email.enter.CheckExpiration
+import ru.evtatia.sdk.auth.email.enter.ConfirmEmail
 import ru.evtatia.sdk.auth.email.enter.Content
 import ru.evtatia.sdk.auth.email.enter.Effect
 import ru.evtatia.sdk.auth.email.enter.EmailEnterAction
 import ru.evtatia.sdk.auth.email.enter.EmailEnterBackAction
 import ru.evtatia.sdk.auth.email.enter.EmailEnterState
 import ru.evtatia.sdk.auth.email.enter.EmailEnterWaitState
-import ru.evtatia.sdk.auth.email.enter.ExitEvent
-import ru.evtatia.sdk.auth.email.enter.ShowFailureEffect
-import ru.evtatia.sdk.auth.email.enter.ShowNextRegistrationStep
-import ru.evtatia.sdk.auth.email.enter.ShowNextStep
 import ru.evtatia.sdk.auth.email.enter.impl.EmailEnterHandler
 import ru.evtatia.sdk.auth.email.enter.impl.EmailEnterReducer
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMapper
-import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeMessage
 import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeState
@@ -70,9 +69,8 @@ import theme.AppTheme
  * The e-mail entry of a registration or an enrollment (the Kotlin form of the compiled
  * EmailEnterScreenKt): the feature's store runs [EmailEnterReducer] over the server calls of
  * [EmailEnterHandler]; its states draw [EmailEnterScreen], its effects go to the router or the
- * snackbar as [EmailEnterEffectHandler] does. The two-factor confirmation that
- * EmailEnterEffectHandler starts for a registration (EvtaTiaTwoFa.confirm) is not in yet: such a
- * step goes to the router.
+ * snackbar or a registration's two-factor confirmation through [EmailEnterEffectHandler]; the
+ * confirmation's RESULT_OK reads the registration again and opens its next step.
  */
 @Composable
 internal fun EmailEnterStep(route: AuthRoute.EmailEnter, config: Config, router: AuthRouter) {
@@ -81,17 +79,20 @@ internal fun EmailEnterStep(route: AuthRoute.EmailEnter, config: Config, router:
     val store = viewModel { emailEnterStore(config, route) }
     val notices = remember { Channel<NoticeMessage>(Channel.UNLIMITED) }
     val status by store.states.collectAsState()
+    val expired = remember { mutableStateOf(false) }
+    val confirm = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) store.accept(ConfirmEmail(route.processId))
+    }
+    val handler = EmailEnterEffectHandler(notices, errorMapper, router, route, expired, remember { mutableStateOf(null) },
+        EmailEnterAnalyticsLogger(store, route), confirm, context, config)
     LaunchedEffect(store) {
         launch { ProcessTypeInitializer(store, route)(this) }
         route.prefilledEmail?.let { store.accept(ChangeEmail(it)) }
         launch { for (error in store.errors) ShowDefaultErrorNotice(context, notices)(error) }
-        for (effect in store.effects) when (effect) {
-            is ShowFailureEffect -> notices.send(NoticeMessage(Notice.Type.ALERT, errorMapper.map(effect.failure)))
-            is ShowNextStep -> router.showNextStep(effect.process, route)
-            is ShowNextRegistrationStep -> router.showNextRegistrationStep(effect.process, route)
-            is ExitEvent -> router.close()
-        }
+        for (effect in store.effects) handler(effect)
     }
+    // The process expired: the sign-in starts again.
+    LaunchedEffect(expired.value) { if (expired.value) router.openScreen() }
     val state = when (val s = status) {
         is Content -> EmailEnterContentState(false, s.email, s.emailIsValid)
         is EmailEnterWaitState -> EmailEnterContentState(true, s.content.email, s.content.emailIsValid)

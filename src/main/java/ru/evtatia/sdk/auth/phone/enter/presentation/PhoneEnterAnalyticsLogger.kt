@@ -3,13 +3,14 @@ package ru.evtatia.sdk.auth.phone.enter.presentation
 import ru.evtatia.sdk.auth.analytics.RegistrationEnterCallCode
 import ru.evtatia.sdk.auth.analytics.RegistrationEnterSmsCode
 import ru.evtatia.sdk.auth.phone.enter.AnalyticsEventAction
+import ru.evtatia.sdk.auth.phone.enter.PhoneEnterEvent
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.march.Store
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsEvent
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
 
 internal class PhoneEnterAnalyticsLogger(
-    private val store: Store<*, *>,
+    private val store: Store<*, PhoneEnterEvent, *>,
     private val enterRoute: AuthRoute.PhoneEnter
 ) : AnalyticsLogger {
     /**

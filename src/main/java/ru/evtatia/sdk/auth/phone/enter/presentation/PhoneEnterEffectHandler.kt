@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.channels.Channel
+import notices.sendNotice
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.model.ErrorTooFrequentlyResend
@@ -24,6 +25,7 @@ import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter2
 import ru.evtatia.sdk.auth.utils.ErrorMapper
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmState
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeMessage
 import ru.evtatia.sdk.two_fa.EvtaTiaTwoFa
 
 /**
@@ -31,14 +33,14 @@ import ru.evtatia.sdk.two_fa.EvtaTiaTwoFa
  * effectChannel, or a two-factor confirmation launch.
  */
 internal class PhoneEnterEffectHandler(
-    private val effectChannel: Channel<Any>,
+    private val effectChannel: Channel<NoticeMessage>,
     private val failureMapper: ErrorMapper,
     private val authRouter: AuthRouter2,
     private val onCompleted: () -> Unit,
     private val loadingState: MutableState<Boolean>,
     private val processResultState: MutableState<Any?>,
     private val errorState: MutableState<Boolean>,
-    private val resendTimerState: MutableState<WaitConfirmState>,
+    private val resendTimerState: MutableState<WaitConfirmState?>,
     private val resultData: ResultData,
     private val enterRoute: AuthRoute.PhoneEnter,
     private val analyticsLogger: PhoneEnterAnalyticsLogger,
@@ -61,7 +63,7 @@ internal class PhoneEnterEffectHandler(
                         WaitConfirmState((failure.error as ErrorTooFrequentlyResend).nextResendFrom)
                 } else {
                     // Suspends until effectChannel accepts the mapped notice.
-                    effectChannel.send(failureMapper.map(failure))
+                    sendNotice(effectChannel, failureMapper.map(failure))
                 }
             }
 
@@ -87,7 +89,7 @@ internal class PhoneEnterEffectHandler(
                             EvtaTiaTwoFa.confirm(
                                 context,
                                 ru.evtatia.sdk.two_fa.Config(
-                                    process.phone,
+                                    process.authProcessId,
                                     config.apiHost,
                                     // An empty token is passed on as null
                                     config.accessToken?.takeIf { it.isNotEmpty() },
@@ -104,7 +106,7 @@ internal class PhoneEnterEffectHandler(
                             EvtaTiaTwoFa.confirm(
                                 context,
                                 ru.evtatia.sdk.two_fa.Config(
-                                    process.email,
+                                    process.authProcessId,
                                     config.apiHost,
                                     // An empty token is passed on as null
                                     config.accessToken?.takeIf { it.isNotEmpty() },
@@ -134,7 +136,7 @@ internal class PhoneEnterEffectHandler(
                 // The loading flag and the process result are set together, so the result is
                 // already present while loading is shown.
                 loadingState.value = true
-                processResultState.value = effect.processResult
+                processResultState.value = effect.selectedCountry
             }
 
             is ProcessStartedEffect -> {

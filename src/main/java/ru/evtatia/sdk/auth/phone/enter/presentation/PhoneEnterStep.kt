@@ -1,9 +1,13 @@
 package ru.evtatia.sdk.auth.phone.enter.presentation
 
+import android.app.Activity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
@@ -22,28 +26,21 @@ import ru.evtatia.sdk.auth.api.registrationV2.RegistrationRepository
 import ru.evtatia.sdk.auth.api.registrationV2.api.RegistrationApi
 import ru.evtatia.sdk.auth.api.serverTime.ServerTimeApi
 import ru.evtatia.sdk.auth.phone.enter.CheckExpirationEvent
-import ru.evtatia.sdk.auth.phone.enter.CloseEffect
+import ru.evtatia.sdk.auth.phone.enter.ConfirmPhoneEvent
 import ru.evtatia.sdk.auth.phone.enter.CountrySelectionState
 import ru.evtatia.sdk.auth.phone.enter.InitialPhoneState
-import ru.evtatia.sdk.auth.phone.enter.LoadingEffect
 import ru.evtatia.sdk.auth.phone.enter.LoadingState
-import ru.evtatia.sdk.auth.phone.enter.NavigateBackEffect
 import ru.evtatia.sdk.auth.phone.enter.PhoneContent
 import ru.evtatia.sdk.auth.phone.enter.PhoneEnterBackAction
 import ru.evtatia.sdk.auth.phone.enter.PhoneEnterEffect
 import ru.evtatia.sdk.auth.phone.enter.PhoneEnterEvent
 import ru.evtatia.sdk.auth.phone.enter.PhoneEnterNextAction
 import ru.evtatia.sdk.auth.phone.enter.PhoneEnterState
-import ru.evtatia.sdk.auth.phone.enter.ProcessStartedEffect
-import ru.evtatia.sdk.auth.phone.enter.ShowErrorEffect
-import ru.evtatia.sdk.auth.phone.enter.ShowNextRegistrationStep
-import ru.evtatia.sdk.auth.phone.enter.ShowNextStep
 import ru.evtatia.sdk.auth.phone.enter.impl.PhoneEnterProcessor
 import ru.evtatia.sdk.auth.phone.enter.impl.PhoneEnterReducer
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMapper
-import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeMessage
 import ru.evtatia.sdk.march.Handler2
 import ru.evtatia.sdk.march.Store
@@ -54,9 +51,8 @@ import ru.evtatia.sdk.march.Transition
  * The phone number entry of a registration, enrollment or password recovery (the Kotlin form of
  * the compiled PhoneEnterScreenKt): the feature's store runs [PhoneEnterReducer] over the server
  * calls of [PhoneEnterProcessor]; its states draw [PhoneEnterScaffold], its effects go to the
- * router or the snackbar as [PhoneEnterEffectHandler] does. The two-factor confirmation that
- * PhoneEnterEffectHandler starts for a registration (EvtaTiaTwoFa.confirm) is not in yet: such a
- * step goes to the router.
+ * router, the snackbar or a registration's two-factor confirmation through [PhoneEnterEffectHandler];
+ * the confirmation's RESULT_OK reads the registration again and opens its next step.
  */
 @Composable
 internal fun PhoneEnterStep(route: AuthRoute.PhoneEnter, config: Config, resultData: ResultData, router: AuthRouter) {
@@ -66,27 +62,21 @@ internal fun PhoneEnterStep(route: AuthRoute.PhoneEnter, config: Config, resultD
     val notices = remember { Channel<NoticeMessage>(Channel.UNLIMITED) }
     val scope = rememberCoroutineScope()
     val status by store.states.collectAsState()
+    val expired = remember { mutableStateOf(false) }
+    val confirm = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) store.accept(ConfirmPhoneEvent(route.processId))
+    }
+    val handler = PhoneEnterEffectHandler(notices, errorMapper, router, { router.close() }, remember { mutableStateOf(false) },
+        remember { mutableStateOf(null) }, expired, remember { mutableStateOf(null) }, resultData,
+        route, PhoneEnterAnalyticsLogger(store, route), confirm, context, config)
     LaunchedEffect(store) {
         launch { PrefillCountryCodeAction(route, store, resultData, Locale.getDefault().country, lazy { "" })(this) }
         launch { for (error in store.errors) ShowDefaultErrorAction(context, notices)(error) }
-        for (effect in store.effects) when (effect) {
-            is ShowErrorEffect -> notices.send(NoticeMessage(Notice.Type.ALERT, errorMapper.map(effect.failure)))
-            is ShowNextStep -> {
-                resultData.phone = effect.phone
-                router.routeTo(effect.process, route)
-            }
-            is ShowNextRegistrationStep -> {
-                resultData.phone = effect.phone
-                router.routeTo(effect.process, route)
-            }
-            is NavigateBackEffect -> router.navigateBack()
-            is CloseEffect -> router.close()
-            // The process expired: the sign-in starts again.
-            is ProcessStartedEffect -> router.openScreen()
-            // The country list (auth/phone/countries) is not in yet.
-            is LoadingEffect -> Unit
-        }
+        // The country list (auth/phone/countries) is not in yet: LoadingEffect's picker state is not drawn.
+        for (effect in store.effects) handler.handle(effect)
     }
+    // The process expired: the sign-in starts again.
+    LaunchedEffect(expired.value) { if (expired.value) router.openScreen() }
     val state = when (val s = status) {
         is PhoneContent -> EnterPhoneContent(s.selectedCountry, s.phone, false)
         is LoadingState -> EnterPhoneContent(s.selectedCountry, s.phone, true)
