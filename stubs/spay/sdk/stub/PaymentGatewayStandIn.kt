@@ -19,6 +19,9 @@ class PaymentGatewayStandIn(private val cards: List<Map<String, Any?>>) : AutoCl
     /** Session id to the order it pays. */
     val sessions = HashMap<String, String>()
 
+    /** Whether the gateway no longer serves the SDK's version: it then opens no session; served unless the caller sets it. */
+    var sdkVersionDeprecated = false
+
     /** Whether a payment goes through; unpaid (false) unless the caller sets it. */
     var approvePayments = false
 
@@ -26,6 +29,7 @@ class PaymentGatewayStandIn(private val cards: List<Map<String, Any?>>) : AutoCl
 
     init {
         route("/sdk-gateway/v1/sessionId") { body ->
+            if (sdkVersionDeprecated) return@route 400 to mapOf("errorCode" to "SDK_VERSION_DEPRECATED")
             val order = body["orderId"] as? String
             if (order !in orders) return@route 404 to mapOf("errorCode" to "ORDER_NOT_FOUND")
             val session = "s${sessions.size + 1}"

@@ -55,6 +55,7 @@ class CardsFlowHost : BottomSheetDialogFragment() {
                 ResultFailure, ResultError -> FailurePaymentFragment()
                 else -> return
             }
+            is DeprecatedPaymentMethodState -> SdkVersionDeprecatedFragment()
             else -> return
         }
         val tag = screen.javaClass.simpleName

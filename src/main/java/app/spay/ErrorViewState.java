@@ -1,20 +1,18 @@
 package app.spay;
 
-import kotlin.Unit;
-
-public final class ErrorViewState extends BaseViewState {
+public final class ErrorViewState extends SpayViewModel {
     public ErrorViewState(EventLogger eventLogger, PageRepository repository, OutcomeSink sink) {
         super(eventLogger, repository, sink);
     }
 
     @Override
-    public final Unit handleEvent(SpayUtils viewEvent) {
+    public final void onEvent(SpayUtils viewEvent) {
         // Only the view-appeared event is tracked here. Every other event goes to the base
         // handler.
-        if (viewEvent instanceof ViewAppearedEvent) {
-            trackEvent(AnalyticsEvent.LC_STATUS_ERROR_VIEW_APPEARED, null);
-            return Unit.INSTANCE;
+        if (viewEvent instanceof NoOpHandler) {
+            logEvent(StatusViewEvent.LC_STATUS_ERROR_VIEW_APPEARED, null);
+            return;
         }
-        return super.handleEvent(viewEvent);
+        super.onEvent(viewEvent);
     }
 }

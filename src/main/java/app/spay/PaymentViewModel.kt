@@ -39,7 +39,8 @@ class PaymentViewModel(
     }
 
     /**
-     * The answer of [call], or null when there is none: an error answer shows the failure screen,
+     * The answer of [call], or null when there is none: an error answer shows the failure screen (the
+     * deprecated-version screen when the gateway no longer serves this SDK's version),
      * and no connection (ErrorMapper's NoInternet) the no-internet screen, whose retry starts over.
      */
     private suspend fun <T> request(merchantData: MerchantData, call: suspend () -> Response<T>): T? {
@@ -49,6 +50,9 @@ class PaymentViewModel(
             if (ErrorMapper.fromThrowable(e) == ErrorEntity.NoInternet) navigator.show(NoInternetHandler { start(merchantData) })
             else navigator.showLoading(ResultError)
             return null
+        }
+        if (!response.isSuccessful && SpayUtils.parseErrorDto(response.errorBody())?.errorCode == DeprecatedPaymentMethodState.ERROR_CODE) {
+            return null.also { navigator.show(DeprecatedPaymentMethodState) }
         }
         return response.body().takeIf { response.isSuccessful } ?: null.also { navigator.showLoading(ResultError) }
     }

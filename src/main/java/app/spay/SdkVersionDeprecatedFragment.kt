@@ -3,11 +3,10 @@ package app.spay
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import com.jalrorel.game.free.superfarmers.R
-import errors.Failures
+import errors.ErrorHelpers as Failures
 import io.bidmachine.media3.common.audio.c_2
 import kotlin.jvm.internal.Ref
 import spay.sdk.view.SPayTextView
-import viewbinding.ViewBinding
 
 /**
  * Ошибка устаревшей версии сдк
@@ -22,12 +21,12 @@ class SdkVersionDeprecatedFragment : BaseStateFragment<ErrorViewState, CardSecti
         val registry = SpayDigestHelper.composeRuntimeRegistry
         if (registry != null) {
             val component = registry.b as SPayAppComponent
-            spayFactory = component.configProvider.get() as PaymentMarker2
-            paymentApi = component.cryptoProvider.get() as PageRepository
+            navigator = component.configProvider.get() as PaymentMarker2
+            resourceProvider = component.cryptoProvider.get() as PageRepository
         }
     }
 
-    override fun createBinding(): ViewBinding? {
+    override fun createBinding(): CardSectionBinding? {
         val layout = layoutInflater.inflate(
             R.layout.spay_layout_sdk_version_deprecated_error,
             null,
@@ -36,13 +35,13 @@ class SdkVersionDeprecatedFragment : BaseStateFragment<ErrorViewState, CardSecti
         // missingId tracks the first required view not found, so the failure message names it.
         // Views are checked in this order: text view, card, error text.
         var missingId = R.id.spay_slsvde_actv_to_payment_methods
-        val actvSpayToPaymentMethods: SPayTextView? = c_2.x(R.id.spay_slsvde_actv_to_payment_methods, layout)
+        val actvSpayToPaymentMethods = c_2.x(R.id.spay_slsvde_actv_to_payment_methods, layout) as SPayTextView?
         if (actvSpayToPaymentMethods != null) {
             missingId = R.id.spay_slsvde_cv_to_payment_methods
-            val cvToPaymentMethods: CardView? = c_2.x(R.id.spay_slsvde_cv_to_payment_methods, layout)
+            val cvToPaymentMethods = c_2.x(R.id.spay_slsvde_cv_to_payment_methods, layout) as CardView?
             if (cvToPaymentMethods != null) {
                 val frameLayout = layout as FrameLayout
-                val tvOtpError: SPayTextView? = c_2.x(R.id.spay_slsvde_tv_otp_error, layout)
+                val tvOtpError = c_2.x(R.id.spay_slsvde_tv_otp_error, layout) as SPayTextView?
                 if (tvOtpError != null) {
                     // The two text views are only checked for presence; the binding keeps just the
                     // root and the card.
@@ -70,8 +69,9 @@ class SdkVersionDeprecatedFragment : BaseStateFragment<ErrorViewState, CardSecti
         // its own.
         val lastClickTime = Ref.LongRef()
 
-        cardView.setOnClickListener(
-            DebouncedClickListener(lastClickTime, this, 1)
-        )
+        // It leaves the SDK for the merchant's payment methods, as the failure screen's button does.
+        cardView.setOnClickListener {
+            requireActivity().finish()
+        }
     }
 }

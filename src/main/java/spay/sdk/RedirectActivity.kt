@@ -52,6 +52,7 @@ open class RedirectActivity : AppCompatActivity() {
             val navigator = component.paymentMarkerProvider.get() as Navigator
             val session = component.sessionProvider.get() as SessionStore
             return when (modelClass) {
+                app.spay.ErrorViewState::class.java -> app.spay.ErrorViewState(logger, pages, navigator)
                 CardListViewModel::class.java -> CardListViewModel(logger, pages, store, navigator, session)
                 BnplStatusViewModel::class.java -> BnplStatusViewModel(logger, pages, navigator, store)
                 BnplPaymentPlanViewModel::class.java -> BnplPaymentPlanViewModel(logger, pages, navigator, store)
