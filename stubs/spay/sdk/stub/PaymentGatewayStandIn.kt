@@ -22,6 +22,15 @@ class PaymentGatewayStandIn(private val cards: List<Map<String, Any?>>) : AutoCl
     /** Whether the gateway no longer serves the SDK's version: it then opens no session; served unless the caller sets it. */
     var sdkVersionDeprecated = false
 
+    /** The bank's user that sessions are signed in as (userInfo); none unless the caller sets it. */
+    var userInfo: Map<String, Any?>? = null
+
+    /** The SDK's remote configuration (remoteConfigAndroidv4); none unless the caller sets it. */
+    var remoteConfig: Map<String, Any?>? = null
+
+    /** Whether the SDK's token was revoked (the user logged out). */
+    var revoked = false
+
     /** Whether a payment goes through; unpaid (false) unless the caller sets it. */
     var approvePayments = false
 
@@ -34,7 +43,7 @@ class PaymentGatewayStandIn(private val cards: List<Map<String, Any?>>) : AutoCl
             if (order !in orders) return@route 404 to mapOf("errorCode" to "ORDER_NOT_FOUND")
             val session = "s${sessions.size + 1}"
             sessions[session] = order!!
-            200 to mapOf("sessionId" to session, "deeplink" to "bank.test/auth?session=$session")
+            200 to mapOf("sessionId" to session, "deeplink" to "bank.test/auth?session=$session", "userInfo" to userInfo)
         }
         route("/sdk-gateway/v3/listCards") { body ->
             if (body["sessionId"] !in sessions) return@route 401 to mapOf("errorCode" to "SESSION_NOT_FOUND")
@@ -47,7 +56,14 @@ class PaymentGatewayStandIn(private val cards: List<Map<String, Any?>>) : AutoCl
             orders[order] = true
             200 to emptyMap<String, Any>()
         }
+        profileRoutes()
         server.start()
+    }
+
+    /** The profile's calls: the remote configuration (404 when none) and the log-out (revoking the SDK's token). */
+    private fun profileRoutes() {
+        route("/sdk-gateway/v1/remoteConfigAndroidv4") { _ -> remoteConfig?.let { 200 to it } ?: (404 to mapOf("errorCode" to "NOT_FOUND")) }
+        route("/sdk-gateway/v1/revokeTokenSdk") { _ -> revoked = true; 200 to emptyMap<String, Any>() }
     }
 
     private fun route(path: String, handle: (Map<String, Any?>) -> Pair<Int, Any>) {

@@ -1,6 +1,6 @@
 package app.spay;
 
-public final class ActionVariants extends ActionBase {
+public final class ActionVariants extends BaseCollector {
     /**
      * Two separate instances with no fields of their own. They differ only by identity.
      */

@@ -56,6 +56,8 @@ class CardsFlowHost : BottomSheetDialogFragment() {
                 else -> return
             }
             is DeprecatedPaymentMethodState -> SdkVersionDeprecatedFragment()
+            is UserProfile -> UserProfileFragment()
+            is RevokeTokenState -> LogoutFragment()
             else -> return
         }
         val tag = screen.javaClass.simpleName

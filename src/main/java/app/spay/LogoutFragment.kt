@@ -7,24 +7,24 @@ import androidx.lifecycle.lifecycleScope
 import com.jalrorel.game.free.superfarmers.R
 import io.bidmachine.media3.common.audio.c_2
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref
+import androidx.lifecycle.repeatOnLifecycle
 import spay.sdk.view.SPayMaterialButton
 import spay.sdk.view.SPayTextView
 
 class LogoutFragment : BaseBindingFragment<LogoutViewModel, LogoutBinding>() {
-    override fun createBinding(): r3.a_2? {
+    override fun createBinding(): LogoutBinding? {
         val view = layoutInflater.inflate(R.layout.spay_layout_logout, null, false)
         var missingId = R.id.spay_sll_btn_auth
-        val authButton: SPayMaterialButton? = c_2.x(R.id.spay_sll_btn_auth, view)
+        val authButton = c_2.x(R.id.spay_sll_btn_auth, view) as SPayMaterialButton?
         if (authButton != null) {
             missingId = R.id.spay_sll_btn_close
-            val closeButton: SPayMaterialButton? = c_2.x(R.id.spay_sll_btn_close, view)
+            val closeButton = c_2.x(R.id.spay_sll_btn_close, view) as SPayMaterialButton?
             if (closeButton != null) {
                 missingId = R.id.spay_sll_group_logout
-                val group: Group? = c_2.x(R.id.spay_sll_group_logout, view)
+                val group = c_2.x(R.id.spay_sll_group_logout, view) as Group?
                 if (group != null) {
                     missingId = R.id.spay_sll_tv_title
-                    val titleView: SPayTextView? = c_2.x(R.id.spay_sll_tv_title, view)
+                    val titleView = c_2.x(R.id.spay_sll_tv_title, view) as SPayTextView?
                     if (titleView != null) {
                         return LogoutBinding(view as ConstraintLayout, authButton, closeButton, titleView)
                     }
@@ -39,11 +39,10 @@ class LogoutFragment : BaseBindingFragment<LogoutViewModel, LogoutBinding>() {
     override fun getViewModelClass(): Class<LogoutViewModel> = LogoutViewModel::class.java
 
     override fun bindListeners() {
-        val b = (binding ?: throw ViewBindingAccessException) as LogoutBinding
-        val closeRef = Ref.LongRef()
-        b.closeButton.setOnClickListener(DebouncedClickListener(closeRef, this, 1))
-        val authRef = Ref.LongRef()
-        b.authButton.setOnClickListener(DebouncedClickListener(authRef, this, 0))
+        val b = (binding ?: throw ViewBindingAccessException.INSTANCE) as LogoutBinding
+        // Close leaves the SDK, as the failure screen's button does; sign-in starts the payment over.
+        b.closeButton.setOnClickListener { requireActivity().finish() }
+        b.authButton.setOnClickListener { viewModel.handleEvent(ActionVariants.second) }
     }
 
     override fun injectDependencies() {
@@ -57,11 +56,24 @@ class LogoutFragment : BaseBindingFragment<LogoutViewModel, LogoutBinding>() {
     }
 
     override fun observeState() {
-        val b = (binding ?: throw ViewBindingAccessException) as LogoutBinding
-        val uiState = viewModel.uiState
+        val b = (binding ?: throw ViewBindingAccessException.INSTANCE) as LogoutBinding
+        val uiState = viewModel.titleFlow
         val state = Lifecycle.State.STARTED
-        lifecycleScope.launch(block = LifecycleFlowCollector3(this, state, uiState, null, b, this))
+        lifecycleScope.launch { repeatOnLifecycle(state) { uiState.collect { b.titleView.text = it } } }
     }
 
     override fun onViewReady() { bindListeners() }
 }
+
+/** The log-out screen's binding. */
+class LogoutBinding(
+    private val root: ConstraintLayout,
+    val authButton: SPayMaterialButton,
+    val closeButton: SPayMaterialButton,
+    val titleView: SPayTextView,
+) : androidx.viewbinding.ViewBinding {
+    override fun getRoot() = root
+}
+
+/** The gateway revoked the SDK's token: the user is logged out (LogoutFragment). */
+object RevokeTokenState : BasePayState()

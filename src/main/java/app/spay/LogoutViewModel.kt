@@ -17,8 +17,8 @@ class LogoutViewModel(
 
     fun handleEvent(event: BaseCollector) {
         when (event) {
-            ActionVariants.first -> viewModelScope.launch { clearEmit() }
-            ActionVariants.second -> viewModelScope.launch { forwardSignal() }
+            // The close button leaves the SDK from the screen itself.
+            ActionVariants.second -> viewModelScope.launch { (screen as Navigator).payment?.restart() }
             else -> Unit
         }
     }
@@ -29,7 +29,7 @@ class LogoutViewModel(
         // leaves the title empty. Every exception is swallowed here.
         var finalTitle: String? = ""
         try {
-            val config = bnplParams.config ?: throw SdkConfigMissingException
+            val config = bnplParams.config ?: throw MissingConfigError.instance
             finalTitle = config.localization.logoutFinalTitle
         } catch (e: Throwable) {
         }

@@ -5,5 +5,5 @@ package app.spay
  * toString.
  */
 data class ReturnOrderScreenType(
-  private val orderScreenMode: SpayTag = DefaultTrigger.Default
-) : AppNavigationItem
+  private val orderScreenMode: Marker = DefaultTrigger.INSTANCE
+) : SpayTag

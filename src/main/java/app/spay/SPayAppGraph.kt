@@ -42,6 +42,8 @@ class SPayAppComponent(@JvmField val context: Context) : MarkerInterface {
     @JvmField val configFetcher = typed<PaymentMarker2>(paymentMarkerProvider)
     @JvmField val cryptoEngine = typed<PageRepository>(pageRepositoryProvider)
     @JvmField val self: SPayAppComponent = this
+    // The SDK's remote configuration from the gateway (the screens' texts), fetched when a payment starts.
+    @JvmField val remoteConfigProvider: ValueProvider<Any?> = scoped { RemoteConfigRepository((retrofitProvider.get() as Retrofit).create(ConfigApi::class.java)) }
 
     private fun scoped(build: () -> Any?): ValueProvider<Any?> = ScopedProvider.of(object : di.ScopedProviderBinding {
         override fun get(): Any? = build()

@@ -17,7 +17,7 @@ internal class UserData2(val name: Resource, val icon: Int, val phone: String?) 
 	}
 
 	override fun hashCode(): Int {
-		return ((BaseCollector.combineHash(this.icon, this.name.hashCode() * 31) + (this.phone?.hashCode() ?: 0)) * 31) + 0
+		return (((this.name.hashCode() * 31 + this.icon) * 31 + (this.phone?.hashCode() ?: 0)) * 31) + 0
 	}
 
 	override fun toString(): String {

@@ -4,12 +4,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.jalrorel.game.free.superfarmers.R
-import errors.Errors
+import errors.ErrorHelpers as Errors
 import io.bidmachine.media3.common.audio.c_2
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import spay.sdk.view.SPayMaterialButton
 import spay.sdk.view.SPayTextView
@@ -94,59 +94,76 @@ internal class UserProfileFragment : BaseBindingFragment<ProfileViewModel, Profi
      */
     override fun bindListeners() {
         // Each read of the binding throws if it has not been set yet.
-        val binding = bindingOrNull ?: throw BindingErrors.notInitialized
+        val binding = binding ?: throw BindingErrors.notInitialized
         val quitButton = binding.quitButton
-        // Each button gets its own last-click holder, so clicks on one are tracked apart from the
-        // other; 1 is passed for quit and 0 for pay.
-        val quitLastClick = Ref.LongRef()
-        quitButton.setOnClickListener(ProfileClickListener(quitLastClick, this, 1))
-        val currentBinding = bindingOrNull ?: throw BindingErrors.notInitialized
+        // Quit logs the user out; pay goes back to the order's cards.
+        quitButton.setOnClickListener { viewModel.onProfileEvent(ProfileEvents.E_LOG_OUT) }
+        val currentBinding = binding ?: throw BindingErrors.notInitialized
         val payButton = currentBinding.payButton
-        val payLastClick = Ref.LongRef()
-        payButton.setOnClickListener(ProfileClickListener(payLastClick, this, 0))
+        payButton.setOnClickListener { viewModel.onProfileEvent(ProfileEvents.E_TOUCH_BACK) }
     }
 
     override fun observeState() {
         val context = requireContext()
-        val binding = bindingOrNull ?: throw BindingErrors.notInitialized
+        val binding = binding ?: throw BindingErrors.notInitialized
 
         // Observe ViewModel state and update screen UI accordingly
-        val screenState = viewModel.screenState
-        val screenFlow = coil.compose.j_2(screenState, 3)
+        val screenState = viewModel.logoutState
         // The same STARTED state is passed to both collectors below.
         val state = Lifecycle.State.STARTED
-        lifecycleScope.launch(block = ProfileStateLambda(this, state, screenFlow, binding, context))
+        lifecycleScope.launch { repeatOnLifecycle(state) { screenState.collect { binding.infoText.text = it as String? } } }
 
         // Observe user info and update the labels
-        val userState = viewModel.userState
-        val userFlow = coil.compose.j_2(userState, 3)
-        lifecycleScope.launch(block = UserInfoLambda(this, state, userFlow, binding))
+        val userState = viewModel.uiState
+        lifecycleScope.launch {
+            repeatOnLifecycle(state) {
+                userState.collect { user ->
+                    if (user !is UserData2) return@collect
+                    binding.userName.text = SpayUtils.resolveText(user.name, context)
+                    binding.userIcon.setImageResource(user.icon)
+                    binding.userPhone.text = user.phone
+                }
+            }
+        }
     }
 
     override fun onStart() {
         // The ViewModel is told after the base start has run.
         super.onStart()
         // Inform ViewModel that screen became active
-        viewModel.handleScreenMode(ScreenMode.STARTED)
+        viewModel.onProfileEvent(ProfileEvents.E_APPEARED)
     }
 
     override fun onStop() {
         // Notify ViewModel that screen is going to background
-        viewModel.handleScreenMode(ScreenMode.STOPPED)
+        viewModel.onProfileEvent(ProfileEvents.E_DISAPPEARED)
         // On stop the ViewModel is told before the base stop runs, the reverse of onStart.
         super.onStop()
     }
 
     override fun injectDependencies() {
-        val holder = SdkComponentHolder.spayAppComponent
+        val holder = SpayDigestHelper.composeRuntimeRegistry
         // Without an app component nothing is injected, and navigator and resourceProvider keep
         // whatever values they had.
         if (holder != null) {
             // Retrieve navigator and state from SPayAppComponent
             val component = holder.b as SPayAppComponent
-            navigator = component.navigatorProvider.get()
-            resourceProvider = component.sessionProvider.get()
-            component.onInjected()
+            navigator = component.configProvider.get()
+            resourceProvider = component.cryptoProvider.get()
+            component.finishInjection()
         }
     }
+}
+
+/** The profile screen's binding. */
+internal class ProfileBinding(
+    private val root: ConstraintLayout,
+    val infoText: SPayTextView,
+    val payButton: SPayMaterialButton,
+    val quitButton: SPayMaterialButton,
+    val userIcon: ShapeableImageView,
+    val userName: SPayTextView,
+    val userPhone: SPayTextView,
+) : androidx.viewbinding.ViewBinding {
+    override fun getRoot() = root
 }

@@ -38,7 +38,10 @@ open class RedirectActivity : AppCompatActivity() {
                 orderId = intent.getStringExtra(EXTRA_BANK_INVOICE_ID),
                 appPackage = intent.getStringExtra(EXTRA_APP_PACKAGE),
             )
-            lifecycleScope.launch { component.createPaymentViewModel().start(merchantData) }
+            lifecycleScope.launch {
+                (component.remoteConfigProvider.get() as app.spay.BnplParams).fetchConfig()
+                component.createPaymentViewModel().start(merchantData)
+            }
         }
     }
 
@@ -53,6 +56,8 @@ open class RedirectActivity : AppCompatActivity() {
             val session = component.sessionProvider.get() as SessionStore
             return when (modelClass) {
                 app.spay.ErrorViewState::class.java -> app.spay.ErrorViewState(logger, pages, navigator)
+                app.spay.ProfileViewModel::class.java -> app.spay.ProfileViewModel(logger, pages as app.spay.PaymentScreenViewModel, navigator, store, component.remoteConfigProvider.get() as app.spay.BnplParams)
+                app.spay.LogoutViewModel::class.java -> app.spay.LogoutViewModel(logger, pages, navigator, component.remoteConfigProvider.get() as app.spay.BnplParams)
                 CardListViewModel::class.java -> CardListViewModel(logger, pages, store, navigator, session)
                 BnplStatusViewModel::class.java -> BnplStatusViewModel(logger, pages, navigator, store)
                 BnplPaymentPlanViewModel::class.java -> BnplPaymentPlanViewModel(logger, pages, navigator, store)

@@ -4,7 +4,13 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.spay.CardSelectionFragment
 import app.spay.CardsFlowHost
+import app.spay.LogoutFragment
+import app.spay.Navigator
+import app.spay.ReturnOrderScreenType
+import app.spay.UserProfile
+import app.spay.UserProfileFragment
 import app.spay.SdkVersionDeprecatedFragment
 import com.jalrorel.game.free.superfarmers.R
 import org.junit.After
@@ -62,4 +68,27 @@ class PaymentProfileTest {
         assertTrue(sdk.isFinishing)
     }
 
+    @Test
+    fun profileLogsOutThenSignsInAgain() {
+        gateway.userInfo = mapOf("firstName" to "Иван", "lastName" to "Петров", "gender" to 1, "mobilePhone" to "+79000000000")
+        gateway.remoteConfig = mapOf("localization" to mapOf("userProfileInfo" to "Вы вошли через банк", "logoutFinalTitle" to "Вы вышли из профиля"))
+        val (_, sheet) = pay()
+        fun <T> screen(type: Class<T>) = await { sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container)?.takeIf(type::isInstance)?.view }
+        fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+        screen(CardSelectionFragment::class.java)
+        // The order screen's profile button (that screen is not in the build) opens the profile so.
+        (SPaySdkApp.instance.sdkComponent!!.paymentMarkerProvider.get() as Navigator).show(UserProfile(ReturnOrderScreenType()))
+        val profile = screen(UserProfileFragment::class.java)
+        await { profile.text(R.id.spay_slup_tv_user_name).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Иван Петров", "+79000000000", "Вы вошли через банк"),
+            listOf(R.id.spay_slup_tv_user_name, R.id.spay_slup_tv_user_phone, R.id.spay_slup_actv_info).map(profile::text))
+
+        profile.findViewById<View>(R.id.spay_slup_mb_btn_quit)!!.performClick()
+        val logout = screen(LogoutFragment::class.java)
+        assertTrue(gateway.revoked)
+        assertEquals("Вы вышли из профиля", await { logout.text(R.id.spay_sll_tv_title).takeIf { it.isNotEmpty() } })
+        logout.findViewById<View>(R.id.spay_sll_btn_auth)!!.performClick()
+        screen(CardSelectionFragment::class.java)
+        assertEquals(2, gateway.sessions.size)
+    }
 }

@@ -5,8 +5,8 @@ import spay.sdk.domain.model.response.SessionIdResponseBody
 // The payment API's answers (app.spay.PaymentApi) as the server sends them.
 
 /** The opened payment session. */
-data class SessionIdResponseBodyDto(val sessionId: String? = null, val deeplink: String? = null) {
-    fun toModel() = SessionIdResponseBody(sessionId, deeplink)
+data class SessionIdResponseBodyDto(val sessionId: String? = null, val deeplink: String? = null, val userInfo: spay.sdk.domain.model.response.UserInfo? = null) {
+    fun toModel() = SessionIdResponseBody(sessionId, deeplink, userInfo)
 }
 
 class PartsPaymentPlanBnplResponseBodyDto
@@ -14,4 +14,10 @@ class PaymentOrderResponseBodyDto
 class PaymentPlanBnplResponseBodyDto
 class PaymentTokenResponseBodyDto
 class SdkAuthResponseBodyDto
-class SPaySdkConfigDto
+/** The SDK's remote configuration (remoteConfigAndroidv4). */
+data class SPaySdkConfigDto(
+    val schemas: List<spay.sdk.domain.model.response.SPaySdkConfig.Schema?>? = null,
+    val localization: spay.sdk.domain.model.response.SPaySdkConfig.Localization? = null,
+) {
+    fun toModel() = spay.sdk.domain.model.response.SPaySdkConfig(schemas, localization ?: spay.sdk.domain.model.response.SPaySdkConfig.Localization())
+}
