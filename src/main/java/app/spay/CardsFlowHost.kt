@@ -63,6 +63,9 @@ class CardsFlowHost : BottomSheetDialogFragment() {
                 ResultFailure, ResultError -> FailurePaymentFragment()
                 else -> return
             }
+            is DeprecatedPaymentMethodState -> SdkVersionDeprecatedFragment()
+            is UserProfile -> UserProfileFragment()
+            is RevokeTokenState -> LogoutFragment()
             else -> return
         }
         val tag = screen.javaClass.simpleName
