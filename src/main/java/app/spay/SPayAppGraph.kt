@@ -38,7 +38,6 @@ class SPayAppComponent(@JvmField val context: Context) : MarkerInterface {
     // The success screen's merchant settings: the merchant app sets nothing that hides its name.
     @JvmField val checkoutActionsProvider: ValueProvider<Any?> = scoped { CheckoutActions { false } }
     // The SDK's remote configuration: its endpoint is not in the tree, so there is none.
-    @JvmField val sdkConfigProvider: ValueProvider<Any?> = scoped { BnplParams { null } }
 
     // The names the screens read: the navigator and the session's page repository (two names each).
     @JvmField val configProvider = typed<PaymentMarker2>(paymentMarkerProvider)

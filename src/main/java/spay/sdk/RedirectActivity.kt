@@ -69,7 +69,7 @@ open class RedirectActivity : AppCompatActivity() {
                 BnplStatusViewModel::class.java -> BnplStatusViewModel(logger, pages, navigator, store)
                 BnplPaymentPlanViewModel::class.java -> BnplPaymentPlanViewModel(logger, pages, navigator, store)
                 CheckoutViewModel::class.java -> CheckoutViewModel(logger, pages, navigator, component.checkoutActionsProvider.get() as CheckoutActions,
-                    session, store, component.sdkConfigProvider.get() as BnplParams)
+                    session, store, component.remoteConfigProvider.get() as BnplParams)
                 FraudMonDenyViewModel::class.java -> FraudMonDenyViewModel(logger, pages, navigator, store)
                 FraudCheckViewModel::class.java -> FraudCheckViewModel(logger, pages, navigator, store)
                 OtpReviewViewModel::class.java -> OtpReviewViewModel(logger, pages, navigator, store, session, BiometricStateManager(component.context, session))
