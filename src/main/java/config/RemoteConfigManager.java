@@ -13,8 +13,6 @@ import games.my.mrgs.internal.ServiceListener;
 import games.my.mrgs.internal.TransferCallback;
 import games.my.mrgs.utils.MRGSJson;
 
-import io.bidmachine.displays.mapper.b_2;
-
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -29,7 +27,7 @@ public final class RemoteConfigManager implements TransferCallback, ServiceListe
      */
     public static volatile RemoteConfigManager instance;
     @NonNull
-    public final b_2 lock = new b_2(16);
+    public final Object lock = new Object();
     @NonNull
     public final ArrayList<RemoteConfigListener> listeners = new ArrayList<>();
 
@@ -63,7 +61,7 @@ public final class RemoteConfigManager implements TransferCallback, ServiceListe
         // the same file.
         synchronized (lock) {
             final byte[] rawBytes = localConfig.originalJson.getBytes();
-            final String password = ReflectionHelper.decodeChars(ReflectionHelper.keyChars);
+            final String password = ReflectionHelper.decodeChars(ReflectionHelper.encodedKey);
             final byte[] encodedBytes = CipherUtils.encrypt(rawBytes, password.getBytes());
             // Base64.DEFAULT wraps lines, so the reader must decode with a flag that accepts line
             // breaks.

@@ -1,6 +1,5 @@
 package result;
 
-import app.dispatch3.ThrowingAdapter;
 
 import errors.ErrorHelper;
 
@@ -52,8 +51,7 @@ public final class Either {
             return this.leftValue;
         } else {
             // Reading an empty Either reports the missing value instead of handing out the marker.
-            ThrowingAdapter.reportMissingValue();
-            return null;
+            throw new java.util.NoSuchElementException("No value present");
         }
     }
 

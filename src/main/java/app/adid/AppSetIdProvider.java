@@ -7,7 +7,7 @@ import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import games.my.mrgs.MRGSLog;
-import games.my.mrgs.internal.z_2;
+import games.my.mrgs.internal.ReflectionHelper;
 
 import app.core.AdvertisingIdInfo;
 import app.core.AdvertisingIdProvider;
@@ -99,7 +99,7 @@ public final class AppSetIdProvider implements AdvertisingIdProvider {
                     try {
                         // The result is kept for the life of the instance, including false after
                         // an exception. 0 is ConnectionResult.SUCCESS.
-                        result = z_2.i("com.google.android.gms.appset.AppSet")
+                        result = ReflectionHelper.classExists("com.google.android.gms.appset.AppSet")
                                 && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
                         this.available = result;
                     } catch (Throwable throwable) {

@@ -3,7 +3,6 @@ package app.adid;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.Task;
 
-import app.dispatch3.ThrowingAdapter;
 
 import java.util.concurrent.Callable;
 
@@ -30,8 +29,7 @@ public final class AppSetIdTask implements Callable {
                 if (exception != null) {
                     throw exception;
                 } else {
-                    ThrowingAdapter.illegalState();
-                    return null;
+                    throw new IllegalStateException();
                 }
             }
         } catch (Throwable throwable) {

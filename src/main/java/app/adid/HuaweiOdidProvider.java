@@ -8,7 +8,7 @@ import com.huawei.hms.opendevice.OpenDevice;
 import com.huawei.hms.support.api.opendevice.OdidResult;
 
 import games.my.mrgs.MRGSLog;
-import games.my.mrgs.internal.z_2;
+import games.my.mrgs.internal.ReflectionHelper;
 
 import app.core.AdvertisingIdInfo;
 import app.core.AdvertisingIdProvider;
@@ -100,7 +100,7 @@ public final class HuaweiOdidProvider implements AdvertisingIdProvider {
                     try {
                         // Computed once per instance, and any exception is cached as false. A
                         // result of 0 from isHuaweiMobileServicesAvailable means success.
-                        result = z_2.i("com.huawei.hms.opendevice.OpenDevice")
+                        result = ReflectionHelper.classExists("com.huawei.hms.opendevice.OpenDevice")
                                 && HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(context) == 0;
                         available = result;
                     } catch (Throwable throwable) {

@@ -3,7 +3,6 @@ package app.adid;
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.support.api.opendevice.OdidResult;
 
-import app.dispatch3.ThrowingAdapter;
 
 import java.util.concurrent.Callable;
 
@@ -31,8 +30,7 @@ public final class OdidTask implements Callable {
                 if (exception != null) {
                     throw exception;
                 } else {
-                    ThrowingAdapter.illegalState();
-                    return null;
+                    throw new IllegalStateException();
                 }
             }
         } catch (Throwable throwable) {

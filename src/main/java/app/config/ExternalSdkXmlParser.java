@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public abstract class ExternalSdkXmlParser extends ru.evtatia.sdk.kassa.payments.api.a_2 {
+public abstract class ExternalSdkXmlParser {
     /**
      * Maps each child element name under ExternalSDK to a JSON object built from its attributes.
      * The parser must be on the ExternalSDK start tag.

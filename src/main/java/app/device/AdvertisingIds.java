@@ -9,7 +9,7 @@ import app.adid.AppSetIdProvider;
 import app.adid.HuaweiOdidProvider;
 import app.advertising.AmazonAdvertisingId;
 import advertisingid.DefaultIdProvider;
-import app.advertising.HuaweiIdProvider;
+import advertisingid.HuaweiIdProvider;
 import app.core.AdvertisingIdHolder;
 import app.core.AdvertisingIdInfo;
 import app.core.AdvertisingIdProvider;

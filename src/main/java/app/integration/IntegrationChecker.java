@@ -10,7 +10,7 @@ import games.my.mrgs.MRGSDevice;
 import games.my.mrgs.MRGSIntegrationCheckResult;
 import games.my.mrgs.MRGServiceParams;
 import games.my.mrgs.internal.AppInfo;
-import games.my.mrgs.internal.z_2;
+import games.my.mrgs.internal.ReflectionHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -75,7 +75,7 @@ public final class IntegrationChecker {
             synchronized(IntegrationChecker.class) {
                 hint = (IntegrationHint)instance.externalSdks.get(cls);
                 if(hint == null) {
-                    hint = (IntegrationHint)z_2.a(cls.getName()).c;
+                    hint = (IntegrationHint)ReflectionHelper.createInstance(cls.getName()).leftValue;
                     instance.externalSdks.put(cls, hint);
                 }
 

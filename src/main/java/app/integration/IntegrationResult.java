@@ -1,10 +1,7 @@
 package app.integration;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import games.my.mrgs.MRGSIntegrationCheckResult;
-import lombok.Getter;
 
-@Getter
 public final class IntegrationResult implements MRGSIntegrationCheckResult {
 
     public final Status status;
@@ -17,8 +14,18 @@ public final class IntegrationResult implements MRGSIntegrationCheckResult {
     }
 
     @Override
+    public Status getStatus() {
+        return status;
+    }
+
+    @Override
+    public String getCheckResult() {
+        return checkResult;
+    }
+
+    @Override
     public String toString() {
-        return a_2.p(new StringBuilder("MRGSIntegrationCheckResult{status=")
-                .append(status).append(", checkResult='"), checkResult, "'}");
+        return new StringBuilder("MRGSIntegrationCheckResult{status=")
+                .append(status).append(", checkResult='").append(checkResult).append("'}").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.integration;
 
-import androidx.compose.runtime.n_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -9,16 +8,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.w_2;
 
-import l4.j_2;
-import l4.m_2;
-import util.Lists;
 
 /**
  * List-backed container; what the list holds depends on the constructor used.
  */
-public final class SdkRegistry implements o4.e_2 {
+public final class SdkRegistry {
 
     /**
      * volatile so other threads see the latest assigned instance.
@@ -41,7 +36,7 @@ public final class SdkRegistry implements o4.e_2 {
                 sdkItems.add(new SdkInfo("AppCenter", "com.microsoft.appcenter.AppCenter", "getSdkVersion"));
                 sdkItems.add(new SdkInfo("Applovin", "com.applovin.sdk.AppLovinSdk", null));
                 sdkItems.add(new SdkInfo("IronSource", "com.ironsource.mediationsdk.utils.IronSourceUtils", "getSDKVersion"));
-                sdkItems.add(new SdkInfo("MTracker", w_2.r("com.my.tracker.MTracker", "MT", "MyT"), null));
+                sdkItems.add(new SdkInfo("MTracker", kotlin.text.StringsKt.replace("com.my.tracker.MTracker", "MT", "MyT", false), null));
                 sdkItems.add(new SdkInfo("Firebase", "com.google.firebase.BuildConfig", null));
                 sdkItems.add(new SdkInfo("Facebook", "com.facebook.FacebookSdk", "getSdkVersion"));
                 return;
@@ -59,20 +54,6 @@ public final class SdkRegistry implements o4.e_2 {
         sdkItems = new ArrayList<>(capacity);
     }
 
-    @Override
-    public boolean B0() {
-        // True only for exactly one element whose c() is true. Elements must be v4.a_2, or the
-        // cast throws.
-        return sdkItems.size() == 1 && ((v4.a_2) sdkItems.get(0)).c();
-    }
-
-    @Override
-    public l4.e_2 Q() {
-        // Reads the first element, so an empty list throws IndexOutOfBoundsException.
-        if (((v4.a_2) sdkItems.get(0)).c()) return new j_2(sdkItems, 1);
-        return new m_2(sdkItems);
-    }
-
     /**
      * Treats the list as a max-heap of ints. The duplicate check looks only at the root and the
      * last element, so a value deeper in the heap can be added twice.
@@ -80,7 +61,7 @@ public final class SdkRegistry implements o4.e_2 {
     public void add(int t) {
         if (!sdkItems.isEmpty()) {
             // element present check
-            if (((Number) sdkItems.get(0)).intValue() == t || ((Number) Lists.fromEnd(1, sdkItems)).intValue() == t) return;
+            if (((Number) sdkItems.get(0)).intValue() == t || ((Number) CollectionsKt.last(sdkItems)).intValue() == t) return;
         }
         int left = sdkItems.size();
         sdkItems.add(t);
@@ -180,13 +161,11 @@ public final class SdkRegistry implements o4.e_2 {
             }
             return max;
         } else {
-            n_2.w("Set is empty");
-            throw null;
+            throw new java.util.NoSuchElementException("Set is empty");
         }
     }
 
 
-    @Override
     public List z0() {
         // Returns the backing list itself, so changes made through it alter the registry.
         return sdkItems;

@@ -7,7 +7,7 @@ import crypto.CipherUtils;
 
 import app.dispatch3.MultiListener;
 
-import emoji.EmojiLoader;
+import androidx.emoji2.text.EmojiCompat;
 
 import games.my.mrgs.MRGSDevice;
 
@@ -21,7 +21,6 @@ import java.util.concurrent.TimeUnit;
 
 import util.StringUtils;
 
-import v1.TraceSupport;
 
 /**
  * taskId 0 runs the send loop and never returns, 1 saves unsent records, and any other id loads
@@ -45,7 +44,7 @@ public final class BackgroundTask implements Runnable {
                     ByteArrayInputStream stream = null;
                     // The cipher key comes from PhoneCallState. A failed read or decryption gives
                     // null, and nothing is restored.
-                    final byte[] data = CipherUtils.applyCipher(bytes, PhoneCallState.decodeChars(PhoneCallState.encodedData2).getBytes(), true);
+                    final byte[] data = CipherUtils.applyCipher(bytes, ReflectionHelper.decodeChars(ReflectionHelper.encodedData2).getBytes(), true);
                     if (data != null) {
                         try {
                             stream = new ByteArrayInputStream(data);
@@ -120,14 +119,14 @@ public final class BackgroundTask implements Runnable {
                 break;
             default:
                 try {
-                    int level = TraceSupport.level;
+                    int level = android.os.Build.VERSION.SDK_INT;
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (EmojiLoader.isConfigured()) {
-                        EmojiLoader.getInstance().load();
+                    if (EmojiCompat.isConfigured()) {
+                        EmojiCompat.get().load();
                     }
                 }
                 finally {
-                    int level = TraceSupport.level;
+                    int level = android.os.Build.VERSION.SDK_INT;
                     // Ending the section in finally keeps trace sections paired even if loading
                     // throws.
                     Trace.endSection();

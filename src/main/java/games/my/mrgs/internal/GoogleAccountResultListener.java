@@ -19,7 +19,6 @@ public final class GoogleAccountResultListener implements RequestMarker {
         this.listener = listener;
     }
 
-    @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code of the Google account picker
         if (requestCode == 10012) {

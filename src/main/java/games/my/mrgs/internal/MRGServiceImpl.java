@@ -23,7 +23,7 @@ import app.delegate.TaggedDelegate;
 import app.dispatch3.MessageHandlerCallback;
 import dispatch.OpenUdidCallback;
 import fingerprint.collect.HostConfig;
-import app.core.ActionTask;
+import app.core.AdvertisingIdTask;
 import app.core.AdvertisingIdHolder;
 import app.core.MultiHandler;
 import app.core.OpenUdid;
@@ -577,7 +577,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
                 gaidHolder.provider = DefaultIdProvider.create();
             }
             ThreadUtils.invokeInBackground(
-                    new ActionTask(gaidHolder, 0)
+                    new AdvertisingIdTask(gaidHolder, 0)
             );
         }
 
@@ -596,7 +596,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
                 handler.payload = new NoOpAnonymizer(22);
             }
             ThreadUtils.invokeInBackground(
-                    new ActionTask(handler, 1)
+                    new AdvertisingIdTask(handler, 1)
             );
         }
 

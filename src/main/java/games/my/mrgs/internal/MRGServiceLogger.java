@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.core.view.WindowInsetsCompat;
 
-import app.bottombar.ProviderBridge;
 import games.my.mrgs.MRGService;
 import games.my.mrgs.internal.logger.LogListener;
 import com.google.android.material.internal.ViewUtils;
@@ -108,7 +107,7 @@ public final class MRGServiceLogger implements ViewUtils.OnApplyWindowInsetsList
             }
         }
         view.setPaddingRelative(initialPadding.start, initialPadding.top, initialPadding.end, initialPadding.bottom);
-        ((ProviderBridge) delegate).onApplyWindowInsets(view, inWindowInsets, initialPadding);
+        ((ViewUtils.OnApplyWindowInsetsListener) delegate).onApplyWindowInsets(view, inWindowInsets, initialPadding);
         return inWindowInsets;
     }
 

@@ -50,7 +50,7 @@ public final class ModuleLifecycleDispatcher implements IntegrationCallback {
         final String string = mrgsModules.path + "." + mrgsModules.moduleName;
         // A module whose class is absent or cannot be instantiated is left out without any log.
         if (ReflectionHelper.classExists(string)) {
-          final Object instance = ReflectionHelper.createInstance(string).instance;
+          final Object instance = ReflectionHelper.createInstance(string).leftValue;
           if (instance != null) {
             modules.add((MRGSLifecycleModule) instance);
           }

@@ -10,7 +10,6 @@ import games.my.mrgs.internal.api.HttpRequest;
 import app.dispatch3.ErrorReporter;
 import request.RequestMapper;
 import result.Either;
-import ru.evtatia.sdk.auth.location.di.a_2;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -24,13 +23,13 @@ public abstract class ReflectionHelper {
             "games.gamecenter.MRGSGameCenterVersion"
     };
 
-    public static a_2 createInstance(String className) {
-        a_2 objectHolder = new a_2(14);
+    public static Either createInstance(String className) {
+        Object instance = null;
         try {
             Class internalClass = ClassCache.loadClass(className);
             Constructor declaredConstructor = internalClass.getDeclaredConstructor();
             declaredConstructor.setAccessible(true);
-            objectHolder.c = declaredConstructor.newInstance();
+            instance = declaredConstructor.newInstance();
         } catch (final Exception e) {
             MRGSLog.error("[REFLECTION] Fail to create instance of class " + className + " via reflection", e);
             if (throwOnError) {
@@ -38,7 +37,7 @@ public abstract class ReflectionHelper {
                 return null;
             }
         }
-        return objectHolder;
+        return instance == null ? Either.EMPTY : Either.of(instance);
     }
 
     public static Object invokeStaticMethod(String className, String methodName, Class[] parameterTypes, Object... params) {

@@ -2,7 +2,7 @@ package games.my.mrgs.internal;
 
 import games.my.mrgs.internal.store.StoreManager;
 
-import kotlinx.coroutines.l1_2;
+import kotlinx.coroutines.Job;
 
 public final class ReleaseTask implements Runnable {
     public final MRGServiceImpl owner;
@@ -23,9 +23,9 @@ public final class ReleaseTask implements Runnable {
                 break;
             default:
                 StoreManager store = owner.store;
-                l1_2 startJob = store.startJob;
+                Job startJob = store.startJob;
                 if (startJob != null) {
-                    startJob.i(null);
+                    startJob.cancel(null);
                 }
                 store.startJob = null;
                 break;

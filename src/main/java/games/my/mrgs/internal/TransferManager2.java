@@ -2,13 +2,13 @@ package games.my.mrgs.internal;
 
 import app.tasks.TransferWorker;
 import fingerprint.collect.HostConfig;
-import app.codec.MultiAdapter;
 import ge.AuthInterceptor;
 import gc.ComponentRegistry;
 import games.my.mrgs.MRGSDevice;
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSMap;
 import games.my.mrgs.MRGService;
+import games.my.mrgs.internal.api.HttpCall;
 import games.my.mrgs.internal.api.HttpInterceptor;
 import games.my.mrgs.internal.api.HttpRequest;
 import games.my.mrgs.internal.api.HttpRequests;
@@ -166,7 +166,7 @@ public abstract class TransferManager2 {
                         // The sent request carries the current client version, but peek stays the
                         // queued object and is the one removed.
                         HttpRequest request = HttpRequests.replaceProjectId(version, peek);
-                        response = new MultiAdapter(5, client, request).execute();
+                        response = new HttpCall(client, request).execute();
                     }
                     catch (IOException exception) {
                         String ioMessage = "IOException url = " + peek.url + " message = " + exception.getMessage();

@@ -3,18 +3,14 @@ package games.my.mrgs.internal.api;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import errors.Assertions;
-import app.dispatch3.ThrowingPredicate;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.codec.MultiAdapter;
-
 public final class Chain {
 
     @NonNull public final HttpRequest request;
-    @NonNull public final MultiAdapter call;
+    @NonNull public final HttpCall call;
     @NonNull public final ArrayList interceptors;
     public final int connectTimeout;
     public final int readTimeout;
@@ -22,7 +18,7 @@ public final class Chain {
     public final int index;
 
     public Chain(@NonNull HttpRequest request,
-          @NonNull MultiAdapter call,
+          @NonNull HttpCall call,
           @NonNull ArrayList interceptors,
           int connectTimeout,
           int readTimeout,
@@ -45,8 +41,7 @@ public final class Chain {
     @NonNull
     public final HttpResponse proceed(@NonNull HttpRequest request) throws IOException {
         if (index >= interceptors.size()) {
-            Assertions.fail();
-            return null;
+            throw new AssertionError();
         }
 
         // Call the next interceptor in the chain.
@@ -63,14 +58,12 @@ public final class Chain {
 
         // Confirm that the interceptor returned a response.
         if (response == null) {
-            ThrowingPredicate.throwNullReturned(interceptor);
-            return null;
+            throw new NullPointerException("interceptor " + interceptor + " returned null");
         }
 
         // Confirm that the response has a body.
         if (response.body == null) {
-            com.google.firebase.i.h(interceptor, " returned a response with no body", "interceptor ");
-            return null;
+            throw new IllegalStateException("interceptor " + interceptor + " returned a response with no body");
         }
 
         return response;

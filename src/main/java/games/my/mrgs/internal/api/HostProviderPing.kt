@@ -3,7 +3,6 @@ package games.my.mrgs.internal.api
 import games.my.mrgs.MRGSLog
 import games.my.mrgs.MRGService
 import games.my.mrgs.internal.MRGServiceImpl
-import app.codec.MultiAdapter
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -12,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 internal suspend fun HostProvider.ping(host: String): WeightedEntry? = coroutineScope {
     try {
         (MRGService.getInstance() as MRGServiceImpl).hostConfig!!
-        val response = MultiAdapter(5, httpClient, RequestBuilder().apply {
+        val response = HttpCall(httpClient, RequestBuilder().apply {
             url("https://$host/country2")
         }.build()).execute()
         if (response.code == 0) {

@@ -14,7 +14,7 @@ internal class SelfDiagnosticsCoreReporter(
     owner: java.lang.Class<*>?, name: String,
     signature: String, flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function3<SelfDiagnostics.Tests, String, Map<*, *>, Unit> {
+    Function3<SelfDiagnostics.Tests, String, Map<*, *>, Any?> {
 
     override fun invoke(test: SelfDiagnostics.Tests, reason: String, data: Map<*, *>) {
         try {
@@ -24,7 +24,7 @@ internal class SelfDiagnosticsCoreReporter(
             MRGSLog.warning("SelfDiagnostic: test: $test, reason: $reason, data: $customParams")
             MRGSTracker.trackEvent(
                 "mrgs_sdk_self_diagnostic",
-                mutableMapOf("customString1" to "mrgs_sdk_self_diagnostic",
+                mutableMapOf<String, Any>("customString1" to "mrgs_sdk_self_diagnostic",
                     "customString2" to test.key,
                     "customString3" to reason,
                     "customParams" to customParams.toString()

@@ -3,7 +3,6 @@ package games.my.mrgs.internal.logger;
 import android.content.Context;
 
 import app.device.InternalThreads;
-import games.my.mrgs.internal.TaskRunner;
 
 import java.io.File;
 import java.util.logging.Handler;
@@ -18,6 +17,12 @@ import java.util.logging.Logger;
 public final class LogListener {
     public final LogStorage storage;
     public final Logger logger;
+    /** The server's answers set testMode (MRGServiceImpl.onResponse). */
+    public final Options options = new Options();
+
+    public static final class Options {
+        public volatile boolean testMode;
+    }
 
     public LogListener(Context context) {
         this.storage = new LogStorage(new File(context.getFilesDir(), "mrgs_logs"));
@@ -44,6 +49,7 @@ public final class LogListener {
     }
 
     public void onLog(String message) {
-        InternalThreads.singleExecutor.execute(new TaskRunner(3, this, new LogRecord(Level.INFO, message)));
+        final LogRecord record = new LogRecord(Level.INFO, message);
+        InternalThreads.singleExecutor.execute(() -> logger.log(record));
     }
 }

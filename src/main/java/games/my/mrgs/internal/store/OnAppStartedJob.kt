@@ -2,6 +2,8 @@ package games.my.mrgs.internal.store
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal suspend fun CoroutineScope.onAppStartedJob(manager: StoreManager) {
@@ -10,3 +12,6 @@ internal suspend fun CoroutineScope.onAppStartedJob(manager: StoreManager) {
         updateStoresInfo(manager)
     }
 }
+
+/** Starts onAppStartedJob in the manager's scope (the lambda StoreManager.onAppStarted launches). */
+internal fun launchOnAppStarted(manager: StoreManager): Job = manager.scope.launch { onAppStartedJob(manager) }

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import app.device.InternalThreads;
 import app.device.MainThreadHolder;
 
-import app.core.ActionTask;
+import app.core.CallableTask;
 
 public final class ThreadUtils {
    /**
@@ -25,7 +25,7 @@ public final class ThreadUtils {
    }
 
    public static <T> void invokeInBackground(Callable<T> callable, BackgroundCallback errorCallback) {
-      invokeInBackground(new ActionTask(callable, 3));
+      invokeInBackground(new CallableTask(callable));
    }
 
    public static boolean isMainThread() {

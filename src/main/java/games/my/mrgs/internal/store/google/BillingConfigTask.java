@@ -3,19 +3,16 @@ package games.my.mrgs.internal.store.google;
 import com.android.billingclient.api.BillingConfigResponseListener;
 import com.android.billingclient.api.GetBillingConfigParams;
 
-import continuations.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import java.lang.reflect.Proxy;
 
-import kotlin.Result;
-
-import support.ResultCompanion;
 
 public final class BillingConfigTask implements Runnable {
    public final BillingClientWrapper billing;
-   public final ContinuationHandle continuation;
+   public final Continuation continuation;
 
-   public BillingConfigTask(BillingClientWrapper billing, ContinuationHandle continuation) {
+   public BillingConfigTask(BillingClientWrapper billing, Continuation continuation) {
       this.billing = billing;
       this.continuation = continuation;
    }
@@ -24,7 +21,7 @@ public final class BillingConfigTask implements Runnable {
    public final void run() {
       BillingClientWrapper billing = this.billing;
       Object[] args = new Object[2];
-      ContinuationHandle continuation = this.continuation;
+      Continuation continuation = this.continuation;
 
       // Every call goes through reflection, so a missing method or an error thrown by the billing
       // client lands in the catch below.
@@ -32,11 +29,10 @@ public final class BillingConfigTask implements Runnable {
          Object builder = GetBillingConfigParams.class.getMethod("newBuilder").invoke(null);
          args[0] = builder.getClass().getMethod("build").invoke(builder);
          // The listener is a dynamic proxy built around the continuation.
-         args[1] = Proxy.newProxyInstance(BillingConfigResponseListenerProxy.class.getClassLoader(), new Class[]{BillingConfigResponseListener.class}, new BillingConfigResponseListenerProxy(new BillingClient$getBillingConfigAsync$2$1$listener$1(continuation)));
+         args[1] = Proxy.newProxyInstance(BillingConfigResponseListenerProxy.class.getClassLoader(), new Class[]{BillingConfigResponseListener.class}, new BillingConfigResponseListenerProxy(new BillingConfigListener(continuation)));
          billing.billingClient.getClass().getMethod("getBillingConfigAsync", GetBillingConfigParams.class, BillingConfigResponseListener.class).invoke(billing.billingClient, args);
       } catch (Exception e) {
-         ResultCompanion companion = Result.c;
-         continuation.resumeWith(new Result.Failure(e));
+         continuation.resumeWith(kotlin.ResultKt.createFailure(e));
       }
 
    }

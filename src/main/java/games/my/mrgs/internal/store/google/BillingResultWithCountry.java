@@ -10,4 +10,12 @@ public final class BillingResultWithCountry {
       this.result = result;
       this.country = country;
    }
+
+   public BillingResult2 component1() {
+      return result;
+   }
+
+   public BillingCountry component2() {
+      return country;
+   }
 }

@@ -1,9 +1,10 @@
 package games.my.mrgs.internal.store.google
 
 import android.content.Context
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
-import games.my.mrgs.MRGSLog
 import io.bidmachine.o1_2
+import games.my.mrgs.MRGSLog
 import java.lang.reflect.Proxy
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.sync.Mutex
@@ -113,8 +114,8 @@ internal class GoogleStore(context: Context) {
      */
     fun isBillingAvailable(): Boolean {
         return (billingClient != null) &&
-                (billingClient.responseCode != BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE.code) &&
-                (billingClient.responseCode != BillingClient.BillingResponseCode.BILLING_UNAVAILABLE.code)
+                (billingClient.responseCode != BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE) &&
+                (billingClient.responseCode != BillingClient.BillingResponseCode.BILLING_UNAVAILABLE)
     }
 
     private fun endBillingConnection() {
