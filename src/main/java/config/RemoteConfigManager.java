@@ -27,7 +27,7 @@ public final class RemoteConfigManager implements TransferCallback, ServiceListe
      */
     public static volatile RemoteConfigManager instance;
     @NonNull
-    public final Object lock = new Object();
+    public final RemoteConfigStorage lock = new RemoteConfigStorage();
     @NonNull
     public final ArrayList<RemoteConfigListener> listeners = new ArrayList<>();
 

@@ -19,7 +19,6 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import component.Component;
 
 public final class AppSetIdProvider implements AdvertisingIdProvider {
     public final Object executor;
@@ -114,7 +113,7 @@ public final class AppSetIdProvider implements AdvertisingIdProvider {
         return result;
     }
 
-    public AppSetIdProvider(Component component) {
+    public AppSetIdProvider(Object component) {
         executor = component;
     }
 }

@@ -1,6 +1,5 @@
 package app.adid;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
 import app.core.AdvertisingIdInfo;
 
@@ -22,11 +21,11 @@ public final class VendorAdIdInfo implements AdvertisingIdInfo {
     public final String toString() {
         switch (kind) {
             case 0:
-                return a_2.p(new StringBuilder("GoogleVendor.Info{vendorId='"),
-                        vendorId, "', isLimitAdTrackingEnabled=false}");
+                return new StringBuilder("GoogleVendor.Info{vendorId='")
+                        .append(vendorId).append("', isLimitAdTrackingEnabled=false}").toString();
             default:
-                return a_2.p(new StringBuilder("HuaweiVendor.Info{vendorId='"),
-                        vendorId, "', isLimitAdTrackingEnabled=false}");
+                return new StringBuilder("HuaweiVendor.Info{vendorId='")
+                        .append(vendorId).append("', isLimitAdTrackingEnabled=false}").toString();
         }
     }
 

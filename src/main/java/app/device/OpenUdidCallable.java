@@ -18,7 +18,12 @@ public final class OpenUdidCallable implements Callable {
         if(!requested) {
             requested = true;
 
-            MRGSDevice.getInstance().getOpenUDID(new io.bidmachine.media3.exoplayer.trackselection.e_2(this, 17));
+            MRGSDevice.getInstance().getOpenUDID(openUdid -> {
+                // value is stored before ready is set; ready marks the call as delivered even when
+                // the id is null.
+                value = openUdid;
+                ready = true;
+            });
         }
         // Polls until the callback has delivered the OpenUDID
         while(!this.ready) {

@@ -55,7 +55,7 @@ public final class MetricsReporter {
         String appsFlyerUid;
         NamedSource all = TransferManager2.apiSession;
         if (all != null) {
-            currentUserId = (String) MRGSUsers.getInstance().getCurrentUserIdOptional().d("");
+            currentUserId = (String) MRGSUsers.getInstance().getCurrentUserIdOptional().getOrElse("");
             country = MRGSDevice.getInstance().getCountry();
             String advertisingIds = AdvertisingIds.getAdvertisingIdOrNull();
             String appIds = AdvertisingIds.getAppSetIdOrNull();

@@ -12,4 +12,21 @@ public final class PipelineFunctions {
     public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    public static void throwNullPointer(String message) {
+        throw new NullPointerException(message);
+    }
+
+    /** The message is prefix, then first, then second. */
+    public static void throwIllegalArgument(Object first, Object second, String prefix) {
+        throw new IllegalArgumentException(prefix + first + second);
+    }
+
+    public static void reportError(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwWithValue(Object value, String prefix) {
+        throw new IllegalStateException(prefix + value);
+    }
 }

@@ -1,12 +1,11 @@
 package mrgs.events;
 
-import com.applovin.impl.adview.u_2;
-
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGService;
 import games.my.mrgs.internal.MRGServiceImpl;
 
-import metrics.MetricBuilder;
+import app.events.MetricEventBuilder;
+import app.metrics.MetricAddTask;
 import app.metrics.MetricEvent;
 import app.metrics.MetricsReporter;
 
@@ -33,14 +32,16 @@ public final class MetricRunnable implements Runnable {
     @Override
     public final void run() {
         MRGSLog.vp(String.format(Locale.US, "[METRICS] addMetric(%s, %s, %s, %s)", this.metricId, this.value, this.level, this.objectId));
-        MetricBuilder builder = new MetricBuilder();
+        MetricEventBuilder builder = new MetricEventBuilder();
         HashMap params = (HashMap) builder.params;
-        u_2.v(this.metricId, params, "metricId", this.value, "value");
-        u_2.v(this.level, params, "level", this.objectId, "objectId");
+        params.put("metricId", this.metricId);
+        params.put("value", this.value);
+        params.put("level", this.level);
+        params.put("objectId", this.objectId);
         MetricEvent event = builder.build();
         MetricsReporter reporter = MetricsReporter.getInstance();
         // The event is reported asynchronously, so run() returns before it is handled.
-        reporter.executor.execute(new ru.evtatia.sdk.auth.socialAccounts.esia.a_2(3, reporter, event));
+        reporter.executor.execute(new MetricAddTask(reporter, event));
 
         MRGServiceImpl service = (MRGServiceImpl)MRGService.getInstance();
         // The only effect of these calls is a NullPointerException when service.moduleRegistry is null.

@@ -160,9 +160,9 @@ public class MRGSBroadcastReceiver extends BroadcastReceiver {
         try {
             if (ReflectionHelper.classExists("games.my.mrgs.analytics.internal.MRGSAnalyticsModule")
                     && ReflectionHelper.classExists("com.appsflyer.SingleInstallBroadcastReceiver")) {
-                ru.evtatia.sdk.auth.location.di.a_2 reflectiveCall = new ru.evtatia.sdk.auth.location.di.a_2(14);
+                Object receiver = null;
                 try {
-                    reflectiveCall.c = ClassCache.loadClass("com.appsflyer.SingleInstallBroadcastReceiver").newInstance();
+                    receiver = ClassCache.loadClass("com.appsflyer.SingleInstallBroadcastReceiver").newInstance();
                 } catch (Exception e) {
                     MRGSLog.error("[REFLECTION] Fail to create instance of class com.appsflyer.SingleInstallBroadcastReceiver via reflection",
                             e);
@@ -173,7 +173,7 @@ public class MRGSBroadcastReceiver extends BroadcastReceiver {
                     }
                 }
                 Class[] parameterTypes = {Context.class, Intent.class};
-                reflectiveCall.M(new Object[]{context, intent}, parameterTypes);
+                ReflectionHelper.invokeMethod(receiver, "onReceive", parameterTypes, context, intent);
             }
         } catch (Exception e) {
             MRGSLog.error("Error calling appsflyer receiver by reflection");

@@ -16,7 +16,8 @@ import games.my.mrgs.internal.api.HttpRequest;
 import java.util.HashMap;
 import java.util.Locale;
 
-import metrics.MetricEventBuilder;
+import app.events.MetricEventBuilder;
+import app.metrics.MetricAddTask;
 
 import mrgs.events.CustomPurchaseEvent;
 import mrgs.events.GooglePurchaseEvent2;
@@ -139,7 +140,7 @@ public final class MRGSMetrics {
         params.put("objectId", objectId);
         MetricEvent event = builder.build();
         MetricsReporter reporter = MetricsReporter.getInstance();
-        reporter.executor.execute(new ru.evtatia.sdk.auth.socialAccounts.esia.a_2(3, reporter, event));
+        reporter.executor.execute(new MetricAddTask(reporter, event));
     }
 
 

@@ -35,7 +35,7 @@ public final class AdvertisingIdFetcher2 implements Runnable {
                 adversingId = "";
             }
 
-            StringUtils.execute(new AdvertisingIdSuccessRunnable(this, adversingId));
+            StringUtils.execute(new AdvertisingIdCallbackTask(callback, adversingId));
         }
         catch (NoClassDefFoundError error) {
             Log.v("MRGSDevice", "#getAdvertisingId failed, cause: " + error.getMessage());

@@ -9,7 +9,6 @@ import android.util.Base64;
 import android.util.Log;
 
 import crypto.CipherUtils;
-import app.bridge.PaintCodec;
 import util.StringUtils;
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSMap;
@@ -32,6 +31,10 @@ public final class AppInfo {
     public String clientVersion;
 
     public String installerSource;
+    /** This run's session, sent with every request and event. */
+    public final String sessionId = java.util.UUID.randomUUID().toString();
+    /** The project that the transfer client's auth names; none unless set. */
+    public String projectId;
 
     public String pendingStatus = "";
     public int sessionStartTime = 0;
@@ -210,7 +213,7 @@ public final class AppInfo {
     public static MRGSMap decodeMap(String base64encoded) {
         byte[] decoded = Base64.decode(base64encoded, Base64.DEFAULT);
         decoded = CipherUtils.decrypt(decoded, ReflectionHelper.decodeChars(ReflectionHelper.encodedKey).getBytes(), true);
-        PaintCodec codec = new PaintCodec(8);
+        ArchiveCodec codec = new ArchiveCodec();
         codec.holder = null;
         codec.buffer = decoded;
         codec.data = decoded;

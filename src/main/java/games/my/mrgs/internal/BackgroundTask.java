@@ -5,7 +5,7 @@ import android.util.Log;
 
 import crypto.CipherUtils;
 
-import app.dispatch3.MultiListener;
+import dispatch.OpenUdidCallback;
 
 import androidx.emoji2.text.EmojiCompat;
 
@@ -44,7 +44,7 @@ public final class BackgroundTask implements Runnable {
                     ByteArrayInputStream stream = null;
                     // The cipher key comes from PhoneCallState. A failed read or decryption gives
                     // null, and nothing is restored.
-                    final byte[] data = CipherUtils.applyCipher(bytes, ReflectionHelper.decodeChars(ReflectionHelper.encodedData2).getBytes(), true);
+                    final byte[] data = CipherUtils.applyCipher(bytes, PhoneCallState.decodeChars(PhoneCallState.encodedData2).getBytes(), true);
                     if (data != null) {
                         try {
                             stream = new ByteArrayInputStream(data);
@@ -85,7 +85,7 @@ public final class BackgroundTask implements Runnable {
                             timeoutMap = TransferManager.drainMetrics();
                             if (timeoutMap.size() > 0) {
                                 MRGSDevice.getInstance()
-                                        .getOpenUDID(new MultiListener(timeoutMap, 5));
+                                        .getOpenUDID(new OpenUdidCallback(timeoutMap, 5));
                             }
                         }
                         TransferManager.logger.flush();
@@ -110,7 +110,7 @@ public final class BackgroundTask implements Runnable {
                         final ArrayList records = new ArrayList(TransferManager2.sendingBuffer.size() + readyQueue.size());
                         records.addAll(readyQueue);
                         records.addAll(TransferManager2.sendingBuffer);
-                        TransferManager2.apiConfig.save(records);
+                        TransferManager2.apiConfig.saveRequests(records);
                     }
                 }
                 catch (final Throwable t4) {

@@ -1,6 +1,5 @@
 package games.my.mrgs.internal;
 
-import helpers.AgeGateHelper;
 import games.my.mrgs.MRGSDevice;
 import games.my.mrgs.MRGSMap;
 
@@ -11,7 +10,7 @@ public abstract class BaseRequest implements MRGSDevice.CallbackOpenUDID {
 	public final MRGSMap params;
 	public final MRGSMap request;
 
-	public BaseRequest(MRGSMap params, MRGSMap request, AgeGateHelper ageGateHelper) {
+	public BaseRequest(MRGSMap params, MRGSMap request, Object ageGateHelper) {
         this.params = params;
         this.request = request;
     }

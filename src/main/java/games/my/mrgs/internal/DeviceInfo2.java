@@ -17,11 +17,9 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import androidx.compose.ui.tooling.FileHelper;
 
 import com.ironsource.OpenUdidTask;
 import com.safedk.android.utils.Logger;
-import com.tapjoy.GeoIpFetchTask;
 
 import app.core.AdvertisingIdHolder;
 import app.core.MultiHandler;
@@ -33,7 +31,6 @@ import games.my.mrgs.internal.utils.ThreadUtils;
 import games.my.mrgs.utils.optional.BiConsumer;
 import games.my.mrgs.utils.optional.Consumer;
 import keyevent.ServiceValidator;
-import text.ByteDecoder;
 import util.StringUtils;
 
 import java.util.Date;
@@ -50,7 +47,7 @@ extends MRGSDevice {
 
     // Looks for an "su" binary in the PATH directories and in well-known system locations.
     public static boolean hasSuBinary() {
-        if (FileHelper.fileExists("/system/app/Superuser.apk")) {
+        if (new java.io.File("/system/app/Superuser.apk").exists()) {
             return true;
         }
 
@@ -84,7 +81,7 @@ extends MRGSDevice {
         for (String p : paths) {
             tmp = (p.endsWith("/")) ? p : (p + "/");
 
-            if (FileHelper.fileExists(tmp + "su")) {
+            if (new java.io.File(tmp + "su").exists()) {
                 return true;
             }
         }
@@ -158,10 +155,10 @@ extends MRGSDevice {
         // The callback is never run inline here: a cached id goes through StringUtils.post,
         // otherwise the lookup runs in the background.
         if (StringUtils.isNotEmpty(id)) {
-            StringUtils.post(new CachedAdvertisingIdTask(callback, id));
+            StringUtils.post(new AdvertisingIdCallbackTask(callback, id));
             return;
         }
-        ThreadUtils.invokeInBackground(new AdvertisingIdRequestTask(holder, context, callback));
+        ThreadUtils.invokeInBackground(new AdvertisingIdFetcher2(holder, context, callback));
     }
 
     @Override
@@ -285,7 +282,7 @@ extends MRGSDevice {
 
         // A cached result is delivered on the UI thread without a new request.
         if (fetcher.geoIpInfo != null) {
-            ThreadUtils.runOnUiThread(new TaskRunner(1, fetcher, callback));
+            ThreadUtils.runOnUiThread(() -> callback.accept(fetcher.geoIpInfo, null));
             return;
         }
 
@@ -360,7 +357,7 @@ extends MRGSDevice {
                     }
                 }
 
-                hwMemoryUse = ByteDecoder.toText(usedMemInMB, "");
+                hwMemoryUse = usedMemInMB + "";
             } else {
                 hwMemoryUse = "0";
             }
@@ -663,7 +660,16 @@ extends MRGSDevice {
             return;
         }
 
-        ThreadUtils.invokeInBackground(new TaskRunner(0, this, callback));
+        ThreadUtils.invokeInBackground(() -> {
+            // Probed at most once per device; callers arriving meanwhile wait on the lock and reuse
+            // the answer (kind 0 of the shrinker-merged TaskRunner).
+            synchronized (this) {
+                if (rooted == null) {
+                    rooted = hasSuBinary();
+                }
+                callback.accept(rooted);
+            }
+        });
     }
 
     @Override

@@ -2,14 +2,12 @@ package games.my.mrgs.internal;
 
 import android.util.Log;
 
-import androidx.compose.ui.tooling.a_2;
 
 import games.my.mrgs.MRGSLog;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-import text.ByteDecoder;
 
 /**
  * taskId 0 checks for root; any other id reads total memory from /proc/meminfo.
@@ -29,7 +27,7 @@ public final class DeviceProbeTask implements Runnable {
             case 0:
                 // rooted is only ever set to TRUE here. When no check matches, it keeps its
                 // previous value.
-                if (a_2.C("/system/app/Superuser.apk")) {
+                if (new java.io.File("/system/app/Superuser.apk").exists()) {
                     device.rooted = Boolean.TRUE;
                 }
                 else {
@@ -78,7 +76,7 @@ public final class DeviceProbeTask implements Runnable {
                     }
                     // This is assigned even after a failure, then from max 0, and the requested
                     // flag is always cleared.
-                    device.hwMemoryMax = ByteDecoder.concat(max, "");
+                    device.hwMemoryMax = max + "";
                     device.hwMemoryMaxRequested = false;
                 }
                 break;

@@ -2,7 +2,6 @@ package games.my.mrgs.internal;
 
 import android.util.Pair;
 
-import com.ironsource.ElapsedTimer;
 
 import games.my.mrgs.MRGSDevice;
 import games.my.mrgs.MRGSError;
@@ -90,7 +89,7 @@ public final class GeoIpFetcher {
                 ref[0] = new Pair<>(tmpGeoIpInfo, null);
             }
         } catch (final Throwable th) {
-            MRGSLog.error(ElapsedTimer.newBuilder(tag, " Couldn't fetch GeoIpInfo cause: ")
+            MRGSLog.error(new StringBuilder(tag).append(" Couldn't fetch GeoIpInfo cause: ")
                     .append(th.getMessage()).toString(), th);
             if (attempt < 3) {
                 MRGSLog.d(tag + " retry fetch GeoIpInfo.");

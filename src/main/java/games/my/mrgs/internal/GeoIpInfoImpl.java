@@ -3,7 +3,6 @@ package games.my.mrgs.internal;
 import games.my.mrgs.MRGSGeoIpInfo;
 import games.my.mrgs.utils.MRGSJson;
 
-import androidx.privacysandbox.ads.adservices.java.internal.JavaInternalHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,10 +52,10 @@ implements MRGSGeoIpInfo {
 
     @Override
     public String toString() {
-        return JavaInternalHelpers.appendToString(new StringBuilder("MRGSGeoIpInfo{country='")
+        return new StringBuilder("MRGSGeoIpInfo{country='")
                 .append(country)
                 .append("', region='")
                 .append(region)
-                .append("', city='"), city, "'}");
+                .append("', city='").append(city).append("'}").toString();
     }
 }

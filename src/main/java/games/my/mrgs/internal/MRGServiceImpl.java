@@ -768,9 +768,9 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
             config.host = "sdk.service.example/";
             config.apiHost = "sdk-api.service.example";
             HostProvider hostProvider = ServiceValidator.getHostProvider();
-            if (!hostProvider.enabled) {
-                hostProvider.enabled = true;
-                hostProvider.start();
+            if (!hostProvider.getPingEnabled()) {
+                hostProvider.setPingEnabled(true);
+                hostProvider.schedulePing();
             }
         } else {
             StringBuilder builder = new StringBuilder(baseUrl);
@@ -800,13 +800,13 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
             if (!"sdk.service.example/".equals(config.host)) {
                 Log.d("MRGService", "Disable host provider, cause: used custom host.");
                 HostProvider hostProvider = ServiceValidator.getHostProvider();
-                if (hostProvider.enabled) {
-                    hostProvider.enabled = false;
-                    Job job = hostProvider.job;
+                if (hostProvider.getPingEnabled()) {
+                    hostProvider.setPingEnabled(false);
+                    Job job = hostProvider.getPingJob();
                     if (job != null) {
                         job.cancel(null);
                     }
-                    hostProvider.job = null;
+                    hostProvider.setPingJob(null);
                 }
             }
         }

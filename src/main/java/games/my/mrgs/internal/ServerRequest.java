@@ -3,7 +3,6 @@ package games.my.mrgs.internal;
 import android.content.Context;
 import android.os.SystemClock;
 
-import helpers.AgeGateHelper;
 import crypto.CipherUtils;
 import app.device.AdvertisingIds;
 import games.my.mrgs.MRGSDevice;
@@ -15,7 +14,7 @@ import games.my.mrgs.internal.logger.LogListener;
 import games.my.mrgs.internal.logger.LogStorage;
 import games.my.mrgs.internal.utils.FirebaseUtils;
 import games.my.mrgs.utils.MRGSJson;
-import net.jalvovia.TaggedHolder;
+import games.my.mrgs.internal.logger.LogUploader;
 import fingerprint.collect.HostConfig;
 import result.Either;
 import common.NameValuePair;
@@ -33,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ServerRequest extends BaseRequest {
 
-    public ServerRequest(MRGSMap params, MRGSMap request, AgeGateHelper ageGateHelper) {
+    public ServerRequest(MRGSMap params, MRGSMap request, Object ageGateHelper) {
         super(params, request, ageGateHelper);
     }
 
@@ -230,7 +229,7 @@ public final class ServerRequest extends BaseRequest {
         try {
             restRequest.send(MRGSRestClient.RequestMethod.POST);
         } catch (IOException e) {
-            AgeGateHelper.handleTransferError(request, new MRGSTransferManager.MRGSTransferException("IOException url = " + url + " message = " + e.getMessage()));
+            TransferManager.handleTransferError(request, new MRGSTransferManager.MRGSTransferException("IOException url = " + url + " message = " + e.getMessage()));
             return;
         }
 
@@ -241,7 +240,7 @@ public final class ServerRequest extends BaseRequest {
             MRGSLog.d("request url = " + url);
             MRGSLog.d("responseCode = " + responseCode);
             MRGSLog.d("response = " + response);
-            AgeGateHelper.handleTransferError(request, new MRGSTransferManager.MRGSTransferException("ResponseCode = " + responseCode + " url = " + url + " response = " + response));
+            TransferManager.handleTransferError(request, new MRGSTransferManager.MRGSTransferException("ResponseCode = " + responseCode + " url = " + url + " response = " + response));
             return;
         }
         
@@ -252,7 +251,7 @@ public final class ServerRequest extends BaseRequest {
         MRGSMap params = (MRGSMap)request.get("params");
         if(response != null && response.length() != 0) {
 			 TransferManager.transferCallback.onResponse(params, response);
-			final TaggedHolder loggerHolder = TransferManager.logger;
+			final LogUploader loggerHolder = TransferManager.logger;
 			if(loggerHolder != null) {
 				final LogListener logListener = (LogListener)loggerHolder.value;
 				if(logListener != null) {

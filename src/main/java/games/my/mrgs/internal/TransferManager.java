@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import helpers.AgeGateHelper;
+import dispatch.OpenUdidCallback;
 import mrgs.events.CrashReportHandler;
 import crypto.CipherUtils;
 import app.device.AdvertisingIds;
@@ -16,7 +16,7 @@ import games.my.mrgs.MRGSMap;
 import games.my.mrgs.MRGService;
 import games.my.mrgs.internal.logger.LogListener;
 import games.my.mrgs.internal.utils.ThreadUtils;
-import net.jalvovia.TaggedHolder;
+import games.my.mrgs.internal.logger.LogUploader;
 import app.tasks.TransferWorker;
 import util.StringUtils;
 
@@ -45,7 +45,7 @@ abstract public class TransferManager {
 	public static TransferCallback transferCallback;
 	public static Thread transferThread;
 	public static long lastSendTime;
-	public static TaggedHolder logger;
+	public static LogUploader logger;
 	public static int retryCount;
 	public static long lastOnlineTime = 0;
 
@@ -96,7 +96,7 @@ abstract public class TransferManager {
 	 */
 	public static synchronized void init(LogListener logListener, MRGServiceImpl callback) {
 		transferCallback = callback;
-		logger = new TaggedHolder(logListener, 12);
+		logger = new LogUploader(logListener);
         referrerChecked = CipherUtils.getBoolean("MRGSIsRefferChecked", false);
 
         // Test devices always run the referrer check again.
@@ -121,7 +121,7 @@ abstract public class TransferManager {
 	}
 
 	public static void sendAsync(final MRGSMap post) {
-		StringUtils.runInBackground(new com.tapjoy.u0_2(post, 29));
+		StringUtils.runInBackground(() -> MRGSDevice.getInstance().getOpenUDID(new OpenUdidCallback(post, 5)));
 	}
 
 	/**
@@ -139,6 +139,48 @@ abstract public class TransferManager {
 			}
 
 			TransferManager.sendPending();
+		}
+	}
+
+	/**
+	 * The send error handler (the companion of the shrinker-merged helpers/AgeGateHelper, which
+	 * stays out of the build): the request leaves sendQueue, its listener is told of the failure,
+	 * and unless its SENDING_PARAMS say DONT_RESEND it is queued again with a new request id that
+	 * names the failed one (SEND_NOW at the head of the queue).
+	 */
+	public static void handleTransferError(MRGSMap request, MRGSTransferManager.MRGSTransferException e) {
+		sendQueue.remove(request);
+		transferCallback.onFailure(request, e.getMessage(), (MRGSMap) request.get("params"));
+
+		MRGSLog.d("exception = " + e.getLocalizedMessage());
+
+		final ArrayList eventsQueue = pendingRequests;
+		synchronized (eventsQueue) {
+			final MRGSMap params = (MRGSMap) request.get("params");
+			boolean sendNow = false;
+			Boolean dontResend = false;
+			if (params != null) {
+				final MRGSMap sendingParams = (MRGSMap) params.get("SENDING_PARAMS");
+				if (sendingParams != null) {
+					final Boolean sendNowValue = (Boolean) sendingParams.get("SEND_NOW");
+					sendNow = sendNowValue != null ? sendNowValue : false;
+					dontResend = (Boolean) sendingParams.get("DONT_RESEND");
+				}
+			}
+			if (dontResend == null || !dontResend) {
+				final MRGSMap post = params != null ? (MRGSMap) params.get("POST") : null;
+				if (post != null) {
+					final String requestUniqueId = (String) post.get("requestUniqueId", "");
+					post.addObject("previousRequestIdentifier", requestUniqueId);
+					post.addObject("previousRequestFailReason", e.getMessage());
+					post.addObject("requestUniqueId", CipherUtils.randomId() + System.currentTimeMillis());
+				}
+				if (sendNow) {
+					eventsQueue.add(0, request);
+				} else {
+					eventsQueue.add(request);
+				}
+			}
 		}
 	}
 
@@ -204,7 +246,7 @@ abstract public class TransferManager {
 				// Requests move to sendQueue only while reachability is above zero; otherwise they
 				// stay pending.
 				if (MRGSDevice.getInstance().getReachability() > 0) {
-					final AgeGateHelper ageGateHelper = new AgeGateHelper(24);
+					final Object ageGateHelper = null;
 
 					synchronized (pendingRequests) {
 						sendQueue.addAll(pendingRequests);
@@ -231,7 +273,7 @@ abstract public class TransferManager {
 						if (params == null) {
 							request.put("status", 3);
 							MRGSTransferManager.MRGSTransferException transferException = new MRGSTransferManager.MRGSTransferException("Send object hasn't params");
-							AgeGateHelper.handleTransferError(peek, transferException);
+							handleTransferError(peek, transferException);
 							continue;
 						}
 
@@ -239,7 +281,7 @@ abstract public class TransferManager {
 						if (get == null) {
 							request.put("status", 3);
 							MRGSTransferManager.MRGSTransferException transferException = new MRGSTransferManager.MRGSTransferException("Send object hasn't in params GET");
-							AgeGateHelper.handleTransferError(peek, transferException);
+							handleTransferError(peek, transferException);
 							continue;
 						}
 

@@ -20,7 +20,7 @@ import games.my.mrgs.internal.api.RequestStorage;
 import games.my.mrgs.internal.api.RetryInterceptor;
 import games.my.mrgs.internal.utils.ThreadUtils;
 import games.my.mrgs.tracker.Tracker;
-import kc.RequestMapper;
+import request.RequestMapper;
 import app.metrics.MetricsReporter;
 import mrgs.events.CrashReportHandler;
 

@@ -1,7 +1,5 @@
 package games.my.mrgs.internal;
 
-import app.bridge2.TaggedAdapter;
-import app.bridge.PaintCodec;
 import crypto.CipherUtils;
 import dispatch.UdidCallback;
 import app.integration.IntegrationChecker;
@@ -23,7 +21,7 @@ import java.util.UUID;
  * mrgservice/mrgsuser.properties under the storage path.
  */
 public final class UserManager2 extends MRGSUsers {
-    public final TaggedAdapter userIdStore = new TaggedAdapter(13);
+    public final UserChangeNotifier userIdStore = new UserChangeNotifier();
     public String nickname;
     public String pendingEmail = null;
 
@@ -99,7 +97,7 @@ public final class UserManager2 extends MRGSUsers {
             try {
                 MRGSMap map = (MRGSMap) userInfo.get();
 
-                PaintCodec codec = new PaintCodec(8);
+                ArchiveCodec codec = new ArchiveCodec();
 
                 // Starts from an empty buffer at position 0, so the archive holds only the marker
                 // and the map.
@@ -346,7 +344,7 @@ public final class UserManager2 extends MRGSUsers {
                             );
 
                             if (decrypted != null) {
-                                PaintCodec codec = new PaintCodec(8);
+                                ArchiveCodec codec = new ArchiveCodec();
 
                                 codec.holder = null;
                                 codec.buffer = decrypted;

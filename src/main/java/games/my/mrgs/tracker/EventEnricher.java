@@ -9,7 +9,7 @@ import games.my.mrgs.internal.MRGServiceImpl;
 import games.my.mrgs.internal.mygames.MyGamesUtils;
 import games.my.mrgs.utils.optional.Consumer;
 import app.device.AdvertisingIds;
-import clock.TimeUtils;
+import crypto.CipherUtils;
 import util.StringUtils;
 
 import org.json.JSONException;
@@ -73,7 +73,7 @@ public final class EventEnricher implements
          source.put("appVersion", AppInfo.getInstance().getVersionName());
          source.put("appBuild", AppInfo.getInstance().getBuildNumber());
          // eventTime is taken when this callback runs, not when the event was tracked.
-         source.put("eventTime", TimeUtils.getCurrentTime());
+         source.put("eventTime", CipherUtils.getCurrentTime());
          source.put("systemVersion", MRGSDevice.getInstance().getSystemVersion());
          source.put("mrgsSDKVersion", "6.38.2:11441");
          // Assumes the service instance is an MRGServiceImpl. The id is added only when it is

@@ -3,12 +3,11 @@ package games.my.mrgs.tracker;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import checks.NullChecks;
+import keyevent.ServiceValidator;
 import util.StringUtils;
 import crypto.CipherUtils;
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSUsers;
-import games.my.mrgs.gdpr.internal.GdprTask;
 import games.my.mrgs.internal.utils.ThreadUtils;
 
 import java.util.HashMap;
@@ -86,13 +85,13 @@ public final class MRGSTracker {
             MRGSLog.d("Received custom endpoint event with no endpoint. Skipping.");
             return;
         }
-        ThreadUtils.invokeInBackground(new GdprTask(me, eventEndpoint, endpoint, paramsCopy, 1));
+        ThreadUtils.invokeInBackground(new TrackCustomEventTask(me, eventEndpoint, endpoint, paramsCopy));
     }
 
     public static void trackProfile(@NonNull TrackerBase profile) {
         Tracker.getInstance();
         MRGSLog.d("MRGSTracker trackProfile: " + profile);
-        NullChecks.checkNotNull(profile, "profile cannot be null");
+        ServiceValidator.checkNotNull(profile, "profile cannot be null");
         throw null;
     }
 

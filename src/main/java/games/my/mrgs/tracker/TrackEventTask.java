@@ -40,7 +40,7 @@ public final class TrackEventTask implements Runnable {
             try {
                // Profiles skip the enrichment step and go straight to this path, so they carry no
                // deviceId, sessionId or other device fields.
-               tracker.sendEvent("event/custom/profile/", profile.toJson());
+               tracker.trackEvent("event/custom/profile/", profile.toJson());
             } catch (final JSONException e) {
                MRGSLog.error("MRGSTracker trackUserProfile(MRGSTrackerUserProfile) failed, cause: " + e);
             }

@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.layout.d0_2;
 
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGService;
-import games.my.mrgs.internal.ApiHolder;
+import games.my.mrgs.internal.TransferManager2;
 import games.my.mrgs.internal.SendingBufferAddTask;
 import games.my.mrgs.internal.api.HttpRequest;
 import games.my.mrgs.internal.api.MediaType;
 import games.my.mrgs.internal.api.Method;
 import games.my.mrgs.internal.api.RequestBuilder;
-import games.my.mrgs.internal.api.ServiceApi;
+import games.my.mrgs.internal.api.NamedSource;
 import games.my.mrgs.internal.utils.ThreadUtils;
 import games.my.mrgs.utils.optional.BiConsumer;
 
@@ -113,7 +113,7 @@ public final class Tracker {
         }
 
         for (List batchForSend : batches) {
-            ServiceApi serviceApi = ApiHolder.serviceApi;
+            NamedSource serviceApi = TransferManager2.apiSession;
             JSONArray array = new JSONArray();
             for (JSONObject event : (List<JSONObject>) batchForSend) {
                 if (event != null) {
@@ -125,7 +125,7 @@ public final class Tracker {
                 continue;
             }
             RequestBuilder builder = new RequestBuilder();
-            builder.url(serviceApi.urlProvider.getUrl(serviceApi.config, endpoint));
+            builder.url(serviceApi.source.getBaseUrl().concat("api/{app_id}/").concat(endpoint).replace("{app_id}", serviceApi.name));
             d0_2 body = d0_2.e(MediaType.APPLICATION_JSON, array.toString());
             builder.method(Method.POST, body);
             builder.persistent = true;

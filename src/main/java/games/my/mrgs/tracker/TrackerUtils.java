@@ -109,7 +109,7 @@ final class TrackerUtils {
          try {
             final JSONObject json = new JSONObject(customParamsJson);
             final Map<String, Object> customParams = MRGSJson.toHashMap(json);
-            MRGSTracker.trackAdRevenue(monetizationNetwork, mediationNetwork, eventRevenue, currencyCode, customParams);
+            MRGSTracker.trackAdRevenue(monetizationNetwork, mediationNetwork, eventRevenue, currencyCode, (Map) customParams);
          } catch (final Throwable e) {
             MRGSLog.error("MRGSTracker#trackAdRevenue" + " failed, cause: " + e);
          }

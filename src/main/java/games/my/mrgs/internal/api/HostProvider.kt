@@ -23,6 +23,7 @@ class HostProvider {
         /**
          * The slash is stripped, so this is a bare host name that can be compared with URI hosts.
          */
+        @JvmField
         internal val defaultHost: String = "primary.service.example/".replace("/", "")
 
         /**
@@ -37,10 +38,10 @@ class HostProvider {
         /**
          * One provider per process. SYNCHRONIZED makes concurrent first calls build it once.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HostProvider() }
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HostProvider() }
 
         @JvmStatic
-        fun getInstance(): HostProvider = instance
+        fun getInstance(): HostProvider = lazyInstance
 
 
     }

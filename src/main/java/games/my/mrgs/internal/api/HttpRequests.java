@@ -9,7 +9,6 @@ import androidx.compose.foundation.lazy.layout.d0_2;
 import common.NameValuePair;
 import util.StringUtils;
 
-import app.dispatch3.ThrowingPredicate;
 
 import games.my.mrgs.MRGSLog;
 
@@ -63,7 +62,7 @@ public abstract class HttpRequests {
             return 0;
         }
         if (unit == null) {
-            ThrowingPredicate.throwNullPointer("unit == null");
+            PipelineFunctions.throwNullPointer("unit == null");
             return 0;
         }
         long millis = unit.toMillis(duration);

@@ -6,8 +6,6 @@ import androidx.compose.foundation.lazy.layout.d0_2;
 
 import common.NameValuePair;
 
-import app.dispatch3.MultiInterfaceHandler;
-import app.dispatch3.ThrowingPredicate;
 
 import java.io.IOException;
 import java.net.URI;
@@ -46,7 +44,7 @@ public final class RequestBuilder {
 
     public final void url(String url) {
         if (url == null) {
-            ThrowingPredicate.throwNullPointer("url == null");
+            PipelineFunctions.throwNullPointer("url == null");
         } else {
             try {
                 final URL parsed = URI.create(url).toURL();
@@ -55,7 +53,7 @@ public final class RequestBuilder {
                 }
                 this.url = parsed;
             } catch (IOException e) {
-                androidx.compose.animation.core.v_2.q(e.getMessage(), e.getCause());
+                throw new IllegalArgumentException(e.getMessage(), e.getCause());
             }
         }
     }
@@ -66,13 +64,13 @@ public final class RequestBuilder {
      */
     public final void method(@NonNull Method method, @Nullable d0_2 body) {
         if (method == null) {
-            ThrowingPredicate.throwNullPointer("method == null");
+            PipelineFunctions.throwNullPointer("method == null");
         } else if (method.toString().length() == 0) {
             PipelineFunctions.throwIllegalArgument("method.length() == 0");
         } else if (body != null && (method.toString().equals("GET") || method.toString().equals("HEAD"))) {
-            MultiInterfaceHandler.throwIllegalArgument(method, " must not have a request body.", "method ");
+            PipelineFunctions.throwIllegalArgument(method, " must not have a request body.", "method ");
         } else if (body == null && method.toString().equals("POST")) {
-            MultiInterfaceHandler.throwIllegalArgument(method, " must have a request body.", "method ");
+            PipelineFunctions.throwIllegalArgument(method, " must have a request body.", "method ");
         } else {
             this.method = method;
             this.body = body;

@@ -4,8 +4,6 @@ import checks.Preconditions;
 
 import common.ClientOption;
 
-import v7.StringConcat;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -40,7 +38,7 @@ public final class RequestIdGenerator {
 
     public RequestIdGenerator(int prefixValue, int start, int step) {
         // prefixValue 7 gives the prefix "7/"; Integer.MIN_VALUE gives an empty prefix.
-        prefix = prefixValue != Integer.MIN_VALUE ? StringConcat.concat(prefixValue, "/") : "";
+        prefix = prefixValue != Integer.MIN_VALUE ? prefixValue + "/" : "";
         this.start = start;
         this.step = step;
         counter = Integer.MIN_VALUE;

@@ -21,7 +21,7 @@ public final class StoreManager {
    public StoreManager(Context context) {
       // Throws NullPointerException on a null context before any scope or connector is built.
       context.getClass();
-      this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getDefault()).plus(new CoroutineName("MRGServiceStoreManager")));
+      this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()).plus(new CoroutineName("MRGServiceStoreManager")));
       this.connector = new GoogleStore(context);
    }
 

@@ -1,12 +1,16 @@
 package games.my.mrgs.internal.utils;
 
+import games.my.mrgs.internal.ReflectionHelper;
+
 import kotlin.Lazy;
 
 public abstract class FirebaseUtils {
    /**
     * Process-wide cache; values persist until the process ends.
     */
-   public static String cachedLibName;
-   public static boolean libExistsChecked;
-   public static final Lazy libExistsLazy = kotlin.LazyKt.lazy(FirebaseUtils$isLibExist$2.INSTANCE);
+   public static String appInstanceId;
+   public static boolean appInstanceIdFailed;
+   /** Whether Firebase Analytics, whose app instance id is sent, is in the app. */
+   public static final Lazy libAvailable = kotlin.LazyKt.lazy(
+         () -> ReflectionHelper.classExists("com.google.firebase.analytics.FirebaseAnalytics"));
 }

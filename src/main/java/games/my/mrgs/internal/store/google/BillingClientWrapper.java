@@ -28,7 +28,7 @@ public final class BillingClientWrapper {
    public BillingClientWrapper(Context context) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       context.getClass();
       // Starts as OK until setup reports a real code.
-      this.responseCode = BillingClient$BillingResponseCode.OK.getCode();
+      this.responseCode = BillingClient.BillingResponseCode.OK;
       // Guarded by synchronizing on the list itself.
       this.pendingTasks = new ArrayList();
       Object clientBuilder = BillingClient.class.getMethod("newBuilder", Context.class).invoke(null, context);
@@ -55,7 +55,7 @@ public final class BillingClientWrapper {
       // throws IndexOutOfBoundsException.
       try {
          // a developer error while the client is still connecting does not release the waiting tasks
-         if ((this.responseCode = result.responseCode) != BillingClient$BillingResponseCode.DEVELOPER_ERROR.getCode() || (BillingClient$ConnectionState) BillingClient$ConnectionState.entries.get((int) (Integer) this.billingClient.getClass().getMethod("getConnectionState").invoke(this.billingClient)) != BillingClient$ConnectionState.CONNECTING) {
+         if ((this.responseCode = result.responseCode) != BillingClient.BillingResponseCode.DEVELOPER_ERROR || (int) (Integer) this.billingClient.getClass().getMethod("getConnectionState").invoke(this.billingClient) != BillingClient.ConnectionState.CONNECTING) {
             // Tasks run while the lock is held, so a slow task delays any other code that locks
             // the list.
             synchronized(this.pendingTasks) {
