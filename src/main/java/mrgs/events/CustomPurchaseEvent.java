@@ -16,7 +16,7 @@ public final class CustomPurchaseEvent extends MRGSPurchaseEvent {
      * Custom purchases cannot become a server request, so this always throws.
      */
     @Override
-    public final BaseRequest b() {
+    public final BaseRequest getPurchaseInfo() {
         throw new IllegalArgumentException("CustomPurchaseEvent can't converted to MRGSRequest.");
     }
 }

@@ -33,7 +33,7 @@ public final class GooglePurchaseEvent extends MRGSPurchaseEvent {
     }
 
     @Override
-    public final BaseRequest b() {
+    public final BaseRequest getPurchaseInfo() {
         String skuDetailsString = this.skuDetails;
         // The three inputs are checked in order, and the first null or empty one stops the build
         // with an IllegalArgumentException.
@@ -72,7 +72,7 @@ public final class GooglePurchaseEvent extends MRGSPurchaseEvent {
                     }
 
                     Object priceMicro = skuDetailsMap.get("price_amount_micros");
-                    Either<Double> priceOpt;
+                    Either priceOpt;
                     if (priceMicro != null) {
                         // Micros are converted to units: 990000 becomes 0.99.
                         priceOpt = Either.of(Double.parseDouble(priceMicro.toString()) * 1.0E-6);
@@ -81,7 +81,7 @@ public final class GooglePurchaseEvent extends MRGSPurchaseEvent {
                     }
 
                     Object currencyMicro = skuDetailsMap.get("price_currency_code");
-                    Either<String> localeIdentifier;
+                    Either localeIdentifier;
                     if (currencyMicro != null) {
                         localeIdentifier = Either.of((String)currencyMicro);
                     } else {
@@ -117,8 +117,8 @@ public final class GooglePurchaseEvent extends MRGSPurchaseEvent {
                     // The numeric price goes out only together with its currency code; otherwise
                     // the price is sent as text.
                     if (priceOpt.isPresent() && localeIdentifier.isPresent()) {
-                        double dPrice = priceOpt.get();
-                        String strLocale = localeIdentifier.get();
+                        double dPrice = (Double) priceOpt.get();
+                        String strLocale = (String) localeIdentifier.get();
                         product.put("price", dPrice);
                         product.put("localeIdentifier", strLocale);
                     } else {

@@ -1,16 +1,16 @@
 package mrgs.events;
 
-import androidx.compose.animation.core.v_2;
 import androidx.compose.foundation.lazy.layout.d0_2;
 
 import app.device.AdvertisingIds;
 
-import billing.PurchaseInfo;
+import requests.BaseRequest;
 
 import fingerprint.collect.HostConfig;
 import fingerprint.collect.PipelineFunctions;
 
 import games.my.mrgs.MRGSDevice;
+import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSPurchaseEvent;
 import games.my.mrgs.MRGService;
 import games.my.mrgs.internal.api.MediaType;
@@ -18,7 +18,7 @@ import games.my.mrgs.internal.api.Method;
 import games.my.mrgs.internal.api.HttpRequest;
 import games.my.mrgs.internal.api.RequestBuilder;
 import games.my.mrgs.internal.MRGServiceImpl;
-import games.my.mrgs.internal.u_2;
+import games.my.mrgs.internal.DeviceInfo2;
 import games.my.mrgs.internal.AppInfo;
 
 import util.StringUtils;
@@ -83,8 +83,8 @@ public final class GooglePurchaseEvent2 extends MRGSPurchaseEvent {
         // "platform" is always set, so the device object is never empty and "device" is always
         // attached.
         deviceJson.put("platform", "Android");
-        u_2 device = (u_2) MRGSDevice.getInstance();
-        String deviceId = device.k;
+        DeviceInfo2 device = (DeviceInfo2) MRGSDevice.getInstance();
+        String deviceId = device.deviceId;
         if (StringUtils.isNotEmpty(deviceId)) {
             deviceJson.put("deviceId", deviceId);
         }
@@ -106,7 +106,7 @@ public final class GooglePurchaseEvent2 extends MRGSPurchaseEvent {
     }
 
     @Override
-    public final PurchaseInfo b() {
+    public final BaseRequest getPurchaseInfo() {
         // Always throws, so callers of this event must go through buildVerifyRequest.
         throw new IllegalStateException("not supported. It's used only for new server API");
     }
@@ -196,7 +196,7 @@ public final class GooglePurchaseEvent2 extends MRGSPurchaseEvent {
                     requestBuilder.persistent = true;
                     return requestBuilder.build();
                 } catch (JSONException e) {
-                    v_2.q("purchaseData - invalid json", e);
+                    MRGSLog.error("purchaseData - invalid json", e);
                     return null;
                 }
             }

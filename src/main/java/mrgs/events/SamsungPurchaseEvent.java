@@ -1,6 +1,6 @@
 package mrgs.events;
 
-import billing.PurchaseInfo;
+import requests.BaseRequest;
 
 import fingerprint.collect.PipelineFunctions;
 
@@ -27,14 +27,14 @@ public final class SamsungPurchaseEvent extends MRGSPurchaseEvent {
     }
 
     @Override
-    public final PurchaseInfo b() {
+    public final BaseRequest getPurchaseInfo() {
         String itemJson = this.mItemJson;
         // Both JSON strings must be non-empty; otherwise throwIllegalArgument is called.
         if (!StringUtils.isEmpty(itemJson)) {
             String purchaseVoJson = this.mPurchaseVoJson;
             if (!StringUtils.isEmpty(purchaseVoJson)) {
                 BankCheckReceiptRequest request = new BankCheckReceiptRequest();
-                ((MRGSMap) request.body).put("billing", a);
+                ((MRGSMap) request.body).put("billing", this.id);
                 ((MRGSMap) request.body).put("userId", MRGSPurchaseEvent.getCurrentUserId());
                 final MRGSMap itemMap = MRGSJson.mapWithString(itemJson);
                 String itemId = (String) itemMap.get("mItemId", "");

@@ -38,7 +38,7 @@ public final class StorePurchaseEvent extends MRGSPurchaseEvent {
     }
 
     @Override
-    public final BaseRequest b() {
+    public final BaseRequest getPurchaseInfo() {
         switch (this.storeType) {
             case 0: { // amazon
                 String productJsonStr = this.purchaseData;
@@ -116,7 +116,7 @@ public final class StorePurchaseEvent extends MRGSPurchaseEvent {
                         String currency = "";
 
                         Object priceObj = inAppPurchaseDataMap.get("price");
-                        Either<Double> priceOpt;
+                        Either priceOpt;
                         if (priceObj != null) {
                             // The price is given in hundredths of the currency unit: 599 becomes
                             // 5.99.
@@ -147,13 +147,13 @@ public final class StorePurchaseEvent extends MRGSPurchaseEvent {
                         // which is 5.99. A missing price gives 0. Long.parseLong throws on a
                         // decimal such as "5.99", which the double path above accepts.
                         Object priceObject = inAppPurchaseDataMap.get("price");
-                        Either<Long> either;
+                        Either either;
                         if (priceObject != null) {
                             either =  Either.of(Long.parseLong(priceObject.toString()) * 10000L);
                         } else {
                             either =  Either.EMPTY;
                         }
-                        long valueMicros = either.getOrElse(0L);
+                        long valueMicros = (Long) either.getOrElse(0L);
 
                         MRGSMap huaweiItem = new MRGSMap();
                         huaweiItem.put("productId", productId);
@@ -171,7 +171,7 @@ public final class StorePurchaseEvent extends MRGSPurchaseEvent {
                         // The numeric price and the currency are only added together. If either is
                         // missing, the product carries no price at all.
                         if (priceOpt.isPresent() && currency.length() > 0) {
-                            double dPrice = priceOpt.get().doubleValue();
+                            double dPrice = ((Double) priceOpt.get()).doubleValue();
                             product.put("price", dPrice);
                             product.put("localeIdentifier", currency);
                         }

@@ -7,7 +7,7 @@ import app.integration.IntegrationChecker;
 import app.metrics.MetricEvent;
 import app.metrics.MetricsReporter;
 
-import billing.PurchaseInfo;
+import requests.BaseRequest;
 
 import games.my.mrgs.internal.SendingBufferAddTask;
 import games.my.mrgs.internal.TransferManager;
@@ -164,8 +164,8 @@ public final class MRGSMetrics {
             }
             // send to Transfer Manager
             else {
-                final PurchaseInfo purchaseInfo = purchaseEvent.getPurchaseInfo();
-                TransferManager.sendAsync(purchaseInfo.toRequest());
+                final BaseRequest purchaseInfo = purchaseEvent.getPurchaseInfo();
+                TransferManager.sendAsync(purchaseInfo.build());
             }
 
             // Set only after dispatch returns without throwing. A failed dispatch leaves the

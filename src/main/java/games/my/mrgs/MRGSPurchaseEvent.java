@@ -3,7 +3,7 @@ package games.my.mrgs;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import billing.PurchaseInfo;
+import requests.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,6 +162,6 @@ public abstract class MRGSPurchaseEvent {
      * Each subclass maps its own store data to a PurchaseInfo. MRGSMetrics.addPurchase uses it for
      * events it does not route specially.
      */
-    public abstract PurchaseInfo getPurchaseInfo();
+    public abstract BaseRequest getPurchaseInfo();
 
 }
