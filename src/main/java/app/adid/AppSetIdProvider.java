@@ -7,7 +7,7 @@ import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import games.my.mrgs.MRGSLog;
-import games.my.mrgs.internal.z_2;
+import games.my.mrgs.internal.ReflectionHelper;
 
 import app.core.AdvertisingIdInfo;
 import app.core.AdvertisingIdProvider;
@@ -19,7 +19,6 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import component.Component;
 
 public final class AppSetIdProvider implements AdvertisingIdProvider {
     public final Object executor;
@@ -99,7 +98,7 @@ public final class AppSetIdProvider implements AdvertisingIdProvider {
                     try {
                         // The result is kept for the life of the instance, including false after
                         // an exception. 0 is ConnectionResult.SUCCESS.
-                        result = z_2.i("com.google.android.gms.appset.AppSet")
+                        result = ReflectionHelper.classExists("com.google.android.gms.appset.AppSet")
                                 && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
                         this.available = result;
                     } catch (Throwable throwable) {
@@ -114,7 +113,7 @@ public final class AppSetIdProvider implements AdvertisingIdProvider {
         return result;
     }
 
-    public AppSetIdProvider(Component component) {
+    public AppSetIdProvider(Object component) {
         executor = component;
     }
 }

@@ -7,7 +7,7 @@ import app.integration.IntegrationChecker;
 import app.metrics.MetricEvent;
 import app.metrics.MetricsReporter;
 
-import billing.PurchaseInfo;
+import requests.BaseRequest;
 
 import games.my.mrgs.internal.SendingBufferAddTask;
 import games.my.mrgs.internal.TransferManager;
@@ -16,7 +16,8 @@ import games.my.mrgs.internal.api.HttpRequest;
 import java.util.HashMap;
 import java.util.Locale;
 
-import metrics.MetricEventBuilder;
+import app.events.MetricEventBuilder;
+import app.metrics.MetricAddTask;
 
 import mrgs.events.CustomPurchaseEvent;
 import mrgs.events.GooglePurchaseEvent2;
@@ -139,7 +140,7 @@ public final class MRGSMetrics {
         params.put("objectId", objectId);
         MetricEvent event = builder.build();
         MetricsReporter reporter = MetricsReporter.getInstance();
-        reporter.executor.execute(new ru.evtatia.sdk.auth.socialAccounts.esia.a_2(3, reporter, event));
+        reporter.executor.execute(new MetricAddTask(reporter, event));
     }
 
 
@@ -163,8 +164,8 @@ public final class MRGSMetrics {
             }
             // send to Transfer Manager
             else {
-                final PurchaseInfo purchaseInfo = purchaseEvent.getPurchaseInfo();
-                TransferManager.sendAsync(purchaseInfo.toRequest());
+                final BaseRequest purchaseInfo = purchaseEvent.getPurchaseInfo();
+                TransferManager.sendAsync(purchaseInfo.build());
             }
 
             // Set only after dispatch returns without throwing. A failed dispatch leaves the

@@ -5,9 +5,9 @@ import android.util.Log;
 
 import crypto.CipherUtils;
 
-import app.dispatch3.MultiListener;
+import dispatch.OpenUdidCallback;
 
-import emoji.EmojiLoader;
+import androidx.emoji2.text.EmojiCompat;
 
 import games.my.mrgs.MRGSDevice;
 
@@ -21,7 +21,6 @@ import java.util.concurrent.TimeUnit;
 
 import util.StringUtils;
 
-import v1.TraceSupport;
 
 /**
  * taskId 0 runs the send loop and never returns, 1 saves unsent records, and any other id loads
@@ -86,7 +85,7 @@ public final class BackgroundTask implements Runnable {
                             timeoutMap = TransferManager.drainMetrics();
                             if (timeoutMap.size() > 0) {
                                 MRGSDevice.getInstance()
-                                        .getOpenUDID(new MultiListener(timeoutMap, 5));
+                                        .getOpenUDID(new OpenUdidCallback(timeoutMap, 5));
                             }
                         }
                         TransferManager.logger.flush();
@@ -111,7 +110,7 @@ public final class BackgroundTask implements Runnable {
                         final ArrayList records = new ArrayList(TransferManager2.sendingBuffer.size() + readyQueue.size());
                         records.addAll(readyQueue);
                         records.addAll(TransferManager2.sendingBuffer);
-                        TransferManager2.apiConfig.save(records);
+                        TransferManager2.apiConfig.saveRequests(records);
                     }
                 }
                 catch (final Throwable t4) {
@@ -120,14 +119,14 @@ public final class BackgroundTask implements Runnable {
                 break;
             default:
                 try {
-                    int level = TraceSupport.level;
+                    int level = android.os.Build.VERSION.SDK_INT;
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (EmojiLoader.isConfigured()) {
-                        EmojiLoader.getInstance().load();
+                    if (EmojiCompat.isConfigured()) {
+                        EmojiCompat.get().load();
                     }
                 }
                 finally {
-                    int level = TraceSupport.level;
+                    int level = android.os.Build.VERSION.SDK_INT;
                     // Ending the section in finally keeps trace sections paired even if loading
                     // throws.
                     Trace.endSection();

@@ -23,7 +23,7 @@ import app.delegate.TaggedDelegate;
 import app.dispatch3.MessageHandlerCallback;
 import dispatch.OpenUdidCallback;
 import fingerprint.collect.HostConfig;
-import app.core.ActionTask;
+import app.core.AdvertisingIdTask;
 import app.core.AdvertisingIdHolder;
 import app.core.MultiHandler;
 import app.core.OpenUdid;
@@ -577,7 +577,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
                 gaidHolder.provider = DefaultIdProvider.create();
             }
             ThreadUtils.invokeInBackground(
-                    new ActionTask(gaidHolder, 0)
+                    new AdvertisingIdTask(gaidHolder, 0)
             );
         }
 
@@ -596,7 +596,7 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
                 handler.payload = new NoOpAnonymizer(22);
             }
             ThreadUtils.invokeInBackground(
-                    new ActionTask(handler, 1)
+                    new AdvertisingIdTask(handler, 1)
             );
         }
 
@@ -768,9 +768,9 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
             config.host = "sdk.service.example/";
             config.apiHost = "sdk-api.service.example";
             HostProvider hostProvider = ServiceValidator.getHostProvider();
-            if (!hostProvider.enabled) {
-                hostProvider.enabled = true;
-                hostProvider.start();
+            if (!hostProvider.getPingEnabled()) {
+                hostProvider.setPingEnabled(true);
+                hostProvider.schedulePing();
             }
         } else {
             StringBuilder builder = new StringBuilder(baseUrl);
@@ -800,13 +800,13 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
             if (!"sdk.service.example/".equals(config.host)) {
                 Log.d("MRGService", "Disable host provider, cause: used custom host.");
                 HostProvider hostProvider = ServiceValidator.getHostProvider();
-                if (hostProvider.enabled) {
-                    hostProvider.enabled = false;
-                    Job job = hostProvider.job;
+                if (hostProvider.getPingEnabled()) {
+                    hostProvider.setPingEnabled(false);
+                    Job job = hostProvider.getPingJob();
                     if (job != null) {
                         job.cancel(null);
                     }
-                    hostProvider.job = null;
+                    hostProvider.setPingJob(null);
                 }
             }
         }
