@@ -7,10 +7,9 @@ import android.provider.Settings;
 
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSPlatform;
-import games.my.mrgs.internal.h_2;
+import games.my.mrgs.utils.optional.Consumer;
 
 import io.bidmachine.displays.mapper.d_2;
-import io.bidmachine.media3.exoplayer.source.d0_2;
 
 import util.StringUtils;
 import crypto.CipherUtils;
@@ -46,9 +45,9 @@ public final class OpenUdid {
      * With usePool the consumer runs on a background thread, otherwise synchronously on the
      * caller's thread.
      */
-    public static void deliverId(final h_2 consumer, String value, boolean usePool) {
+    public static void deliverId(final Consumer consumer, String value, boolean usePool) {
         if (usePool) {
-            StringUtils.runOnBackground(new d0_2(21, consumer, value));
+            StringUtils.runOnBackground(() -> consumer.accept(value));
         } else {
             consumer.accept(value);
         }

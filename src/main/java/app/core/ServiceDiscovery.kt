@@ -6,12 +6,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import compat.PermissionCompat
 import games.my.mrgs.internal.utils.ThreadUtils
-import io.bidmachine.media3.exoplayer.source.d0_2
-import app.spay.k6
-import ru.evtatia.sdk.kassa.payments.di.module.c_2
-import shared.ModuleArgument
-import shared.ModuleDependency
-import ud.f_2
 import java.util.Collections
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -58,35 +52,6 @@ class ServiceDiscovery {
         this.executor = Executors.newSingleThreadExecutor()
     }
 
-    /**
-     * Arguments go into the shared untyped fields, matched by position, not by name.
-     */
-    constructor(
-        module: c_2,
-        dependency: ModuleDependency,
-        firstProvider: f_2<*>,
-        secondProvider: f_2<*>,
-        thirdProvider: f_2<*>,
-        fourthProvider: f_2<*>,
-        fifthProvider: f_2<*>,
-        argument: ModuleArgument,
-        sixthProvider: f_2<*>,
-        spayDependency: k6,
-        seventhProvider: f_2<*>
-    ) {
-        this.context = module
-        this.services = dependency
-        this.discovering = firstProvider
-        this.ready = secondProvider
-        this.busy = thirdProvider
-        this.pending = fourthProvider
-        this.selectedPackage = fifthProvider
-        this.counts = argument
-        this.pendingCount = sixthProvider
-        this.config = spayDependency
-        this.executor = seventhProvider
-    }
-
     fun hasOpenUdidPermission(): Boolean {
         val context = this.context as Application
         // Permission name is the app's own package plus a fixed suffix.
@@ -129,7 +94,7 @@ class ServiceDiscovery {
             snapshot.addAll(pending as List<Any?>)
             (pending as MutableList<Any?>).clear()
         }
-        ThreadUtils.runOnUiThread(d0_2(20, snapshot, this))
+        ThreadUtils.runOnUiThread(PendingDispatch(snapshot, this))
     }
 
     companion object {
