@@ -12,9 +12,9 @@ public final class OpenUdidCallback implements MRGSDevice.CallbackOpenUDID {
         OpenUdidCallback.this.continuation.resumeWith(str);
     }
 
-    public OpenUdidCallback(kotlinx.coroutines.k_2 k) {
+    public OpenUdidCallback(kotlinx.coroutines.CancellableContinuation k) {
         continuation = k;
     }
 
-    public final kotlinx.coroutines.k_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 }

@@ -706,13 +706,13 @@ public final class MRGServiceImpl extends MRGService implements ServiceListener,
             GoogleBillingAdapter billingAdapter = purchaseTracker.billingAdapter;
             // compareAndSet makes the stop run once: the job is cancelled and the billing
             // connection ended only on the first stop.
-            if (billingAdapter.stopped.compareAndSet(false, true)) {
+            if (billingAdapter.started.compareAndSet(false, true)) {
                 MRGSLog.d("MRGSPurchaseTracker[GoogleBilling]#stop");
-                Job job = billingAdapter.job;
+                Job job = billingAdapter.connectionJob;
                 if (job != null) {
                     job.cancel(null);
                 }
-                billingAdapter.job = null;
+                billingAdapter.connectionJob = null;
                 billingAdapter.billingClient.endConnection();
             }
         } else {

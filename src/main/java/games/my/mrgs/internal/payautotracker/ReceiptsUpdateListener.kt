@@ -1,5 +1,7 @@
 package games.my.mrgs.internal.payautotracker
 
+import games.my.mrgs.internal.payautotracker.google.UnsentReceipt
+
 import kotlinx.coroutines.launch
 
 internal class ReceiptsUpdateListener(private val tracker: InAppPurchaseTracker) {

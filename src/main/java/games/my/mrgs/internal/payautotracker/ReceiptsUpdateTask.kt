@@ -1,7 +1,6 @@
 package games.my.mrgs.internal.payautotracker
 
 import app.bus.PurchaseBus
-import app.delegate.TaggedDelegate
 import app.device.AdvertisingIds
 import app.device.OpenUdidCallback
 import games.my.mrgs.MRGSDevice
@@ -10,6 +9,7 @@ import games.my.mrgs.MRGSUsers
 import games.my.mrgs.MRGService
 import games.my.mrgs.internal.AppInfo
 import games.my.mrgs.internal.MRGServiceImpl
+import games.my.mrgs.internal.bus.data.ValidatedPurchase
 import games.my.mrgs.internal.bus.data.ValidatedPurchase.PaymentStatus
 import games.my.mrgs.internal.payautotracker.google.UnsentReceipt
 import kotlinx.coroutines.Dispatchers
@@ -57,8 +57,8 @@ internal class ReceiptsUpdateTask(
 
             val info = AppInfo.getInstance()
             val installerPackageName = info.installerSource
-            val appVersionName = info.appVersionName
-            val appVersionBuild = info.appVersionBuild
+            val appVersionName = info.versionName
+            val appVersionBuild = info.buildNumber
             val country = device.country
             val advertisingId = AdvertisingIds.getAdvertisingIdOrNull()
             val appSetId = AdvertisingIds.getAppSetIdOrNull()
@@ -82,7 +82,17 @@ internal class ReceiptsUpdateTask(
                                 PurchaseEvent(
                                     products,
                                     receipt
-                                ) { }
+                                ) {
+                                    appsflyerId = appsFlyerUid
+                                    deviceId = openUdid
+                                    this.country = country
+                                    idfa = advertisingId
+                                    idfv = appSetId
+                                    appVersion = appVersionName
+                                    appBuild = appVersionBuild
+                                    installerSource = installerPackageName
+                                    userId = persistentId
+                                }
                             )
                             if (result.error != null) {
                                 MRGSLog.d("MRGSInAppPurchaseTracker receipt wasn't validated cause: $receipt, error: ${result.error}")
@@ -119,7 +129,7 @@ internal class ReceiptsUpdateTask(
                     val orderId = receipt.purchase.orderId
                     if (!orderId.isNullOrEmpty()) {
                         // Если определен идентификатор и покупка не помечена невалидной, сигналим наверх
-                        val validatedPurchase = TaggedDelegate(
+                        val validatedPurchase = ValidatedPurchase(
                             tracker.billing.source,
                             orderId,
                             ptoken,

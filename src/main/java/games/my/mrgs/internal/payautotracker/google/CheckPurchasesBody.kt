@@ -10,6 +10,6 @@ internal suspend fun GoogleBillingAdapter.checkPurchasesBody() {
     mutex.withLock {
         val purchaseHandler = purchaseHandler ?: return
         val purchases = withContext(Dispatchers.IO) { queryPurchasesBody() }
-        return purchaseHandler.onReceiptsUpdated2(purchases)
+        return purchaseHandler.onReceiptsUpdated(purchases)
     }
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject
 /**
  * Never throws. Any failure comes back as a PurchaseResult with an error; exceptions use code -1.
  */
-suspend fun GoogleApi.validatePurchase(purchaseEvent: PurchaseEvent): PurchaseResult {
+internal suspend fun PurchaseValidator.validatePurchase(purchaseEvent: PurchaseEvent): PurchaseResult {
     return try {
         val receipt = purchaseEvent.receipt
         val purchase = receipt.purchase
@@ -91,7 +91,7 @@ suspend fun GoogleApi.validatePurchase(purchaseEvent: PurchaseEvent): PurchaseRe
         }
 
         // The token fills the {app_id} placeholder in the path.
-        val requestUrl = config.baseUrl()
+        val requestUrl = config.getBaseUrl()
             .plus("api/{app_id}/payments/android/purchase")
             .replace("{app_id}", token)
 

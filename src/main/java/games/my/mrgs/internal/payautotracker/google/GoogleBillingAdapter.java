@@ -8,8 +8,6 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PendingPurchasesParams;
 
-import app.dispatch3.y7_2;
-
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.internal.bus.data.PaymentSource;
 import games.my.mrgs.internal.payautotracker.ReceiptsUpdateListener;
@@ -17,26 +15,30 @@ import games.my.mrgs.internal.payautotracker.ReceiptsUpdateListener;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlinx.coroutines.b0_2;
-import kotlinx.coroutines.k0_2;
-import kotlinx.coroutines.u1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * Owns the BillingClient connection, and checks purchases each time setup finishes with code 0.
  */
 public final class GoogleBillingAdapter implements BillingClientStateListener {
-    public u1 connectionJob;
+    public Job connectionJob;
     public ReceiptsUpdateListener purchaseHandler;
-    public final ni.d_2 scope;
-    public final kotlinx.coroutines.sync.a_2 mutex;
+    public final CoroutineScope scope;
+    public final Mutex mutex;
     public final PaymentSource source;
     public final PurchaseLifecycleTracker lifecycleTracker;
     public final AtomicBoolean started;
     public final BillingClient billingClient;
 
-    public GoogleBillingAdapter(Context context, ni.d_2 scope) {
+    public GoogleBillingAdapter(Context context, CoroutineScope scope) {
         this.scope = scope;
-        mutex = new kotlinx.coroutines.sync.a_2();
+        mutex = MutexKt.Mutex(false);
         source = PaymentSource.GOOGLE;
         lifecycleTracker = new PurchaseLifecycleTracker();
         // true means not yet started. start() flips it to false with compareAndSet, so only one
@@ -45,7 +47,7 @@ public final class GoogleBillingAdapter implements BillingClientStateListener {
         // Pending one-time purchases are allowed. Automatic service reconnection is enabled, so
         // onBillingServiceDisconnected only logs.
         billingClient = BillingClient.newBuilder(context)
-                .setListener(new y7_2(this, 7))
+                .setListener((result, purchases) -> checkPurchases())
                 .enablePendingPurchases(
                         PendingPurchasesParams.newBuilder()
                                 .enableOneTimeProducts()
@@ -58,16 +60,13 @@ public final class GoogleBillingAdapter implements BillingClientStateListener {
     }
 
     public final void checkPurchases() {
-        pi.d_2 dispatcher = k0_2.a;
-        GoogleBillingAdapter$checkPurchases$1 block = new GoogleBillingAdapter$checkPurchases$1(this, null);
         // Launches and returns at once. The job handle is not kept, so callers cannot wait for or
         // cancel the check.
-        b0_2.B(scope, dispatcher, null, block, 2);
+        BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (s, c) -> CheckPurchasesBodyKt.checkPurchasesBody(this, c));
     }
 
-    public final Object queryProducts(List productIds, mf.a_2 continuation) {
-        pi.d_2 dispatcher = k0_2.a;
-        return b0_2.N(pi.c_2.f, new GoogleBillingAdapter$queryProducts$4(productIds, this, null), continuation);
+    public final Object queryProducts(List productIds, kotlin.coroutines.Continuation<? super List<kotlin.Pair<UnsentReceipt, List<GoogleProduct>>>> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (s, c) -> QueryProductsBodyKt.queryProductsBody(this, productIds, (kotlin.coroutines.Continuation) c), continuation);
     }
 
     public final void start() {
@@ -77,9 +76,7 @@ public final class GoogleBillingAdapter implements BillingClientStateListener {
             // The setup result arrives later in onBillingSetupFinished. The job launched next
             // starts without waiting for it.
             billingClient.startConnection(this);
-            pi.d_2 dispatcher = k0_2.a;
-            GoogleBillingAdapter$start$1 block = new GoogleBillingAdapter$start$1(this, null);
-            connectionJob = b0_2.B(scope, dispatcher, null, block, 2);
+            connectionJob = BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (s, c) -> StartBodyKt.startBody(this, c));
         }
     }
 

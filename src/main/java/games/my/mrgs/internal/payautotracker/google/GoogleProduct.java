@@ -47,12 +47,12 @@ public final class GoogleProduct implements JsonConvertible {
         // rather than a null entry.
         object.putOpt("oneTimePurchaseOfferDetails",
                 oneTimePurchaseOfferDetailsList != null
-                        ? toJsonArray(oneTimePurchaseOfferDetailsList, new GoogleProduct$toJson$1$1(this)) : null);
+                        ? toJsonArray(oneTimePurchaseOfferDetailsList, new OneTimePurchaseOfferJson(this)) : null);
         List<ProductDetails.SubscriptionOfferDetails> subscriptionOfferDetails = details.getSubscriptionOfferDetails();
         // Same rule as above: a missing subscription offer list leaves the key out.
         object.putOpt("subscriptionOfferDetails",
                 subscriptionOfferDetails != null
-                        ? toJsonArray(subscriptionOfferDetails, new GoogleProduct$toJson$1$2(this)) : null);
+                        ? toJsonArray(subscriptionOfferDetails, new SubscriptionOfferJson(this)) : null);
         return object;
     }
 }

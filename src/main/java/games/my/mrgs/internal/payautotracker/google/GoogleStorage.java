@@ -8,29 +8,34 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.b0_2;
-import kotlinx.coroutines.f1_2;
-import kotlinx.coroutines.k0_2;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
- * Keeps receipt data under directory. Each method hands its block to b0_2.N and either passes the
+ * Keeps receipt data under directory. Each method hands its block to withContext and either passes the
  * suspended marker through or returns the outcome.
  */
 public final class GoogleStorage {
     public final File directory;
     public final byte[] key;
-    public final kotlinx.coroutines.sync.a_2 mutex;
-    public final f1_2 scope;
+    public final Mutex mutex;
+    public final CompletableDeferred scope;
     /**
      * Insertion order is kept and duplicate ids are stored once.
      */
-    public final LinkedHashSet validatedIds;
+    public final LinkedHashSet<String> validatedIds;
 
     public GoogleStorage(File directory, byte[] key) {
         this.directory = directory;
         this.key = key;
-        mutex = new kotlinx.coroutines.sync.a_2();
-        scope = b0_2.c();
+        mutex = MutexKt.Mutex(false);
+        scope = CompletableDeferredKt.CompletableDeferred(null);
         validatedIds = new LinkedHashSet<>();
     }
 
@@ -42,22 +47,24 @@ public final class GoogleStorage {
         return new File(storage.directory, "unsent");
     }
 
+    public final File getUnsentFile() {
+        return unsentFile(this);
+    }
+
     /**
      * The suspended marker must be returned unchanged so the caller suspends; any other result is
      * dropped and Unit returned.
      */
-    public final Object addValidatedReceiptIds(LinkedHashSet ids, mf.a_2 continuation) {
-        pi.d_2 dispatcher = k0_2.a;
-        Object result = b0_2.N(pi.c_2.f, new GoogleStorage$addValidatedReceiptIds$2(ids, this, null), continuation);
+    public final Object addValidatedReceiptIds(LinkedHashSet ids, Continuation<? super Unit> continuation) {
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), (s, c) -> GoogleStorageAddValidatedReceiptIdsKt.addValidatedReceiptIds(this, ids, c), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;
     }
 
-    public final Object prepare(mf.a_2 continuation) {
-        pi.d_2 dispatcher = k0_2.a;
-        Object result = b0_2.N(pi.c_2.f, new GoogleStorage$prepare$2(this, null), continuation);
+    public final Object prepare(Continuation<? super Unit> continuation) {
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), (s, c) -> GoogleStoragePrepareKt.prepare(this, c), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -68,28 +75,24 @@ public final class GoogleStorage {
      * Unlike the writers, this returns the block's result itself, since the caller needs the
      * receipts read.
      */
-    public final Object readUnsentReceipts(mf.a_2 continuation) {
-        pi.d_2 dispatcher = k0_2.a;
-        return b0_2.N(pi.c_2.f, new GoogleStorage$readUnsentReceipts$2(this, null), continuation);
+    public final Object readUnsentReceipts(Continuation<? super List<UnsentReceipt>> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (s, c) -> GoogleStorageReadUnsentReceiptsKt.readUnsentReceipts(this, c), continuation);
     }
 
-    public final Object readValidatedReceiptIds(mf.a_2 continuation) {
-        pi.d_2 dispatcher = k0_2.a;
-        return b0_2.N(pi.c_2.f, new GoogleStorage$readValidatedReceiptIds$2(this, null), continuation);
+    public final Object readValidatedReceiptIds(Continuation<? super java.util.Set<String>> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (s, c) -> GoogleStorageReadValidatedReceiptIdsKt.readValidatedReceiptIds(this, c), continuation);
     }
 
-    public final Object removeUnsentReceipts(List receipts, mf.a_2 continuation) {
-        pi.d_2 dispatcher = k0_2.a;
-        Object result = b0_2.N(pi.c_2.f, new GoogleStorage$removeUnsentReceipts$2(receipts, this, null), continuation);
+    public final Object removeUnsentReceipts(List receipts, Continuation<? super Unit> continuation) {
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), (s, c) -> GoogleStorageRemoveUnsentReceiptsKt.removeUnsentReceipts(this, receipts, c), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;
     }
 
-    public final Object writeUnsentReceipts(ArrayList receipts, mf.a_2 continuation) {
-        pi.d_2 dispatcher = k0_2.a;
-        Object result = b0_2.N(pi.c_2.f, new GoogleStorage$writeUnsentReceipts$2(receipts, this, null), continuation);
+    public final Object writeUnsentReceipts(ArrayList receipts, Continuation<? super Unit> continuation) {
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), (s, c) -> GoogleStorageWriteUnsentReceiptsKt.writeUnsentReceipts(this, receipts, c), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -1,6 +1,6 @@
 package games.my.mrgs.internal.payautotracker.google
 
-import crypto.ReceiptCipher
+import crypto.CipherUtils as ReceiptCipher
 import files.FileUtils
 import games.my.mrgs.MRGSLog
 import org.json.JSONObject

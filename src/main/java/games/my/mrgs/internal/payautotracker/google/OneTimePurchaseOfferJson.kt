@@ -18,7 +18,7 @@ internal class OneTimePurchaseOfferJson(val product: GoogleProduct) : Function1<
             putOpt("offerId", details.offerId)
             putOpt("purchaseOptionId", details.purchaseOptionId)
             putOpt("fullPriceMicros", details.fullPriceMicros)
-            putOpt("offerTags", details.offerTags?.toJsonArray(OneTimeOfferTagCopy))
+            putOpt("offerTags", details.offerTags?.let { GoogleProduct.toJsonArray(it, OneTimeOfferTagCopy) })
             putOpt(
                 "discountDisplayInfo",
                 details.discountDisplayInfo?.let { disctountDisplayInfo ->

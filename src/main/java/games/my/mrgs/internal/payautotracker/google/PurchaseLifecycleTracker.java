@@ -11,9 +11,10 @@ import games.my.mrgs.MRGSLog;
 import kotlin.Unit;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.h0_2;
-import kotlinx.coroutines.flow.j_2;
-import kotlinx.coroutines.flow.m0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Signals returns to the foreground. Only the first resume emits, because firstResume is set true
@@ -22,13 +23,13 @@ import kotlinx.coroutines.flow.m0_2;
 public final class PurchaseLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     public boolean firstResume;
     public boolean paused;
-    public androidx.core.widget.b_2 pendingCallback;
+    public Runnable pendingCallback;
     /**
      * DROP_OLDEST means an emit never has to wait on a full buffer; the oldest queued signals are
      * discarded instead.
      */
-    public final m0_2 resumeSignal = j_2.a(0, 127, BufferOverflow.DROP_OLDEST);
-    public final h0_2 resumeFlow = new h0_2(resumeSignal);
+    public final MutableSharedFlow resumeSignal = SharedFlowKt.MutableSharedFlow(0, 127, BufferOverflow.DROP_OLDEST);
+    public final SharedFlow resumeFlow = FlowKt.asSharedFlow(resumeSignal);
     public final long delayMillis;
     public final Handler handler;
 
@@ -52,13 +53,16 @@ public final class PurchaseLifecycleTracker implements Application.ActivityLifec
         try {
             // Removing the earlier callback first keeps at most one delayed check queued, however
             // often pauses repeat.
-            androidx.core.widget.b_2 callback = pendingCallback;
+            Runnable callback = pendingCallback;
             if (callback != null) {
                 handler.removeCallbacks(callback);
             }
 
             // Reschedule the delayed check that runs after the activity stays paused
-            pendingCallback = new androidx.core.widget.b_2(this, 15);
+            // A pause that lasts lets the next resume signal again.
+            pendingCallback = () -> {
+                if (paused) firstResume = false;
+            };
             // With delayMillis at 500, the check runs only if no resume arrives within half a
             // second of the pause.
             handler.postDelayed(pendingCallback, delayMillis);
@@ -70,7 +74,7 @@ public final class PurchaseLifecycleTracker implements Application.ActivityLifec
     @Override
     public final void onActivityResumed(Activity activity) {
         // Cancelling here keeps a pause check from firing once the activity is back in front.
-        androidx.core.widget.b_2 callback = pendingCallback;
+        Runnable callback = pendingCallback;
         if (callback != null) {
             handler.removeCallbacks(callback);
         }
@@ -78,7 +82,7 @@ public final class PurchaseLifecycleTracker implements Application.ActivityLifec
 
         if (!firstResume) {
             try {
-                resumeSignal.e(Unit.INSTANCE);
+                resumeSignal.tryEmit(Unit.INSTANCE);
             } catch (Throwable ext) {
                 MRGSLog.error("MRGSPurchaseTracker onActivityResumed failed: ", ext);
             }

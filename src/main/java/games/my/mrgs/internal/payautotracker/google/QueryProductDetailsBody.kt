@@ -18,7 +18,7 @@ internal suspend fun GoogleBillingAdapter.queryProductDetailsBody(
                 .build()
             val listener: ProductDetailsResponseListener =
                 ProductDetailsResponseListener { result, details ->
-                    continuation.resume(value = details, onCancellation = null)
+                    continuation.resume(value = details.productDetailsList, onCancellation = null)
                 }
 
             // The coroutine stays suspended until the listener fires and resumes with the details

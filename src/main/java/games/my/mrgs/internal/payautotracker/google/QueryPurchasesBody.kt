@@ -1,14 +1,14 @@
 package games.my.mrgs.internal.payautotracker.google
 
-import com.android.billingclient.api.Purchase
+import games.my.mrgs.internal.payautotracker.ProductType
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-internal suspend fun GoogleBillingAdapter.queryPurchasesBody(): List<Purchase> = coroutineScope {
+internal suspend fun GoogleBillingAdapter.queryPurchasesBody(): List<UnsentReceipt> = coroutineScope {
     val inapps = async { inappPurchases() }
     val subs = async { subsPurchases() }
 
     // Both queries run concurrently, and in-app purchases come before subscriptions in the
     // combined list.
-    return@coroutineScope inapps.await() + subs.await()
+    return@coroutineScope inapps.await().map { UnsentReceipt(it, ProductType.INAPP) } + subs.await().map { UnsentReceipt(it, ProductType.SUBS) }
 }

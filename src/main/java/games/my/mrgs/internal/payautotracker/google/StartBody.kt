@@ -3,5 +3,5 @@ package games.my.mrgs.internal.payautotracker.google
 internal suspend fun GoogleBillingAdapter.startBody() {
     // This suspends for as long as the flow emits, passing each active-state change to
     // onActiveStateChanged.
-    lifecycleTracker.activeStateFlow.collect(::onActiveStateChanged)
+    lifecycleTracker.resumeFlow.collect { checkPurchases() }
 }

@@ -20,12 +20,12 @@ internal class SubscriptionOfferJson(
                     // PricingPhases, and keeps the phase order.
                     put(
                         "pricingPhaseList",
-                        offer.pricingPhases.pricingPhaseList.toJsonArray(PricingPhaseJson(product))
+                        GoogleProduct.toJsonArray(offer.pricingPhases.pricingPhaseList, PricingPhaseJson(product))
                     )
                 }
             )
             putOpt("offerId", offer.offerId)
-            putOpt("offerTags", offer.offerTags?.toJsonArray(SubscriptionOfferTagCopy))
+            putOpt("offerTags", offer.offerTags?.let { GoogleProduct.toJsonArray(it, SubscriptionOfferTagCopy) })
             putOpt(
                 "installmentPlanDetails",
                 offer.installmentPlanDetails?.let { installmentPlanDetails ->
