@@ -6,10 +6,11 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.flow.u0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import codec.ByteCollector;
 
@@ -108,7 +109,7 @@ public final class CapabilityGuard {
      * text, with the caller's message passed as the second argument.
      */
     public static void reportConflict(String solution) {
-        u0_2 sink = Logger3.sink;
+        MutableStateFlow sink = Logger3.sink;
         byte[] bytes = {86, 4, -5, 98, 97, -35, -6, 63, 108, 90, -116, 59, 92, 105, 82, 84, 100, 46, 80, 97, -82, 119, 113,
                 11, 116, -73, 48, 105, 109, 36, -56, 124, 111, 82, 55, 110, -31, 13, -49, 121};
         List<Integer> steps = CollectionsKt.listOf(new Integer[]{3, 3, 4, 2, 2, 4, 2, 4, 2, 4});
@@ -148,7 +149,7 @@ public final class CapabilityGuard {
     }
 
     /**
-     * Returns false and logs a report when StringsKt.S accepts str, and returns true otherwise.
+     * Returns false and logs a report when str is blank, and returns true otherwise.
      * The report text is built on every call, even when it goes unused.
      */
     public static boolean checkNotBlank(String str) {
@@ -167,9 +168,9 @@ public final class CapabilityGuard {
             }
         }
         String message = new String(CollectionsKt.toByteArray(collected), Charsets.UTF_8);
-        // The outcome is the inverse of StringsKt.S, so this method is true only when S rejects
-        // the input.
-        if (StringsKt.S(str)) {
+        // The outcome is the inverse of StringsKt.isBlank, so this method is true only when str is
+        // not blank.
+        if (StringsKt.isBlank(str)) {
             reportConflict(message);
             return false;
         }
@@ -231,7 +232,7 @@ public final class CapabilityGuard {
                     // Each of the three cases rejects two of BackgroundCall, CallBroadcast and
                     // CallScreening. Together they make these capabilities exclude one another
                     // pairwise.
-                    Set<CallCapability> conflicting = kotlin.collections.x_2.V(new CallCapability[]{callBroadcast, backgroundCall});
+                    Set<CallCapability> conflicting = SetsKt.setOf(new CallCapability[]{callBroadcast, backgroundCall});
                     byte[] bytes = {67, -58, -3, -26, 97, 62, 51, 95, 108, 81, 127, 95, -91, 108, 31, 43, 66, -7, -97, 114,
                             16, 30, 97, 111, -90, -56, -11, 97, -27, 72, 100, 105, -62, -1, 0, 99, 12, 85, 74, 97, -38,
                             -56, -37, -94, 115, -58, -27, 116, 91, 54, -20, 67, 123, 41, -62, 97, 89, 14, 112, -63, -58,
@@ -262,7 +263,7 @@ public final class CapabilityGuard {
                 {
                     // This conflict set contains CallScreening and BackgroundCall. Enabling fails
                     // if either is already in enabled.
-                    Set<CallCapability> conflicting = kotlin.collections.x_2.V(new CallCapability[]{callScreening, backgroundCall});
+                    Set<CallCapability> conflicting = SetsKt.setOf(new CallCapability[]{callScreening, backgroundCall});
                     byte[] bytes = {67, -89, 49, 97, 52, -100, -96, 108, 62, 62, 108, -116, 49, 5, 83, 48, -11,
                             99, 24, 1, 114, -103, 19, 95, 101, -96, -76, -7, 101, 32, 47, 118, 110, -108,
                             -99, 10, 105, 11, -6, -20, -122, 110, 58, 11, 103, 72, 102, -128, 57, 67, 71,
@@ -294,7 +295,7 @@ public final class CapabilityGuard {
                 {
                     // This conflict set contains CallBroadcast and CallScreening. Enabling fails
                     // if either is already in enabled.
-                    Set<CallCapability> conflicting = kotlin.collections.x_2.V(new CallCapability[]{callBroadcast, callScreening});
+                    Set<CallCapability> conflicting = SetsKt.setOf(new CallCapability[]{callBroadcast, callScreening});
                     byte[] bytes = {67, -25, 119, 97, -82, 84, 39, 108, -115, 20, -74, 108, -76, 3, -73, -115,
                             66, -102, -5, 18, 86, 114, -22, 98, 111, -91, -90, -1, 93, 97, -5, -38, -38, 77,
                             100, -33, 115, 54, -82, 99, -105, 45, 97, 110, 73, -49, -60, 115, -101, -80,
