@@ -264,7 +264,7 @@ public abstract class DeviceTypeUtils {
 									}
 								}
 								String str3 = new String(CollectionsKt.toByteArray(nameList), Charsets.UTF_8);
-								if (StringsKt.K(str2, str3, true)) {
+								if (StringsKt.equals(str2, str3, true)) {
 									str = str2;
 									break;
 								}

@@ -1,15 +1,18 @@
 package ru.fp.sdk.corext
 
 import android.app.Application
+import android.app.UiModeManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.IBinder
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -25,7 +28,7 @@ import ru.fp.sdk.corext.manifest.MobileSdkService
 @RunWith(RobolectricTestRunner::class)
 class DeviceSignalsTest {
     @Test
-    fun bindsServiceGuardsCapabilitiesAndReadsVpn() {
+    fun bindsServiceGuardsCapabilitiesAndReadsDevice() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // Bound as ServiceConnectionImpl kind 0 takes it: the binder is a ServiceBinder with the service.
         val service = Robolectric.buildService(MobileSdkService::class.java).create().get()
@@ -57,5 +60,8 @@ class DeviceSignalsTest {
         shadowOf(caps).removeCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         assertTrue(VpnInfoCollector(app).collect().vpnActive)
+
+        (app.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).enableCarMode(0)
+        assertEquals(Configuration.UI_MODE_TYPE_CAR, DeviceTypeUtils.getDeviceInfo(app).currentModeType)
     }
 }
