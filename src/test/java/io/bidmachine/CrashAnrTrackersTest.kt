@@ -45,6 +45,8 @@ class CrashAnrTrackersTest {
         while (pending.exists() && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(!pending.exists())
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() is BidMachineExceptionHandler)
+        // The SDK's handler ends the process on a crash: later tests get the JVM's own back.
+        Thread.setDefaultUncaughtExceptionHandler(null)
     }
 
     @Test
