@@ -19,8 +19,6 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import text.ByteDecoder;
-
 import zone.bi.mobile.fingerprint.api.e_2;
 import zone.bi.mobile.fingerprint.api.serialize.model.a_2;
 
@@ -64,7 +62,7 @@ public final class DeviceInfoCollector extends ParameterCollector {
                     if (enabled == 1 || enabled == 0) {
                         return Integer.valueOf(enabled);
                     }
-                    throw new NotAvailableException(ByteDecoder.join(enabled, "Unknown result state: "));
+                    throw new NotAvailableException("Unknown result state: " + enabled);
                 case 2:
                     if (android.os.Build.VERSION.SDK_INT < 28) {
                         a_2 esim = new a_2();
@@ -124,7 +122,7 @@ public final class DeviceInfoCollector extends ParameterCollector {
                     return simNumbers;
                 case 7:
                     DisplayMetrics metrics = this.context.getResources().getDisplayMetrics();
-                    return androidx.compose.foundation.text.m_2.h(metrics.widthPixels, metrics.heightPixels, "", "");
+                    return "" + metrics.widthPixels + "" + metrics.heightPixels;
                 case 8:
                     return Settings.Secure.getString(this.context.getContentResolver(), "android_id");
                 default:

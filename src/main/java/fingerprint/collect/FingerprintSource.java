@@ -1,6 +1,6 @@
 package fingerprint.collect;
 
-import androidx.compose.animation.core.v_2;
+import androidx.compose.animation.core.PreconditionsKt;
 
 import java.io.File;
 import java.io.Serializable;
@@ -40,7 +40,7 @@ public final class FingerprintSource extends ParameterCollector implements Cache
             case 1:
                 Integer num = (Integer) getIfFresh(86313600000L);
                 if (num == null) {
-                    v_2.j("cachedValue == null");
+                    PreconditionsKt.throwIllegalStateException("cachedValue == null");
                 }
                 return num;
             default:

@@ -4,7 +4,7 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import androidx.compose.animation.core.v_2;
+import androidx.compose.animation.core.PreconditionsKt;
 
 import java.io.Serializable;
 
@@ -157,15 +157,15 @@ public final class WifiProbe extends ParameterCollector {
             case 1:
                 WifiManager ssidWifiManager = this.wifiManager;
                 if (ssidWifiManager == null) {
-                    v_2.j("mWifiManager == null");
+                    PreconditionsKt.throwIllegalStateException("mWifiManager == null");
                     return null;
                 }
                 WifiInfo connectionInfo = ssidWifiManager.getConnectionInfo();
                 if (connectionInfo == null) {
-                    v_2.j("wifiInfo == null");
+                    PreconditionsKt.throwIllegalStateException("wifiInfo == null");
                     return null;
                 } else if (connectionInfo.getSupplicantState() != SupplicantState.COMPLETED) {
-                    v_2.j("wifiInfo.getSupplicantState() != SupplicantState.COMPLETED");
+                    PreconditionsKt.throwIllegalStateException("wifiInfo.getSupplicantState() != SupplicantState.COMPLETED");
                     return null;
                 } else {
                     String ssid = connectionInfo.getSSID();
@@ -173,7 +173,7 @@ public final class WifiProbe extends ParameterCollector {
                         ssid = ssid.replace("\"", "");
                     }
                     if (ssid == null || ssid.equals("<unknown ssid>")) {
-                        v_2.j("ssid == null || ssid.equals(UNKNOWN_SSID)");
+                        PreconditionsKt.throwIllegalStateException("ssid == null || ssid.equals(UNKNOWN_SSID)");
                         return null;
                     }
                     return ssid;
@@ -183,7 +183,7 @@ public final class WifiProbe extends ParameterCollector {
                 if (rssiWifiManager != null) {
                     return String.valueOf(rssiWifiManager.getConnectionInfo().getRssi());
                 }
-                v_2.j("mWifiManager == null");
+                PreconditionsKt.throwIllegalStateException("mWifiManager == null");
                 return null;
         }
     }

@@ -1,0 +1,10 @@
+package fingerprint.collect;
+
+/**
+ * Reading the value failed.
+ */
+public final class CollectFailedException extends Exception {
+    public CollectFailedException(String message) {
+        super(message);
+    }
+}
