@@ -2,7 +2,7 @@ package fingerprint.collect;
 
 import android.content.Context;
 
-import androidx.compose.animation.core.v_2;
+import androidx.compose.animation.core.PreconditionsKt;
 
 import java.io.Serializable;
 
@@ -24,7 +24,7 @@ public final class InstallerSourceProvider extends PropertyBase {
         if (this.installerPackage == null) {
             this.installerPackage = this.context.getPackageManager().getInstallerPackageName(this.context.getPackageName());
             if (this.installerPackage == null) {
-                v_2.j("pkg == null");
+                PreconditionsKt.throwIllegalStateException("pkg == null");
                 return null;
             }
         }

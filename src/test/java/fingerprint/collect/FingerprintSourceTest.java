@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
+import android.location.LocationManager;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import org.junit.Test;
@@ -30,5 +31,10 @@ public class FingerprintSourceTest {
 
         Settings.Secure.putInt(context.getContentResolver(), "development_settings_enabled", 2);
         assertThrows(NotAvailableException.class, () -> new DeviceInfoCollector(context, 1).getValue());
+
+        context.getPackageManager().setInstallerPackageName(context.getPackageName(), "com.android.vending");
+        assertEquals("com.android.vending", new InstallerSourceProvider(context).getValue());
+        // no location permission
+        assertEquals("1", new LocationStateProvider(context, (LocationManager) context.getSystemService("location")).getValue());
     }
 }

@@ -1,0 +1,8 @@
+package zone.bi.mobile.fingerprint.api;
+
+/**
+ * The fingerprint's property parameters, by the names that their providers give.
+ */
+public enum ParameterType {
+    InstallationSource
+}
