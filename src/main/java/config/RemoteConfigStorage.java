@@ -3,7 +3,7 @@ package config;
 import android.util.Base64;
 
 import games.my.mrgs.MRGSLog;
-import games.my.mrgs.internal.z_2;
+import games.my.mrgs.internal.ReflectionHelper;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public final class RemoteConfigStorage {
                     // The stored file is Base64 text of the encrypted JSON, so it is decoded first
                     // and decrypted second.
                     buffer = CipherUtils.crypt(Base64.decode(buffer, Base64.DEFAULT),
-                            z_2.j(z_2.c).getBytes(), true);
+                            ReflectionHelper.decodeChars(ReflectionHelper.encodedKey).getBytes(), true);
                     JSONObject json = new JSONObject(new String(buffer));
                     return new MRGSConfig(json);
                 } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGServiceParams;
-import games.my.mrgs.internal.z_2;
+import games.my.mrgs.internal.ReflectionHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,7 +39,7 @@ public final class MrgServiceSettings {
             return null;
         }
         // Saved params are stored encrypted with the SDK key
-        final byte[] decrypted = CipherUtils.decrypt(Base64.decode(string, 0), z_2.j(z_2.c).getBytes(), true);
+        final byte[] decrypted = CipherUtils.decrypt(Base64.decode(string, 0), ReflectionHelper.decodeChars(ReflectionHelper.encodedKey).getBytes(), true);
         try {
             // Bytes are turned into a String with the default charset, the same one saveSettings
             // uses.
@@ -90,7 +90,7 @@ public final class MrgServiceSettings {
             return;
         }
         try {
-            final String key = z_2.j(z_2.c);
+            final String key = ReflectionHelper.decodeChars(ReflectionHelper.encodedKey);
             final JSONObject json = this.params.toJson();
             final byte[] encrypted = CipherUtils.encrypt(json.toString().getBytes(), key.getBytes());
             final String encoded = Base64.encodeToString(encrypted, 0);

@@ -12,8 +12,8 @@ import java.net.InetSocketAddress
 
 /**
  * Job 2: the game's init call reads assets/MRGService.xml and starts the service, its host set to a
- * local stand-in of the SDK's server on 127.0.0.1. Init goes no further than saving the params: their key is a
- * hidden string, left undecoded (README), so this checks only what init read from the XML.
+ * local stand-in of the SDK's server on 127.0.0.1: init reads the XML, saves its params and asks the server for
+ * the app's config.
  */
 @RunWith(RobolectricTestRunner::class)
 class MRGServiceInitTest {
@@ -30,8 +30,11 @@ class MRGServiceInitTest {
         try {
             MRGServiceImpl.setAppContext(RuntimeEnvironment.getApplication())
             (MRGService.getInstance() as MRGServiceImpl).setHost("http://localhost:${server.address.port}/")
-            runCatching { MRGService.service(RuntimeEnvironment.getApplication(), "100", "secret") }
+            MRGService.service(RuntimeEnvironment.getApplication(), "100", "secret")
             assertTrue(MrgServiceSettings.INSTANCE.params.isAutomaticPaymentTracking)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (synchronized(requests) { "/api/100/config" !in requests } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+            assertTrue(synchronized(requests) { requests.toString() }, synchronized(requests) { "/api/100/config" in requests })
         } finally {
             server.stop(0)
         }

@@ -42,9 +42,9 @@ public final class BackgroundTask implements Runnable {
                 final byte[] bytes = StringUtils.readBytes(StringUtils.getBasePath().concat("sendBuf.buf"));
                 if (bytes != null) {
                     ByteArrayInputStream stream = null;
-                    // The cipher key comes from PhoneCallState. A failed read or decryption gives
+                    // The cipher key comes from ReflectionHelper. A failed read or decryption gives
                     // null, and nothing is restored.
-                    final byte[] data = CipherUtils.applyCipher(bytes, PhoneCallState.decodeChars(PhoneCallState.encodedData2).getBytes(), true);
+                    final byte[] data = CipherUtils.applyCipher(bytes, ReflectionHelper.decodeChars(ReflectionHelper.encodedData2).getBytes(), true);
                     if (data != null) {
                         try {
                             stream = new ByteArrayInputStream(data);

@@ -112,8 +112,8 @@ public final class UserManager2 extends MRGSUsers {
 
                 byte[] encryptedData = CipherUtils.encrypt(
                         data,
-                        PhoneCallState.decode(
-                                PhoneCallState.encodedData3
+                        ReflectionHelper.decodeChars(
+                                ReflectionHelper.encodedData3
                         ).getBytes()
                 );
 
@@ -337,8 +337,8 @@ public final class UserManager2 extends MRGSUsers {
                         if (encrypted != null) {
                             byte[] decrypted = CipherUtils.decrypt(
                                     encrypted,
-                                    PhoneCallState.decode(
-                                            PhoneCallState.encodedData3
+                                    ReflectionHelper.decodeChars(
+                                            ReflectionHelper.encodedData3
                                     ).getBytes(),
                                     true
                             );

@@ -4,7 +4,7 @@ import android.content.Context
 import fingerprint.collect.HostConfig
 import games.my.mrgs.MRGSLog
 import games.my.mrgs.MRGSPlatform
-import games.my.mrgs.internal.z_2
+import games.my.mrgs.internal.ReflectionHelper
 import games.my.mrgs.internal.payautotracker.google.GoogleBillingAdapter
 import games.my.mrgs.internal.payautotracker.google.GoogleStorage
 import games.my.mrgs.internal.payautotracker.google.PurchaseValidator
@@ -42,8 +42,8 @@ internal class InAppPurchaseTracker(
             if (platform != MRGSPlatform.ANDROID) return null
             return try {
                 val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-                // The receipts' file key is a hidden string of the SDK (placeholder "").
-                val storage = GoogleStorage(File(context.filesDir, "mrgs_purchase_tracker"), z_2.j(z_2.c).toByteArray())
+                // The receipts are kept under the SDK key.
+                val storage = GoogleStorage(File(context.filesDir, "mrgs_purchase_tracker"), ReflectionHelper.decodeChars(ReflectionHelper.encodedKey).toByteArray())
                 val tracker = InAppPurchaseTracker(scope, GoogleBillingAdapter(context, scope), storage, PurchaseValidator(appId, hostConfig))
                 tracker.billing.purchaseHandler = ReceiptsUpdateListener(tracker)
                 scope.launch { InAppPurchaseTrackerStorageStart(tracker).run() }
