@@ -23,8 +23,8 @@ public final class GoogleAccountResultListener implements RequestMarker {
         // Request code of the Google account picker
         if (requestCode == 10012) {
             // Other request codes leave this listener registered.
-            synchronized (this.service.pendingModules) {
-                this.service.pendingModules.remove(this);
+            synchronized (this.service.activityResultListeners) {
+                this.service.activityResultListeners.remove(this);
             }
             // -1 is RESULT_OK. An OK result without data reaches neither branch, so the listener
             // is never called.
