@@ -35,7 +35,7 @@ public final class HostInfoImpl implements MRGSHostChecker.HostInfo {
     public final String toString() {
         // Output starts with "MRGSHostChecker.HostInfo(host='" and wraps the host in single
         // quotes.
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.m(new StringBuilder("MRGSHostChecker.HostInfo(host='")
-                .append(this.host).append("', responseTimeMs=").append(this.responseTimeMs).append(", httpStatusCode="), this.httpStatusCode, ')');
+        return new StringBuilder("MRGSHostChecker.HostInfo(host='")
+                .append(this.host).append("', responseTimeMs=").append(this.responseTimeMs).append(", httpStatusCode=").append(this.httpStatusCode).append(')').toString();
     }
 }
