@@ -19,4 +19,17 @@ public final class RequestMapper {
         map.put("params", params);
         return map;
     }
+
+    /**
+     * Sends the device's push token (written from its caller, the token task; the tree names no action
+     * for it, so it is named like the SDK's other actions).
+     */
+    public static void sendPushToken(String token) {
+        MRGSMap post = new MRGSMap();
+        post.addObject("token", token);
+        MRGSMap packet = new MRGSMap();
+        packet.put("GET", new MRGSMap("action", "pushToken"));
+        packet.put("POST", post);
+        games.my.mrgs.internal.TransferManager.sendAsync(packet);
+    }
 }

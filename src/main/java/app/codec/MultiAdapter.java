@@ -56,7 +56,6 @@ import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSMap;
 import games.my.mrgs.internal.api.v_2;
 import games.my.mrgs.internal.u0_2;
-import games.my.mrgs.notifications.MRGSNotificationPermissionListener;
 
 import io.bidmachine.AdProcessCallback;
 import io.bidmachine.iab.mraid.MraidAdView;
@@ -114,7 +113,7 @@ import ru.evtatia.sdk.gui.widget.pager.CirclePageIndicator;
  * constructor used. Calling a method that belongs to a different role fails with a
  * ClassCastException.
  */
-public final class MultiAdapter implements CcpaAgreementState, games.my.mrgs.internal.api.d_2, MRGSNotificationPermissionListener,
+public final class MultiAdapter implements CcpaAgreementState, games.my.mrgs.internal.api.d_2,
     ActionModeCallback, HookListener, io.bidmachine.rendering.ad.a_2, h_2, io.bidmachine.media3.datasource.e_2, q_2, j_2, k_2, m_2,
     io.bidmachine.media3.extractor.g_2 {
 
@@ -1026,36 +1025,6 @@ public final class MultiAdapter implements CcpaAgreementState, games.my.mrgs.int
         }
         if (10 <= level && level < 20) {
             cache.trimToSize(cache.size() / 2);
-        }
-    }
-
-    /**
-     * A result that arrived before any listener was set is delivered once here, then cleared.
-     * Setting a null listener keeps any stored result.
-     */
-    public void setNotificationPermissionListener(MRGSNotificationPermissionListener listener) {
-        MRGSLog.d("PushNotificationCenterAuthorization set listener: " + listener);
-        this.primary = listener;
-        if (listener != null) {
-            Boolean notification = (Boolean) secondary;
-            if (notification != null) {
-                listener.onGrandNotificationsResult(notification);
-                secondary = null;
-            }
-        }
-    }
-
-    /**
-     * With no listener set, the result is held in secondary until
-     * setNotificationPermissionListener is called.
-     */
-    @Override
-    public void onGrandNotificationsResult(boolean z) {
-        MRGSNotificationPermissionListener listener = (MRGSNotificationPermissionListener) primary;
-        if (listener == null) {
-            secondary = z;
-        } else {
-            listener.onGrandNotificationsResult(z);
         }
     }
 }

@@ -165,9 +165,6 @@ fun m_2.refreshIfDirty() {
     c_2.W(this, 1).O0()
 }
 
-fun MRGSPushNotification.isOlderThanWeek(penultimatePushDate: Long): Boolean =
-    penultimatePushDate > 0 && (date.time < penultimatePushDate) && (penultimatePushDate - date.time >= TimeUnit.DAYS.toSeconds(7))
-
 fun Bundle.hasNullValue(key: String): Boolean {
     // get returns null both for a missing key and for a key stored as null; containsKey tells the
     // two apart.
@@ -729,47 +726,6 @@ fun io.bidmachine.media3.datasource.f_2?.closeQuietly() {
 
 fun Bundle.containsKey(key: String): Boolean {
     return containsKey(key)
-}
-
-fun Context.resolveResourceNames(map: MRGSMap): MRGSMap {
-    // An empty map is returned as the same instance, not as a copy.
-    if (map.isEmpty()) return map
-    val result = MRGSMap()
-    for (entry in map.entries) {
-        val viewId = ru.evtatia.sdk.two_fa.net.a_2.i(this, entry.key.toIntValue())
-        if (viewId == null) {
-            MRGSLog.error("MRGSNotification: Couldn't find view by id: ${entry.key}")
-            // Entries whose key or value can't be resolved are logged and skipped, so the result
-            // may hold fewer entries than the input.
-            continue
-        }
-        val resourceId = entry.value.toIntValue()
-        val resources = resources
-        val viewParam = try {
-            // getResourceEntryName throws NotFoundException for an unknown id; here it is mapped
-            // to null.
-            resources.getResourceEntryName(resourceId)
-        } catch (e: Resources.NotFoundException) {
-            null
-        }
-        if (viewParam == null) {
-            MRGSLog.error("MRGSNotification: Couldn't find resources by id: ${entry.value}")
-            continue
-        }
-
-        result.put(viewId, viewParam)
-    }
-    return result
-}
-
-fun Any?.toIntValue(): Int {
-    // "42" gives 42 and a Double gives 0. A String that is not a number throws
-    // NumberFormatException.
-    return when (this) {
-        is Int -> this
-        is String -> this.toInt()
-        else -> 0
-    }
 }
 
 fun createEmojiConfig(context: Context): k2.o_2? {

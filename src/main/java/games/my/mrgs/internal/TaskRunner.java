@@ -174,24 +174,6 @@ public final class TaskRunner implements Runnable {
         listener.logger.log((LogRecord) argument);
         break;
       }
-      case 4: {
-        final NotificationCenterImpl notificationCenterImpl = (NotificationCenterImpl) target;
-        MRGSPushNotification mRGSPushNotification = (MRGSPushNotification) argument;
-        final Object localNotifications = notificationCenterImpl.localNotifications;
-        // Scheduling, storing and saving share one lock, so the saved map contains this
-        // notification. If scheduling throws, the notification is neither stored nor saved; the
-        // error is only logged.
-        synchronized (localNotifications) {
-          try {
-            notificationCenterImpl.scheduleLocalPush(mRGSPushNotification);
-            notificationCenterImpl.localNotifications.put(mRGSPushNotification.getId(), mRGSPushNotification);
-            notificationCenterImpl.localNotificationStore.cacheNotifications(notificationCenterImpl.localNotifications);
-          } catch (Exception ex2) {
-            MRGSLog.error("MRGSNotification couldn't add local notification, cause:  ", ex2);
-          }
-        }
-        break;
-      }
       case 5: {
         com.vungle.ads.internal.session.b_2.a((File) target, (String) argument);
         break;

@@ -284,14 +284,14 @@ public final class MRGSPushNotification {
     public void setCustomGroupCounterName(String name, Context context) {
         if (context == null || !StringUtils.isNotEmpty(name)) return;
 
-        int id = ru.evtatia.sdk.two_fa.net.a_2.j(context, name);
+        int id = ru.evtatia.sdk.two_fa.net.ResourceIds.getViewId(context, name);
         setCustomGroupCounterId(id);
     }
 
     public void setCustomViewText(String viewName, String value, Context context) {
         if (context == null || !StringUtils.isNotEmpty(viewName) || !StringUtils.isNotEmpty(value)) return;
 
-        int id = ru.evtatia.sdk.two_fa.net.a_2.j(context, viewName);
+        int id = ru.evtatia.sdk.two_fa.net.ResourceIds.getViewId(context, viewName);
         // getIdentifier returns 0 when no string resource has this name. The 0 is stored as-is,
         // with no fallback.
         int idValue = context.getResources().getIdentifier(value, "string", context.getPackageName());
@@ -301,7 +301,7 @@ public final class MRGSPushNotification {
     public void setCustomViewImage(String viewName, String value, Context context) {
         if (context == null || !StringUtils.isNotEmpty(viewName) || !StringUtils.isNotEmpty(value)) return;
 
-        int id = ru.evtatia.sdk.two_fa.net.a_2.j(context, viewName);
+        int id = ru.evtatia.sdk.two_fa.net.ResourceIds.getViewId(context, viewName);
         int idDrawable = context.getResources().getIdentifier(value, "drawable", context.getPackageName());
         // If no drawable matches, the mipmap type is tried next. If neither exists, 0 is stored.
         if (idDrawable == 0) {
@@ -317,7 +317,7 @@ public final class MRGSPushNotification {
     public void setCustomViewTextString(String viewName, String value, Context context) {
         if (context == null || !StringUtils.isNotEmpty(viewName)) return;
 
-        int id = ru.evtatia.sdk.two_fa.net.a_2.j(context, viewName);
+        int id = ru.evtatia.sdk.two_fa.net.ResourceIds.getViewId(context, viewName);
         mCustomTextStrings.put(id, value);
     }
 

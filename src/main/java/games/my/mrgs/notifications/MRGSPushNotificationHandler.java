@@ -39,7 +39,7 @@ public final class MRGSPushNotificationHandler {
         // reads the file again, so a missing or undecryptable file is retried each time.
         if (StringUtils.isEmpty(token)) {
             final String dir = StringUtils.getBaseDir().concat("mrgservice/");
-            if (!androidx.compose.ui.tooling.a_2.C(dir)) {
+            if (!new File(dir).exists()) {
                 StringUtils.createDirectory(dir);
             }
 
@@ -76,7 +76,7 @@ public final class MRGSPushNotificationHandler {
     public static void resetStore(String storeFileName) {
         MRGSLog.d("PushNotifications reset store");
         final String storePath = StringUtils.getBaseDir() + storeFileName;
-        if (androidx.compose.ui.tooling.a_2.C(storePath)) {
+        if (new File(storePath).exists()) {
             final File file = new File(storePath);
             file.delete();
         }

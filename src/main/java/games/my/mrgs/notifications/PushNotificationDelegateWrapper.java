@@ -1,6 +1,6 @@
 package games.my.mrgs.notifications;
 
-import com.applovin.impl.adview.u_2;
+import java.util.LinkedList;
 
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSMap;
@@ -25,7 +25,7 @@ public final class PushNotificationDelegateWrapper implements MRGSPushNotificati
      */
     public PushNotificationDelegateWrapper(String fileNamePrefix) {
         storeFileName = fileNamePrefix.concat("pendingNotifications.buf");
-        pendingNotifications = u_2.s();
+        pendingNotifications = new LinkedList();
 
         final List list = MRGSPushNotificationHandler.load(storeFileName);
         if (list != null) {

@@ -10,7 +10,6 @@ import android.widget.RemoteViews;
 
 import androidx.core.graphics.drawable.IconCompat;
 
-import com.ironsource.ei_2;
 
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSMap;
@@ -18,13 +17,9 @@ import games.my.mrgs.notifications.MRGSNotificationCenter;
 import games.my.mrgs.notifications.MRGSNotificationChannel;
 import games.my.mrgs.notifications.MRGSNotificationChannelGroup;
 
-import o1.BigPictureStyle;
-import o1.DecoratedCustomViewStyle;
-import o1.NotificationBuilder;
-import o1.NotificationStyle;
-import o1.StyleBase;
+import androidx.core.app.NotificationCompat;
 
-import ru.evtatia.sdk.two_fa.net.a_2;
+import ru.evtatia.sdk.two_fa.net.ResourceIds;
 
 import util.StringUtils;
 
@@ -88,7 +83,7 @@ public abstract class BaseNotification {
 			instance.createNotificationChannelGroup(context, channelGroup);
 			MRGSLog.d("i notification group created: " + channelGroupId);
 		} else {
-			MRGSLog.d(ei_2.o("i", " notification group exists: ").append(channelGroupId).toString());
+			MRGSLog.d("i notification group exists: " + channelGroupId);
 		}
 	}
 
@@ -113,7 +108,7 @@ public abstract class BaseNotification {
 			instance.createNotificationChannel(context, channel);
 			MRGSLog.d("i notification channel created: " + channelId);
 		} else {
-			MRGSLog.d(ei_2.o("i", " notification channel exists: ").append(channelId).toString());
+			MRGSLog.d("i notification channel exists: " + channelId);
 		}
 	}
 
@@ -127,25 +122,25 @@ public abstract class BaseNotification {
 		// Without rich content the base notification is used, including any custom view from
 		// createCustomView.
 		if (notification == null) { // default notification
-			NotificationBuilder builder = buildBaseNotification(title, message);
+			NotificationCompat.Builder builder = buildBaseNotification(title, message);
 			nm = builder.build();
 			return nm;
 		}
 
 		final String channelId = this.channelId;
 		final Context context = this.context;
-		final NotificationBuilder builder = new NotificationBuilder(context, channelId);
+		final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
 
 		// share Ui properties to build
 
-		builder.contentTitle = NotificationBuilder.fromText(title);
-		builder.notification.tickerText = NotificationBuilder.fromText(title);
-		builder.notification.when = System.currentTimeMillis();
-		builder.contentIntent = createClickIntent();
+		builder.setContentTitle(title);
+		builder.setTicker(title);
+		builder.setWhen(System.currentTimeMillis());
+		builder.setContentIntent(createClickIntent());
 		builder.setAutoCancel(true);
 
 		if (smallIcon != 0) {
-			builder.notification.icon = smallIcon;
+			builder.setSmallIcon(smallIcon);
 		}
 		// A largeIcon of 0, or a resource that is not a bitmap, decodes to null, and the large
 		// icon stays unset.
@@ -156,12 +151,12 @@ public abstract class BaseNotification {
 
 		// A zero or negative badge count leaves the builder's number unset.
 		if (badgeNumber > 0) {
-			builder.number = badgeNumber;
+			builder.setNumber(badgeNumber);
 		}
 
 		int defaults = (vibrationEnabled) ? Notification.DEFAULT_VIBRATE : 0;
 		if (visibility != -1000) {
-			builder.visibility = visibility;
+			builder.setVisibility(visibility);
 		}
 
 		boolean shouldIgnoreSound = sound == null || sound.equals("default");
@@ -189,7 +184,7 @@ public abstract class BaseNotification {
 
 			final RemoteViews collapsedView = buildCustomView(customLayout, collapsedLayout, title, message);
 			if (collapsedView != null) {
-				builder.contentView = collapsedView;
+				builder.setCustomContentView(collapsedView);
 			}
 		}
 
@@ -202,16 +197,16 @@ public abstract class BaseNotification {
 
 			final RemoteViews expandedView = buildCustomView(customLayout, expandedLayout, title, message);
 			if (expandedView != null) {
-				builder.bigContentView = expandedView;
+				builder.setCustomBigContentView(expandedView);
 			}
 		}
 
-		builder.contentText = NotificationBuilder.fromText(message);
+		builder.setContentText(message);
 
 		Bitmap bigPictureBitmap = null;
 		String bigPicture = (String) notification.get("big_picture");
 		if (StringUtils.isNotEmpty(bigPicture)) {
-			int resId = a_2.f(context, bigPicture);
+			int resId = ResourceIds.getDrawableId(context, bigPicture);
 			if (resId != 0) {
 				bigPictureBitmap = BitmapFactory.decodeResource(context.getResources(), resId);
 			}
@@ -219,29 +214,26 @@ public abstract class BaseNotification {
 
 		final int style = this.style;
 
-		StyleBase nstyle;
+		NotificationCompat.Style nstyle;
 		switch (style) {
 		case 2:
-			BigPictureStyle bigStyle = new BigPictureStyle();
+			NotificationCompat.BigPictureStyle bigStyle = new NotificationCompat.BigPictureStyle();
 			if (bigPictureBitmap != null) {
-				IconCompat picture = new IconCompat(1);
-				picture.mObj1 = bigPictureBitmap;
-				bigStyle.picture = picture;
+				bigStyle.bigPicture(bigPictureBitmap);
 				// Clearing the large icon for the expanded state hides it while the picture is
 				// shown; without a decoded picture the style carries no image.
-				bigStyle.bigLargeIcon = null;
-				bigStyle.bigLargeIconSet = true;
+				bigStyle.bigLargeIcon((android.graphics.Bitmap) null);
 			}
 			nstyle = bigStyle;
 			break;
 
 		case 3:
-			nstyle = new DecoratedCustomViewStyle();
+			nstyle = new NotificationCompat.DecoratedCustomViewStyle();
 			break;
 
 		default:
-			final NotificationStyle naiveStyle = new NotificationStyle(0);
-			naiveStyle.content = NotificationBuilder.fromText(message);
+			final NotificationCompat.BigTextStyle naiveStyle = new NotificationCompat.BigTextStyle();
+			naiveStyle.bigText(message);
 			nstyle = naiveStyle;
 			break;
 		}
@@ -255,24 +247,24 @@ public abstract class BaseNotification {
 	/*
 	 * Builds base notification
 	 */
-	public final NotificationBuilder buildBaseNotification(String title, String message) {
+	public final NotificationCompat.Builder buildBaseNotification(String title, String message) {
 		final String channelId = this.channelId;
 		final Context context = this.context;
-		final NotificationBuilder builder = new NotificationBuilder(context, channelId);
+		final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
 
-		builder.contentTitle = NotificationBuilder.fromText(title);
-		builder.contentText = NotificationBuilder.fromText(message);
-		builder.notification.tickerText = NotificationBuilder.fromText(title);
-		builder.notification.when = System.currentTimeMillis();
-		builder.contentIntent = createClickIntent();
+		builder.setContentTitle(title);
+		builder.setContentText(message);
+		builder.setTicker(title);
+		builder.setWhen(System.currentTimeMillis());
+		builder.setContentIntent(createClickIntent());
 		builder.setAutoCancel(true);
 
-		NotificationStyle style = new NotificationStyle(0);
-		style.content = NotificationBuilder.fromText(message);
+		NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+		style.bigText(message);
 		builder.setStyle(style);
 
 		if (smallIcon != 0) {
-			builder.notification.icon = smallIcon;
+			builder.setSmallIcon(smallIcon);
 		}
 		Bitmap iconBitmap = BitmapFactory.decodeResource(context.getResources(), largeIcon);
 		if (iconBitmap != null) {
@@ -280,12 +272,12 @@ public abstract class BaseNotification {
 		}
 
 		if (badgeNumber > 0) {
-			builder.number = badgeNumber;
+			builder.setNumber(badgeNumber);
 		}
 
 		int defaults = (vibrationEnabled) ? Notification.DEFAULT_VIBRATE : 0;
 		if (visibility != -1000) {
-			builder.visibility = visibility;
+			builder.setVisibility(visibility);
 		}
 
 		boolean shouldIgnoreSound = sound == null || sound.equals("default");
@@ -305,9 +297,9 @@ public abstract class BaseNotification {
 		if (customView != null) {
 			customView.apply(context, null);
 
-			builder.contentView = customView;
+			builder.setCustomContentView(customView);
 
-			builder.bigContentView = customView;
+			builder.setCustomBigContentView(customView);
 		}
 
 		// public visibility: the built notification also serves as the public version
@@ -315,7 +307,7 @@ public abstract class BaseNotification {
 			// Built before publicVersion is assigned, so the public copy carries no public version
 			// of its own.
 			Notification publicNotification = builder.build();
-			builder.publicVersion = publicNotification;
+			builder.setPublicVersion(publicNotification);
 		}
 
 		return builder;

@@ -26,11 +26,10 @@ import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
 
-import o1.NotificationBuilder;
-import o1.NotificationStyle;
+import androidx.core.app.NotificationCompat;
 
-import ru.evtatia.sdk.two_fa.net.a_2;
-import ru.evtatia.sdk.two_fa.phoneCall.presentation.f_2;
+import ru.evtatia.sdk.two_fa.net.ResourceIds;
+import ru.evtatia.sdk.two_fa.phoneCall.presentation.UnquoteBraces;
 
 import util.StringUtils;
 
@@ -101,7 +100,7 @@ public final class LocalNotification extends BaseNotification {
 		if (intent.hasExtra("mrgs.notification.icon_small")) {
 			String iconName = intent.getStringExtra("mrgs.notification.icon_small");
 			if (StringUtils.isNotEmpty(iconName)) {
-				smallIcon = a_2.f(context, iconName);
+				smallIcon = ResourceIds.getDrawableId(context, iconName);
 			}
 		} else {
 			smallIcon = intent.getIntExtra("MRGSNotificationIcon", 0);
@@ -109,7 +108,7 @@ public final class LocalNotification extends BaseNotification {
 		if (intent.hasExtra("mrgs.notification.icon_large")) {
 			String iconName = intent.getStringExtra("mrgs.notification.icon_large");
 			if (StringUtils.isNotEmpty(iconName)) {
-				largeIcon = a_2.f(context, iconName);
+				largeIcon = ResourceIds.getDrawableId(context, iconName);
 			}
 		} else {
 			largeIcon = intent.getIntExtra("MRGSLargeNotificationIcon", 0);
@@ -126,7 +125,7 @@ public final class LocalNotification extends BaseNotification {
 		if (intent.hasExtra("mrgs.notification.custom.group_counter_id")) {
 			String counterId = intent.getStringExtra("mrgs.notification.custom.group_counter_id");
 			if (StringUtils.isNotEmpty(counterId)) {
-				groupCounterId = a_2.j(context, counterId);
+				groupCounterId = ResourceIds.getViewId(context, counterId);
 			}
 		} else {
 			groupCounterId = intent.getIntExtra("MRGSNotificationCustomGroupCounterId", groupCounterIdDef);
@@ -141,7 +140,7 @@ public final class LocalNotification extends BaseNotification {
 			payload = MRGSJson.mapWithString(developerPayload);
 
 			if (payload == null) {
-				final String stringWithOutBrackets = f_2.r(developerPayload);
+				final String stringWithOutBrackets = UnquoteBraces.unquoteBraces(developerPayload);
 				payload = MRGSJson.mapWithString(stringWithOutBrackets);
 			}
 		}
@@ -222,7 +221,7 @@ public final class LocalNotification extends BaseNotification {
 				if (customImageNames != null && !customImageNames.isEmpty()) {
 					for (MRGSMap.Entry<Object, Object> entry : customImageNames.entrySet()) {
 						final String key = (String) entry.getKey();
-						final int imageIdentifier = a_2.j(context, key);
+						final int imageIdentifier = ResourceIds.getViewId(context, key);
 						if (imageIdentifier == 0) {
 							continue;
 						}
@@ -248,7 +247,7 @@ public final class LocalNotification extends BaseNotification {
 				if (customTextNames != null && !customTextNames.isEmpty()) {
 					for (MRGSMap.Entry<Object, Object> entry : customTextNames.entrySet()) {
 						final String key = (String) entry.getKey();
-						final int textIdentifier = a_2.j(context, key);
+						final int textIdentifier = ResourceIds.getViewId(context, key);
 
 						if (textIdentifier == 0) {
 							break;
@@ -277,7 +276,7 @@ public final class LocalNotification extends BaseNotification {
 					for (MRGSMap.Entry<Object, Object> entry : customTextStrings.entrySet()) {
 						final String key = (String) entry.getKey();
 
-						final int textIdentifier = a_2.j(context, key);
+						final int textIdentifier = ResourceIds.getViewId(context, key);
 						if (textIdentifier == 0) {
 							break;
 						}
@@ -361,14 +360,10 @@ public final class LocalNotification extends BaseNotification {
 			return buildNotification();
 		}
 
-		NotificationBuilder builder = buildBaseNotification(groupTitle, groupMessage);
+		NotificationCompat.Builder builder = buildBaseNotification(groupTitle, groupMessage);
 
-		NotificationStyle style = new NotificationStyle(1);
-		style.content = new ArrayList<>();
-		if (style.builder != builder) {
-			style.builder = builder;
-			builder.setStyle(style);
-		}
+		NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
+		builder.setStyle(style);
 
 		final WorkProgressDaoImpl holder = WorkProgressDaoImpl.getInstance(context);
 		final List<String> groupMessages = holder.getGroupMessages(groupId);
@@ -384,18 +379,15 @@ public final class LocalNotification extends BaseNotification {
 
 			String message = groupMessages.get(i);
 			if (message != null) {
-				((ArrayList) style.content).add(NotificationBuilder.fromText(message));
+				style.addLine(message);
 			}
 		}
 
 		if (moreCounter > 0) {
-			style.summaryText = NotificationBuilder.fromText("+" + moreCounter + " more");
-			style.showSummary = true;
+			style.setSummaryText("+" + moreCounter + " more");
 		}
 
-		NotificationBuilder builtBuilder = style.builder;
-
-		Notification notification = (builtBuilder != null) ? builtBuilder.build() : null;
+		Notification notification = builder.build();
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
 		return notification;
@@ -404,8 +396,8 @@ public final class LocalNotification extends BaseNotification {
 	public final MRGSPushNotification toPushNotification() {
 		MRGSPushNotification push = MRGSPushNotification.create(message, notificationId, new Date());
 		push.setTitle(title);
-		push.setIcon(a_2.i(context, smallIcon));
-		push.setLargeIcon(a_2.i(context, largeIcon));
+		push.setIcon(ResourceIds.getResourceEntryName(context, smallIcon));
+		push.setLargeIcon(ResourceIds.getResourceEntryName(context, largeIcon));
 		push.setChannelId(channelId);
 		push.setChannelName(channelName);
 		push.setChannelGroupId(channelGroupId);

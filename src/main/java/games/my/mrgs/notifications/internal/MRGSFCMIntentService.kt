@@ -10,7 +10,6 @@ import games.my.mrgs.MRGService
 import games.my.mrgs.internal.MRGServiceImpl
 import games.my.mrgs.internal.utils.ThreadUtils
 import org.json.JSONObject
-import org.slf4j.helpers.c_2
 import push.PushTokenHolder
 
 class MRGSFCMIntentService : FirebaseMessagingService() {
@@ -33,15 +32,15 @@ class MRGSFCMIntentService : FirebaseMessagingService() {
 
         // Initialization is tried once. If icons are still missing afterwards, the push is dropped
         // with an error.
-        if (!NotificationCenterImpl.hasPushIcons()) {
-            if (!NotificationCenterImpl.initialize() || !NotificationCenterImpl.hasPushIcons()) {
+        if (!NotificationCenterImpl2.hasPushIcons()) {
+            if (!NotificationCenterImpl2.initialize() || !NotificationCenterImpl2.hasPushIcons()) {
                 MRGSLog.error("MRGSFirebaseMessagingService" + " a remote push was received, but MRGSNotifications module is not ready.")
                 return
             }
         }
 
         try {
-            val handler = c_2.Q(applicationContext, data)
+            val handler = PushNotificationView.fromData(applicationContext, data)
             // A null handler means nothing is shown and no delivery is reported.
             if (handler != null) {
                 // Delivery is reported before show, so a failure inside show still counts as
@@ -82,10 +81,10 @@ class MRGSFCMIntentService : FirebaseMessagingService() {
             }
         } else {
             if ("google" == "google" && s.isNotEmpty()) {
-                PushTokenHolder.tokenFlow.e(s)
+                PushTokenHolder.tokenFlow.tryEmit(s)
             }
             // Sending happens off the calling thread.
-            ThreadUtils.invokeInBackground(TaskRunner(pushTokenInfo, 1))
+            ThreadUtils.invokeInBackground(PushTokenSendTask(pushTokenInfo))
         }
     }
 

@@ -15,7 +15,7 @@ import games.my.mrgs.internal.MRGServiceImpl;
 import games.my.mrgs.notifications.MRGSNotificationCenter;
 import games.my.mrgs.notifications.MRGSPushNotificationHandler;
 import games.my.mrgs.utils.MRGSJson;
-import ru.evtatia.sdk.two_fa.phoneCall.presentation.f_2;
+import ru.evtatia.sdk.two_fa.phoneCall.presentation.UnquoteBraces;
 import app.util2.AppUtils;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class MRGSGNotificationClickHandlerActivity extends Activity {
             MRGSMap developerPayload = new MRGSMap();
             final String payloadJson = b.getString("MRGSNotificationDeveloperPayload");
             if (payloadJson != null) {
-                final String unescaped = f_2.r(payloadJson);
+                final String unescaped = UnquoteBraces.unquoteBraces(payloadJson);
                 developerPayload = MRGSJson.mapWithString(unescaped);
             }
             boolean isLocalNotification = b.getBoolean("MRGSNotificationIsLocal", false);

@@ -23,8 +23,8 @@ class MRGSLocalNotificationReceiver : BroadcastReceiver() {
 
         // Initialization is tried once. If icons are still missing afterwards, the notification is
         // dropped with an error.
-        if (!NotificationCenterImpl.hasPushIcons()) {
-            if (!NotificationCenterImpl.initialize() || !NotificationCenterImpl.hasPushIcons()) {
+        if (!NotificationCenterImpl2.hasPushIcons()) {
+            if (!NotificationCenterImpl2.initialize() || !NotificationCenterImpl2.hasPushIcons()) {
                 MRGSLog.error("MRGSLocalNotificationReceiver" + " a local push was received, but MRGSNotifications module is not ready.")
                 return
             }

@@ -80,7 +80,7 @@ final class MRGSNotificationsModule extends MRGSLifecycleModule implements Integ
             if (delegate instanceof NotificationCenterImpl) {
                 NotificationCenterImpl pushNotificationCenter = (NotificationCenterImpl) delegate;
                 // Permission state is re-resolved on every resume unless auto-init is deferred.
-                if (!pushNotificationCenter.deferStartPushAutoInit) {
+                if (!pushNotificationCenter.deferredPushStart) {
                     pushNotificationCenter.resolvePermissionState();
                 }
             }

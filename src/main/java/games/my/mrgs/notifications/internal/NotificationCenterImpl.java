@@ -18,14 +18,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.codec.MultiAdapter;
+
 import compat.NotificationManagerWrapper;
 import compat.PermissionCompat;
 import http.HttpConfig;
-import net.jalvovia.TaggedHolder;
+
 import app.integration.IntegrationChecker;
-import prefs.AppUtils;
-import app.util3.AppUtilsKt;
+import app.util2.AppUtils;
+import app.util3.PushNotificationsKt;
 import crypto.CipherUtils;
 import app.tasks.TransferWorker;
 import util.StringUtils;
@@ -35,7 +35,6 @@ import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSMap;
 import games.my.mrgs.MRGService;
 import games.my.mrgs.MRGServiceParams;
-import games.my.mrgs.internal.TaskRunner;
 import games.my.mrgs.internal.ReflectionHelper;
 import games.my.mrgs.internal.utils.ThreadUtils;
 import games.my.mrgs.notifications.MRGSNotificationCenter;
@@ -66,7 +65,7 @@ public final class NotificationCenterImpl extends MRGSNotificationCenter {
    * isNotificationsEnabled reads field a for type 2 and field b for type 3. They are restored from
    * the MRGSLocalPushService.STATE and MRGSPushNotifications.STATE keys.
    */
-  public final androidx.compose.ui.input.pointer.b_2 notificationsState = new androidx.compose.ui.input.pointer.b_2();
+  public final NotificationsState notificationsState = new NotificationsState();
   public final ConcurrentHashMap<Integer, MRGSPushNotification> localNotifications = new ConcurrentHashMap<>();
   public final NotificationStorage localNotificationStore;
   public final Context context;
@@ -75,8 +74,8 @@ public final class NotificationCenterImpl extends MRGSNotificationCenter {
   public final boolean deferredPushStart;
   public final PushNotificationDelegateWrapper localDelegate;
   public final PushNotificationGroupDelegateWrapper localGroupDelegate;
-  public final TaggedHolder onShouldShowHolder;
-  public final MultiAdapter notificationPermissionListener;
+  public final ShouldShowHolder onShouldShowHolder;
+  public final PermissionListenerHolder notificationPermissionListener;
 
   /**
    * On Android 13 and later, the first call only starts the permission request and returns early.
@@ -103,9 +102,9 @@ public final class NotificationCenterImpl extends MRGSNotificationCenter {
   public NotificationCenterImpl(Context context,
                                 MRGServiceParams serviceParams,
                                 PushNotificationDelegateWrapper localDelegate,
-                                TaggedHolder onShouldShowHolder,
+                                ShouldShowHolder onShouldShowHolder,
                                 PushNotificationGroupDelegateWrapper localGroupDelegate,
-                                MultiAdapter notificationPermissionListener) {
+                                PermissionListenerHolder notificationPermissionListener) {
     // Both flags are set true up front. They are replaced with stored values once the icons
     // resolve; if icon resolution throws, the constructor never gets that far.
     notificationsState.a = true;
@@ -252,7 +251,7 @@ public final class NotificationCenterImpl extends MRGSNotificationCenter {
         try {
           byte[] encrypted = StringUtils.readFile((String) localNotificationStore.cacheFilePath.getValue());
           if (encrypted != null && encrypted.length != 0) {
-            String key = ReflectionHelper.decodeString(ReflectionHelper.encodedKey);
+            String key = ReflectionHelper.decodeChars(ReflectionHelper.encodedKey);
             Charset charset = Charsets.UTF_8;
             byte[] keyBytes = key.getBytes(charset);
             byte[] decrypted = CipherUtils.decrypt(encrypted, keyBytes, true);
@@ -283,7 +282,7 @@ public final class NotificationCenterImpl extends MRGSNotificationCenter {
     } else {
       MRGSLog.d("MRGSNotification restart local notifications, count: " + localNotifications.size());
       // Restart work runs in the background only when there is something to restart.
-      ThreadUtils.invokeInBackground(new TaskRunner(this, 0));
+      ThreadUtils.invokeInBackground(new RestartTaskRunner(this));
     }
     ((BaseNotificationDiagnostics) IntegrationChecker.getSdk(NotificationDiagnostics.class)).markInitialized();
   }
@@ -369,7 +368,7 @@ public final class NotificationCenterImpl extends MRGSNotificationCenter {
     }
 
     final int customViewId = notification.getCustomViewId();
-    final String customViewIdString = ru.evtatia.sdk.two_fa.net.a_2.i(context, customViewId);
+    final String customViewIdString = ru.evtatia.sdk.two_fa.net.ResourceIds.getResourceEntryName(context, customViewId);
     // A null id string means the extra is left out.
     if (customViewIdString != null) {
       intent.putExtra("mrgs.notification.custom.view_id", customViewIdString);
@@ -390,12 +389,12 @@ public final class NotificationCenterImpl extends MRGSNotificationCenter {
 
     final MRGSMap images = notification.getCustomImage();
     if (images.size() > 0) {
-      intent.putExtra("mrgs.notification.custom.image", AppUtilsKt.resolveResourceNames(context, images).asJsonString());
+      intent.putExtra("mrgs.notification.custom.image", PushNotificationsKt.resolveResourceNames(context, images).asJsonString());
     }
 
     final MRGSMap customText = notification.getCustomText();
     if (customText.size() > 0) {
-      intent.putExtra("mrgs.notification.custom.text", AppUtilsKt.resolveResourceNames(context, customText).asJsonString());
+      intent.putExtra("mrgs.notification.custom.text", PushNotificationsKt.resolveResourceNames(context, customText).asJsonString());
     }
 
     final MRGSMap customTextStrings = notification.getCustomTextStrings();
@@ -406,8 +405,8 @@ public final class NotificationCenterImpl extends MRGSNotificationCenter {
         // Keys are view ids. An entry whose id does not resolve to a name is logged and dropped.
         // The rest are re-keyed by the resolved name.
         for (Map.Entry entry : customTextStrings.entrySet()) {
-          final int viewId = AppUtilsKt.toIntValue(entry.getKey());
-          final String viewIdString = ru.evtatia.sdk.two_fa.net.a_2.i(context, viewId);
+          final int viewId = PushNotificationsKt.toIntValue(entry.getKey());
+          final String viewIdString = ru.evtatia.sdk.two_fa.net.ResourceIds.getResourceEntryName(context, viewId);
           if (viewIdString == null) {
             MRGSLog.error("MRGSNotification: Couldn't find view by id: " + entry.getKey());
             continue;
@@ -451,7 +450,7 @@ public final class NotificationCenterImpl extends MRGSNotificationCenter {
   public void addLocalPush(final MRGSPushNotification notification) {
     MRGSLog.function();
     // Scheduling is done off the calling thread.
-    ThreadUtils.invokeInBackground(new TaskRunner(4, this, notification));
+    ThreadUtils.invokeInBackground(new AddLocalPushTask(this, notification));
   }
 
   @Override

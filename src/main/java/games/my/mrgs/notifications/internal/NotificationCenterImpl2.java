@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.codec.MultiAdapter;
+
 import cloud.FacebookCloudNotificationCenter;
 import app.config.MrgServiceSettings;
-import net.jalvovia.TaggedHolder;
+
 
 import games.my.mrgs.MRGSList;
 import games.my.mrgs.MRGSLog;
@@ -36,8 +36,8 @@ public final class NotificationCenterImpl2 extends MRGSNotificationCenter {
     public final PushNotificationDelegateWrapper localDelegateHolder = new PushNotificationDelegateWrapper("Local");
     public final PushNotificationGroupDelegateWrapper localGroupDelegateHolder = new PushNotificationGroupDelegateWrapper();
 
-    public final TaggedHolder onShouldShowHolder = new TaggedHolder(13, false);
-    public final MultiAdapter permissionListenerHolder = new MultiAdapter(6, false);
+    public final ShouldShowHolder onShouldShowHolder = new ShouldShowHolder();
+    public final PermissionListenerHolder permissionListenerHolder = new PermissionListenerHolder();
 
     public static boolean initialize() {
         Context context = MRGService.getAppContext();

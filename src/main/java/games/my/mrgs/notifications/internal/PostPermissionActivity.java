@@ -8,7 +8,7 @@ import android.os.ResultReceiver;
 
 import crypto.CipherUtils;
 import games.my.mrgs.MRGSLog;
-import permission.PermissionCompat;
+import compat.PermissionCompat;
 
 /**
  * Requests POST_NOTIFICATIONS and reports the outcome through the ResultReceiver passed in the

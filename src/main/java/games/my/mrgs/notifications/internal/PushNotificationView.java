@@ -21,14 +21,13 @@ import games.my.mrgs.notifications.MRGSPushNotification;
 import games.my.mrgs.notifications.MRGSPushNotificationHandler;
 import games.my.mrgs.notifications.NotificationCenterCompat;
 import games.my.mrgs.utils.MRGSJson;
-import listeners.ShouldShowListener;
+import callbacks.ShouldShowHandler;
 
 import java.util.Date;
 import java.util.Map;
 
-import o1.a0_2;
-import o1.d0_2;
-import o1.e0_2;
+import androidx.core.app.NotificationManagerCompat;
+import compat.PermissionCompat;
 
 /**
  * Renders a server push as a system notification. templateData and developerPayload must be set
@@ -43,6 +42,28 @@ public final class PushNotificationView extends BaseNotification {
 
     public PushNotificationView(Context context) {
         super(context);
+    }
+
+    /**
+     * The push that a remote message's data describes, or null when it carries no message (written
+     * from its caller, MRGSFCMIntentService: the data keys are MRGSPushNotification's KEY_ names).
+     */
+    public static PushNotificationView fromData(Context context, java.util.Map<String, String> data) {
+        final String message = data.get(MRGSPushNotification.KEY_MESSAGE);
+        if (message == null) {
+            return null;
+        }
+        final PushNotificationView view = new PushNotificationView(context);
+        view.message = message;
+        view.title = data.get(MRGSPushNotification.KEY_TITLE);
+        final String id = data.get(MRGSPushNotification.KEY_ID);
+        view.notificationId = id != null ? Integer.parseInt(id) : message.hashCode();
+        view.sound = data.get(MRGSPushNotification.KEY_SOUND);
+        view.developerPayload = data.get(MRGSPushNotification.KEY_DEVELOPER_PAYLOAD);
+        if (data.containsKey(MRGSPushNotification.KEY_CHANNEL_ID)) {
+            view.channelId = data.get(MRGSPushNotification.KEY_CHANNEL_ID);
+        }
+        return view;
     }
 
     @Override
@@ -153,7 +174,7 @@ public final class PushNotificationView extends BaseNotification {
                     // If the payload doesn't parse as JSON, it is passed through r and parsed
                     // again.
                     if (pd == null) {
-                        pd = MRGSJson.mapWithString(ru.evtatia.sdk.two_fa.phoneCall.presentation.f_2.r(developerPayload));
+                        pd = MRGSJson.mapWithString(ru.evtatia.sdk.two_fa.phoneCall.presentation.UnquoteBraces.unquoteBraces(developerPayload));
                     }
                     MRGSLog.d(pd.asJsonString());
                 } catch (Exception e) {
@@ -173,9 +194,9 @@ public final class PushNotificationView extends BaseNotification {
         if (onShouldShowListener != null) {
             MRGSPushNotification pushNotification = MRGSPushNotification.create(message, notificationId, new Date());
             pushNotification.setTitle(title);
-            pushNotification.setIcon(ru.evtatia.sdk.two_fa.net.a_2.i(context, smallIcon));
+            pushNotification.setIcon(ru.evtatia.sdk.two_fa.net.ResourceIds.getResourceEntryName(context, smallIcon));
             // The large icon is also taken from smallIcon.
-            pushNotification.setLargeIcon(ru.evtatia.sdk.two_fa.net.a_2.i(context, smallIcon));
+            pushNotification.setLargeIcon(ru.evtatia.sdk.two_fa.net.ResourceIds.getResourceEntryName(context, smallIcon));
             pushNotification.setChannelId(channelId);
             pushNotification.setChannelName(channelName);
             pushNotification.setChannelGroupId(channelGroupId);
@@ -186,11 +207,11 @@ public final class PushNotificationView extends BaseNotification {
             if (developerPayload != null) {
                 MRGSMap pd = MRGSJson.mapWithString(developerPayload);
                 if (pd == null) {
-                    pd = MRGSJson.mapWithString(ru.evtatia.sdk.two_fa.phoneCall.presentation.f_2.r(developerPayload));
+                    pd = MRGSJson.mapWithString(ru.evtatia.sdk.two_fa.phoneCall.presentation.UnquoteBraces.unquoteBraces(developerPayload));
                 }
                 pushNotification.setDeveloperPayload(pd);
             }
-            notificationIsShown = ((ShouldShowListener) onShouldShowListener).handleNotification(pushNotification, true);
+            notificationIsShown = ((ShouldShowHandler) onShouldShowListener).handleNotification(pushNotification, true);
         } else {
             notificationIsShown = !MRGService.getInstance().isAppActive();
         }
@@ -205,7 +226,7 @@ public final class PushNotificationView extends BaseNotification {
         // From API 33 on, posting needs POST_NOTIFICATIONS at runtime. Without it the push is
         // dropped after the delegate and listener have already seen it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int permission = o1.g_2.a(context, Manifest.permission.POST_NOTIFICATIONS);
+            int permission = PermissionCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 MRGSLog.d(TAG + " Skip showing notification, cause notification permission is not granted.");
                 return;
@@ -215,27 +236,11 @@ public final class PushNotificationView extends BaseNotification {
         // 26+ a notification needs its channel.
         ensureChannelGroup();
         ensureChannel();
-        e0_2 notificationManager = new e0_2(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         int id = notificationId;
         Notification notification = buildNotification();
-        BaseBundle extras = NotificationCompat.getExtras(notification);
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            a0_2 task = new a0_2(context.getPackageName(), id, notification);
-            synchronized (e0_2.e) {
-                // e0_2.f is created lazily under the e0_2.e lock, so only one instance is ever
-                // built.
-                if (e0_2.f == null) {
-                    e0_2.f = new d0_2(context.getApplicationContext());
-                }
-                e0_2.f.d.obtainMessage(0, task).sendToTarget();
-            }
-            // On this path any already posted notification with the same tag and id is cancelled.
-            notificationManager.a.cancel("mrgs.notification.remote", id);
-        } else {
-            // The tag plus id identify the notification. Posting again with the same pair replaces
-            // it.
-            notificationManager.a.notify("mrgs.notification.remote", id, notification);
-        }
+        // The tag plus id identify the notification. Posting again with the same pair replaces it.
+        notificationManager.notify("mrgs.notification.remote", id, notification);
     }
 
 

@@ -17,7 +17,7 @@ public final class PushTokenInfo {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.text.m_2.r(new StringBuilder("PushTokenInfo(provider='").append(provider)
-                .append("', token="), token, ')');
+        return new StringBuilder("PushTokenInfo(provider='").append(provider)
+                .append("', token=").append(token).append(')').toString();
     }
 }

@@ -100,53 +100,6 @@ public final class TaskRunner implements Runnable {
     @Override
     public final void run() {
         switch (this.type) {
-            case 0:
-                // Holds the localPushes lock for the whole pass, so other threads touching the map
-                // wait until every push has been retried.
-                NotificationCenterImpl notificationCenter = (NotificationCenterImpl) this.payload;
-                synchronized (notificationCenter.localPushes) {
-                    Collection<MRGSPushNotification> values = notificationCenter.localPushes.values();
-                    for (MRGSPushNotification localPush : values) {
-                        MRGSLog.d("MRGSNotification restart local notification: " + localPush.getId());
-                        // One failing push is logged and the loop moves on to the next.
-                        try {
-                            notificationCenter.scheduleLocalPush(localPush);
-                        } catch (Exception e) {
-                            MRGSLog.d("MRGSNotification couldn't restart local notification, case: " + e.getMessage());
-                            if (e instanceof NotificationInvalidTimeException) {
-                                long localTime = CipherUtils.currentTimeMillis();
-                                long serverTime = MRGService.getInstance().getServerTime();
-                                // Removal needs the push to be older than a week by both the
-                                // device clock and the server time, so a skewed device clock alone
-                                // cannot drop it. Failures other than
-                                // NotificationInvalidTimeException never remove a push.
-                                if (AppUtilsKt.isOlderThanWeek(localPush, localTime) && AppUtilsKt.isOlderThanWeek(localPush, serverTime)) {
-                                    int id = localPush.getId();
-                                    MRGSLog.d("MRGSNotification this notification is expired and will be removed: " + id);
-                                    notificationCenter.removeLocalPush(id);
-                                }
-                            }
-                        }
-                    }
-                }
-                break;
-
-            case 1: {
-                PushTokenInfo info = (PushTokenInfo) this.payload;
-                try {
-                    // Uses the handler class's monitor, the same lock a static synchronized method
-                    // of MRGSPushNotificationHandler takes, so token sends never overlap. A failed
-                    // send is logged and not retried here.
-                    synchronized (MRGSPushNotificationHandler.class) {
-                        RequestMapper.sendPushToken(info.token);
-                    }
-                    break;
-                } catch (Exception e) {
-                    MRGSLog.error("[MRGSPushNotificationHandler]  couldn't send push token to server, cause: ", e);
-                    break;
-                }
-            }
-
             case 2:
                 com.vungle.ads.internal.session.b_2.b((File) this.payload);
                 break;

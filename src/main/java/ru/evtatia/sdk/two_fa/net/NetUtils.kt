@@ -211,17 +211,6 @@ abstract class NetUtils {
         }
 
         @JvmStatic
-        fun getDrawableId(context: Context, name: String): Int {
-            val resources = context.resources
-            val identifier = resources.getIdentifier(name, "drawable", context.packageName)
-            // getIdentifier returns 0 when nothing matches; the mipmap lookup may also return 0.
-            if (identifier == 0) {
-                return resources.getIdentifier(name, "mipmap", context.packageName)
-            }
-            return identifier
-        }
-
-        @JvmStatic
         fun hierarchy(node: GraphNode): Sequence<Any> {
             // The sequence starts with node itself and ends when the next-function returns null.
             return generateSequence<Any>(node, MultiPurposeLambda(14))
@@ -230,22 +219,6 @@ abstract class NetUtils {
         @JvmStatic
         fun getName(nameTable: NameTable, index: Int): SymbolName {
             return SymbolName.fromString(nameTable.getString(index))
-        }
-
-        @JvmStatic
-        fun getResourceEntryName(context: Context, id: Int): String? {
-            val resources = context.resources
-            return try {
-                // An unknown id yields null rather than an exception.
-                resources.getResourceEntryName(id)
-            } catch (e: Resources.NotFoundException) {
-                null
-            }
-        }
-
-        @JvmStatic
-        fun getViewId(context: Context, name: String): Int {
-            return context.resources.getIdentifier(name, "id", context.packageName)
         }
 
         // Bit 2 of the mask enables prefix removal, bit 3 means no prefix is added.

@@ -515,9 +515,3 @@ fun buildOptions(optionsBuilder: (y2.z_2) -> Unit): y2.y_2 {
     }
     return result
 }
-
-fun unquoteBraces(text: String): String {
-    // Either quote type is stripped before '{' and after '}' independently. For example "{"k":1}"
-    // becomes {"k":1}.
-    return text.replace(Regex("[\"']\\{"), "{").replace(Regex("\\}[\"']"), "}")
-}
