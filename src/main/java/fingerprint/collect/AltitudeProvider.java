@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import androidx.compose.animation.core.v_2;
+import androidx.compose.animation.core.PreconditionsKt;
 
 import java.io.Serializable;
 
@@ -55,12 +55,12 @@ public final class AltitudeProvider extends ValueCollector implements CachedValu
                     putValue(altitude2);
                     return altitude2;
                 }
-                v_2.j("bestLocation == null");
+                PreconditionsKt.throwIllegalStateException("bestLocation == null");
             } else {
-                v_2.j("mLocationManager == null");
+                PreconditionsKt.throwIllegalStateException("mLocationManager == null");
             }
         } else {
-            v_2.j("permission ACCESS_FINE_LOCATION was not granted");
+            PreconditionsKt.throwIllegalStateException("permission ACCESS_FINE_LOCATION was not granted");
         }
         // Missing permission, manager or location returns null and caches nothing.
         return null;

@@ -11,8 +11,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-import androidx.activity.q_2;
-import androidx.compose.animation.core.v_2;
+import androidx.compose.animation.core.PreconditionsKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -83,10 +82,10 @@ public final class DeviceInfoProvider2 extends PropertyBase implements CachedVal
                     PackageManager packageManager = (PackageManager) ((PackageManagerHolder) this.source).packageManager;
                     ArrayList<String> packageNames = new ArrayList<>();
                     List<ResolveInfo> services;
-                    // On API 33 and later the query takes the flags object from q_2.g(); older
+                    // On API 33 and later the query takes the flags object from PackageManager.ResolveInfoFlags.of(128L); older
                     // releases take the int flag.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        services = packageManager.queryIntentServices(new Intent("android.net.VpnService"), q_2.g());
+                        services = packageManager.queryIntentServices(new Intent("android.net.VpnService"), PackageManager.ResolveInfoFlags.of(128L));
                     } else {
                         services = packageManager.queryIntentServices(new Intent("android.net.VpnService"), 128);
                     }
@@ -120,7 +119,7 @@ public final class DeviceInfoProvider2 extends PropertyBase implements CachedVal
                 String strValue;
                 // "-1" marks a missing permission, which keeps it apart from null, the result when
                 // no BSSID can be read.
-                if (!DeviceUtils.hasPermission((Context) this.source, "android.permission.ACCESS_WIFI_STATE")) {
+                if (!LocationHelper.hasPermission((Context) this.source, "android.permission.ACCESS_WIFI_STATE")) {
                     strValue = "-1";
                 } else {
                     WifiManager wifiManager = (WifiManager) this.extra;
@@ -131,12 +130,12 @@ public final class DeviceInfoProvider2 extends PropertyBase implements CachedVal
                             if (strValue != null) {
                                 return strValue;
                             }
-                            v_2.j("bssid == null");
+                            PreconditionsKt.throwIllegalStateException("bssid == null");
                         } else {
-                            v_2.j("wifiInfo == null");
+                            PreconditionsKt.throwIllegalStateException("wifiInfo == null");
                         }
                     } else {
-                        v_2.j("mWifiManager == null");
+                        PreconditionsKt.throwIllegalStateException("mWifiManager == null");
                     }
                     strValue = null;
                 }
@@ -183,7 +182,7 @@ public final class DeviceInfoProvider2 extends PropertyBase implements CachedVal
                     }
                 } else {
                     // Without a TelephonyManager the value is null and nothing is cached.
-                    v_2.j("Telephony not supported by the hardware.");
+                    PreconditionsKt.throwIllegalStateException("Telephony not supported by the hardware.");
                     strValueOf = null;
                 }
                 return strValueOf;

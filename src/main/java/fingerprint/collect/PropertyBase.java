@@ -15,4 +15,13 @@ public abstract class PropertyBase {
     }
 
     public abstract Serializable getValue();
+
+    /** The stored value if it is younger than maxAgeMs, else null. */
+    public final Serializable getIfFresh(long maxAgeMs) {
+        return ((CachedValue) this).getStorage().read(this.parameter, maxAgeMs);
+    }
+
+    public final void putValue(Serializable value) {
+        ((CachedValue) this).getStorage().store(this.parameter, value);
+    }
 }

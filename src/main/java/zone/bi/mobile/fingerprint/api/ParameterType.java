@@ -4,5 +4,5 @@ package zone.bi.mobile.fingerprint.api;
  * The fingerprint's property parameters, by the names that their providers give.
  */
 public enum ParameterType {
-    InstallationSource
+    InstallationSource, VpnApps, Bssid, DisplayInfo, DisplayDensity, DisplayDensityDpi, ScaledDensity, SimCard
 }

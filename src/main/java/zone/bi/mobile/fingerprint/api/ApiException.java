@@ -1,0 +1,8 @@
+package zone.bi.mobile.fingerprint.api;
+
+/** A misuse of the fingerprint API. */
+public class ApiException extends RuntimeException {
+    public ApiException(String message) {
+        super(message);
+    }
+}
