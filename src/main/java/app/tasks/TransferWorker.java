@@ -9,7 +9,8 @@ import games.my.mrgs.internal.TransferManager2;
 /**
  * The transfer managers' background work, by kind: 15 saves TransferManager's unsent requests
  * after a send pass; 17 is TransferManager2's thread, which puts back the requests saved by an
- * earlier run, then sends the buffer every 5 seconds, or sooner when its condition is signalled.
+ * earlier run, then sends the buffer every 5 seconds, or sooner when its condition is signalled;
+ * 22 and 23 are the ad SDK's session on an activity's resume and pause.
  */
 public final class TransferWorker implements Runnable {
     public final int kind;
@@ -23,6 +24,12 @@ public final class TransferWorker implements Runnable {
         switch (kind) {
             case 15:
                 TransferManager.saveBuffer();
+                break;
+            case 22:
+                io.bidmachine.SessionManager.get().resume();
+                break;
+            case 23:
+                io.bidmachine.SessionManager.get().pause();
                 break;
             default: {
                 ArrayList saved = TransferManager2.apiConfig.loadRequests();

@@ -32,7 +32,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
                 return;
             default:
                 try {
-                    io.bidmachine.core.h_2.k(new TransferWorker(23));
+                    io.bidmachine.core.CoreUtils.runInBackground(new TransferWorker(23));
                 } catch (Throwable th) {
                 }
         }
@@ -45,8 +45,8 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
                 return;
             default:
                 try {
-                    io.bidmachine.util.o_2.f = new WeakReference<>(activity);
-                    io.bidmachine.core.h_2.k(new TransferWorker(22));
+                    io.bidmachine.util.ActivityTracker.activityRef = new WeakReference<>(activity);
+                    io.bidmachine.core.CoreUtils.runInBackground(new TransferWorker(22));
                 } catch (Throwable th) {
                 }
         }
@@ -71,7 +71,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
                 return;
             default:
                 try {
-                    io.bidmachine.util.o_2.f = new WeakReference<>(activity);
+                    io.bidmachine.util.ActivityTracker.activityRef = new WeakReference<>(activity);
                 } catch (Throwable th) {
                 }
         }

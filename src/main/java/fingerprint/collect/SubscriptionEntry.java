@@ -6,7 +6,9 @@ package fingerprint.collect;
 public enum SubscriptionEntry {
     READ_PHONE_STATE("android.permission.READ_PHONE_STATE"),
     READ_CONTACTS("android.permission.READ_CONTACTS"),
-    GET_ACCOUNTS("android.permission.GET_ACCOUNTS");
+    GET_ACCOUNTS("android.permission.GET_ACCOUNTS"),
+    DETECT_SCREEN_CAPTURE("android.permission.DETECT_SCREEN_CAPTURE"),
+    READ_EXTERNAL_STORAGE("android.permission.READ_EXTERNAL_STORAGE");
 
     public final String permission;
 
