@@ -18,7 +18,7 @@ import games.my.mrgs.internal.utils.ThreadUtils;
 public final class TaggedDelegate {
 
     public final Object eventParser;
-    public final Object delegate;
+    public Object delegate;
     public final int kind;
 
     public TaggedDelegate(Object eventParser) {

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class AdResponseCache implements io.bidmachine.internal.n_2 {
 
     public final static ConcurrentHashMap<String, AdCachePlacementControl> placementControls =
-            new ConcurrentHashMap<>();
+            AdCachePlacementControls.placementControls;
 
     public final Object lock = new Object();
 

@@ -6,13 +6,11 @@ import android.content.SharedPreferences
 import android.os.SystemClock
 import android.text.TextUtils
 import common.SdkHelper
-import comparison.Comparables
 import app.delegate.TaggedDelegate
 import events.EventConfigurationStore
 import io.bidmachine.analytics.BidMachineAnalytics
 import io.bidmachine.core.BidLogger
 import io.bidmachine.core.CoreUtils
-import io.bidmachine.displays.mapper.MediaDisplayHelper
 import io.bidmachine.iab.mraid.MraidSettings
 import io.bidmachine.iab.vast.VastSettings
 import io.bidmachine.internal.BmifvState
@@ -76,7 +74,7 @@ class BidMachineSdk {
     @JvmField
     val sessionParams: SessionParams = SessionParams()
     @JvmField
-    val adCacheLimits: InitializationParamsImpl = InitializationParamsImpl(1)
+    val adCacheLimits: Any? = null
     /**
      * Filled from each init response and cleared before every refill.
      */
@@ -91,7 +89,7 @@ class BidMachineSdk {
     @JvmField
     val bmifvHolder: BmifvState = BmifvState()
     @JvmField
-    val displayMapper: MediaDisplayHelper = MediaDisplayHelper()
+    val displayMapper: Any? = null
     @JvmField
     val assetCacheInitializer: BidMachineAssetCacheInitializer = BidMachineAssetCacheInitializer()
     @JvmField
@@ -115,9 +113,9 @@ class BidMachineSdk {
     var bootupHistory: ArrayList<Long>? = null
 
     @JvmField
-    var privacyState: InitManager? = null
+    var privacyState: Any? = null
     @JvmField
-    val postInitTask = ResultDispatcher(this, 8)
+    val postInitTask = InstallReferrerListener(this)
 
     companion object {
 
@@ -446,11 +444,11 @@ class BidMachineSdk {
                 }
             }.fold(overallPermissions) { current, candidate ->
                 PermissionSet(
-                    Comparables.max(current.firstCategory, candidate.firstCategory),
-                    Comparables.max(current.secondCategory, candidate.secondCategory),
-                    Comparables.max(current.thirdCategory, candidate.thirdCategory),
-                    Comparables.max(current.fourthCategory, candidate.fourthCategory),
-                    Comparables.max(current.fifthCategory, candidate.fifthCategory),
+                    maxOf(current.firstCategory, candidate.firstCategory),
+                    maxOf(current.secondCategory, candidate.secondCategory),
+                    maxOf(current.thirdCategory, candidate.thirdCategory),
+                    maxOf(current.fourthCategory, candidate.fourthCategory),
+                    maxOf(current.fifthCategory, candidate.fifthCategory),
                 )
             }
 
@@ -587,7 +585,7 @@ class BidMachineSdk {
         // Placement controls are replaced only when the map is present. Otherwise the previous
         // controls stay.
         data.getAdCachePlacementControlMap()?.let {
-            val placementControls = AdResponseCache.placementControls
+            val placementControls = AdCachePlacementControls.placementControls
             placementControls.clear()
             placementControls.putAll(it)
             var cacheWidthRatio = 0
@@ -635,7 +633,7 @@ class BidMachineSdk {
             if (it == null) continue
             // Each callback is posted to the main thread instead of being called on the current
             // one.
-            CoreUtils.runOnMain(MainThreadTaskRunnable(it, 4))
+            CoreUtils.runOnMain(InitCallbackRunnable(it))
         }
         // Once notified, callbacks are dropped and won't be called again.
         initCallbacks.clear()

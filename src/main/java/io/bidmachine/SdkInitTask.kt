@@ -12,9 +12,9 @@ import preferences.prefs
 
 class SdkInitTask(
     val sdk: BidMachineSdk,
-    val alternateKey: String,
+    val alternateKey: String?,
     val initResponse: InitResponse,
-    val primaryKey: String,
+    val primaryKey: String?,
     val restrictionMode: RestrictionMode?
 ) : Executable {
 

@@ -3,7 +3,8 @@ package io.bidmachine.analytics
 import android.content.Context
 
 /**
- * The ad SDK's analytics: started once with the application context.
+ * The ad SDK's analytics: started once with the application context; each init response's setup is
+ * kept by its key.
  */
 object BidMachineAnalytics {
 
@@ -11,6 +12,15 @@ object BidMachineAnalytics {
     @Volatile
     var context: Context? = null
         private set
+
+    @JvmField
+    val configs: MutableMap<String?, AnalyticsConfig> = java.util.concurrent.ConcurrentHashMap()
+
+    @JvmStatic
+    fun configure(context: Context, config: AnalyticsConfig) {
+        initialize(context)
+        configs[config.key] = config
+    }
 
     @JvmStatic
     fun initialize(context: Context) {

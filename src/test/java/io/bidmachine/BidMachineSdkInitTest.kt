@@ -3,7 +3,7 @@ package io.bidmachine
 import android.app.Activity
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import fingerprint.collect.ActivityLifecycleHandler
+import io.bidmachine.analytics.BidMachineAnalytics
 import io.bidmachine.util.ActivityTracker
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
@@ -15,22 +15,24 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** The ad SDK's lifecycle callbacks (kind 1), registered on the application as BidMachineSdk.initialize does. */
+/** Job 32: BidMachineSdk.initialize registers the SDK's lifecycle callbacks and starts its analytics. */
 @RunWith(RobolectricTestRunner::class)
-class SdkLifecycleCallbacksTest {
+class BidMachineSdkInitTest {
 
     @Test
-    fun resumedActivityIsTrackedAndALongPauseStartsANewSession() {
+    fun initializeTracksActivitiesAndSessionsAndStartsAnalytics() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        app.registerActivityLifecycleCallbacks(ActivityLifecycleHandler(1))
         val sessions = SessionManager.get()
         val started = CountDownLatch(1)
         sessions.addObserver { if (it == SessionManager.Status.START) started.countDown() }
         val firstSession = sessions.sessionId
         sessions.setSessionResetAfter(1)
         try {
+            BidMachineSdk.initialize(app)
+            assertSame(app, BidMachineAnalytics.context)
             val activity = Robolectric.buildActivity(Activity::class.java).setup()
             assertSame(activity.get(), ActivityTracker.activityRef?.get())
+            // back from longer in the background than the init response's sessionResetAfter: a new session
             activity.pause()
             Thread.sleep(50)
             activity.resume()
