@@ -1,5 +1,8 @@
 package io.bidmachine.rendering.internal
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.util.Log
 
 /**
@@ -20,5 +23,25 @@ object DebugLog {
     @JvmStatic
     fun logException(throwable: Throwable) {
         Log.e("BidMachineRendering", throwable.toString(), throwable)
+    }
+
+    /** An intent for the SDK's activity; started from outside an activity it opens a new task. */
+    @JvmStatic
+    fun newIntent(context: Context, activityClass: Class<*>): Intent {
+        val intent = Intent(context, activityClass)
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        return intent
+    }
+
+    /** The event as a runnable whose failure is logged instead of thrown. */
+    @JvmStatic
+    fun wrap(event: Runnable): Runnable = Runnable {
+        try {
+            event.run()
+        } catch (throwable: Throwable) {
+            logException(throwable)
+        }
     }
 }

@@ -6,12 +6,17 @@ import java.nio.charset.StandardCharsets;
  * A shrinker-merged class under an obfuscated name that no library has. The game-services SDK uses
  * it as the body of its HTTP requests: e is the MediaType (or null), f the bytes and d how many of
  * them are sent. The ad SDK's network requests hand it on as their response: d is the status code,
- * e the body bytes and f the header fields.
+ * e the body bytes and f the header fields. The ad view keeps one as its placeholder: where it sat
+ * before an expand (e the parent held weakly, f its layout params, d its index; -1: no saved slot).
  */
 public final class d0_2 {
-    public final int d;
-    public final Object e;
-    public final Object f;
+    public int d;
+    public Object e;
+    public Object f;
+
+    public d0_2() {
+        this.d = -1;
+    }
 
     public d0_2(Object mediaType, byte[] bytes, int length) {
         this.e = mediaType;

@@ -74,7 +74,7 @@ public final class AdExpandAction implements ViewAction {
             try {
                 AdViewRegistry.INSTANCE.remove(adView);
                 adView.dispatcher.dispatch(adView, null, DebugLog.wrap(new ExpandEvent(adView, true, function0)));
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable unused) {
             }
         }
