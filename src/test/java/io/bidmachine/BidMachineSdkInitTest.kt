@@ -3,9 +3,22 @@ package io.bidmachine
 import android.app.Activity
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.google.protobuf.Struct
+import com.google.protobuf.Value
+import common.ButtonComposables
 import io.bidmachine.analytics.BidMachineAnalytics
+import io.bidmachine.iab.mraid.MraidSettings
+import io.bidmachine.internal.PermissionSet
+import io.bidmachine.internal.PrivacyData
+import io.bidmachine.internal.Regulation
+import io.bidmachine.internal.RestrictionLevel
+import io.bidmachine.internal.Restrictions.Permission
+import io.bidmachine.protobuf.InitResponse
+import io.bidmachine.protobuf.sdk.RestrictionMode
 import io.bidmachine.util.ActivityTracker
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,5 +54,30 @@ class BidMachineSdkInitTest {
         } finally {
             sessions.setSessionResetAfter(0)
         }
+    }
+
+    @Test
+    fun initResponseSetsTheRestrictionModeThatThePrivacyRulesUse() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val sdk = BidMachineSdk.getInstance().apply { context = app }
+        sdk.consentStorage.privacyData = PrivacyData(null, null, null, null, true, null, null, null)
+        val response = InitResponse().apply {
+            restrictionMode = RestrictionMode.RESTRICTION_MODE_MODERATE
+            sdkAnalyticConfigV2 = InitResponse.SdkAnalyticConfigV2()
+            extras.internal = Struct.newBuilder()
+                .putFields("mraid_js", Value.newBuilder().setStringValue("mraid()").build()).build()
+        }
+        sdk.handleInitResponse("app-key", response, "app-key")
+        assertEquals("mraid()", MraidSettings.mraidJs)
+        val end = System.currentTimeMillis() + 5000
+        while (!ButtonComposables.getPreferences(app).contains("restriction_mode") && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+        }
+        assertNotNull(BidMachineAnalytics.configs["app-key"])
+        val restrictions = sdk.getDataRestrictions(app)
+        assertEquals(RestrictionLevel.MODERATE, restrictions.restrictionLevel)
+        assertEquals(listOf(Regulation.COPPA), restrictions.regulations)
+        val mask = Permission.MASK
+        assertEquals(PermissionSet(mask, mask, mask, mask, mask), restrictions.permissions)
     }
 }
