@@ -66,6 +66,7 @@ class CardsFlowHost : BottomSheetDialogFragment() {
             is DeprecatedPaymentMethodState -> SdkVersionDeprecatedFragment()
             is UserProfile -> UserProfileFragment()
             is RevokeTokenState -> LogoutFragment()
+            is CheckTdsBindingAlt -> TdsBindingFragment()
             else -> return
         }
         val tag = screen.javaClass.simpleName

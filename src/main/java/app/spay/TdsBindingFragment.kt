@@ -9,15 +9,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.jalrorel.game.free.superfarmers.R
 import kotlinx.coroutines.launch
 import spay.sdk.view.SPayMaterialButton
-import viewbinding.ScreenBinding
 
 class TdsBindingFragment : BaseBindingFragment<RedirectViewModel, TdsBindingViewBinding>() {
 
-    lateinit var networkMonitor: coil.network.f_2
-
     override fun injectDependencies() {}
 
-    override fun createBinding(): ScreenBinding {
+    override fun createBinding(): TdsBindingViewBinding {
         val view = layoutInflater.inflate(R.layout.spay_layout_tds_binding_web_view, null, false)
         // Updated before each lookup so the exception names the first required view that is
         // missing.
@@ -42,7 +39,7 @@ class TdsBindingFragment : BaseBindingFragment<RedirectViewModel, TdsBindingView
     override fun getViewModelClass(): Class<RedirectViewModel> = RedirectViewModel::class.java
 
     override fun onViewReady() {
-        (_binding ?: throw BindingErrors.notInitialized).webView.apply {
+        (binding ?: throw BindingErrors.notInitialized).webView.apply {
             settings.javaScriptEnabled = true
             settings.allowFileAccess = true
             settings.domStorageEnabled = true
@@ -50,7 +47,7 @@ class TdsBindingFragment : BaseBindingFragment<RedirectViewModel, TdsBindingView
             isVerticalScrollBarEnabled = false
         }
 
-        (_binding ?: throw BindingErrors.notInitialized).closeButton.setOnClickListener { viewModel.onEvent(CancelEvent) }
+        (binding ?: throw BindingErrors.notInitialized).closeButton.setOnClickListener { viewModel.onEvent(SpayDigestHelper.CANCEL_CLICKED) }
     }
 
     override fun observeState() {
@@ -63,11 +60,8 @@ class TdsBindingFragment : BaseBindingFragment<RedirectViewModel, TdsBindingView
                 stateFlow.collect { newState ->
                     when (newState) {
                         is RedirectState.DataLoaded -> newState.url.let { url ->
-                            (_binding ?: throw BindingErrors.notInitialized).webView.loadUrl(url)
+                            (binding ?: throw BindingErrors.notInitialized).webView.loadUrl(url)
                         }
-
-                        // A null state leaves the web view as it is.
-                        null -> Unit
                     }
                 }
             }
@@ -78,9 +72,9 @@ class TdsBindingFragment : BaseBindingFragment<RedirectViewModel, TdsBindingView
         super.onPause()
 
         // Launched on lifecycleScope, so these calls run asynchronously and are cancelled when the
-        // lifecycle is destroyed.
+        // lifecycle is destroyed. The web view pauses with the screen.
         lifecycleScope.launch {
-            networkMonitor.onPause()
+            binding?.webView?.onPause()
         }
     }
 
@@ -88,7 +82,7 @@ class TdsBindingFragment : BaseBindingFragment<RedirectViewModel, TdsBindingView
         super.onResume()
 
         lifecycleScope.launch {
-            networkMonitor.onResume()
+            binding?.webView?.onResume()
         }
     }
 
@@ -96,12 +90,12 @@ class TdsBindingFragment : BaseBindingFragment<RedirectViewModel, TdsBindingView
         super.onStart()
 
         // Sent after super.onStart so the fragment is already started when the view model reacts.
-        viewModel.onEvent(ScreenStartEvent)
+        viewModel.onEvent(SpayDigestHelper.APPEARED_MARKER)
     }
 
     override fun onStop() {
         // Sent before super.onStop while the fragment is still started.
-        viewModel.onEvent(ScreenStopEvent)
+        viewModel.onEvent(SpayDigestHelper.DISAPPEARED_MARKER)
 
         super.onStop()
     }

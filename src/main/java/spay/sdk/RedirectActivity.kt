@@ -67,6 +67,7 @@ open class RedirectActivity : AppCompatActivity() {
                 app.spay.LogoutViewModel::class.java -> app.spay.LogoutViewModel(logger, pages, navigator, component.remoteConfigProvider.get() as app.spay.BnplParams)
                 CardListViewModel::class.java -> CardListViewModel(logger, pages, store, navigator, session)
                 BnplStatusViewModel::class.java -> BnplStatusViewModel(logger, pages, navigator, store)
+                app.spay.RedirectViewModel::class.java -> app.spay.RedirectViewModel(logger, pages, navigator, store)
                 BnplPaymentPlanViewModel::class.java -> BnplPaymentPlanViewModel(logger, pages, navigator, store)
                 CheckoutViewModel::class.java -> CheckoutViewModel(logger, pages, navigator, component.checkoutActionsProvider.get() as CheckoutActions,
                     session, store, component.remoteConfigProvider.get() as BnplParams)

@@ -171,4 +171,20 @@ class PaymentSheetTest {
         await { sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? SuccessPaymentFragment }
         assertEquals(true, gateway.orders["inv-1"])
     }
+
+    @Test
+    fun tdsBindingShowsTheBankFormAndClosesToTheCards() {
+        val sheet = pay("inv-1")
+        cards(sheet)
+        // The binding's answer with a 3-DS form (payBindingV2's formUrl; that flow is not in the build)
+        // moves the sheet so, as the reducer's CheckTdsBinding does.
+        val form = gateway.baseUrl + "3ds/form"
+        (SPaySdkApp.instance.sdkComponent!!.paymentMarkerProvider.get() as app.spay.Navigator).show(app.spay.CheckTdsBindingAlt(form))
+        val tds = await { (sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? app.spay.TdsBindingFragment)?.view }
+        val web = tds.findViewById<android.webkit.WebView>(R.id.spay_tds_binding_wv)!!
+        assertEquals(form, await { shadowOf(web).lastLoadedUrl })
+        assertTrue(web.settings.javaScriptEnabled)
+        tds.findViewById<android.view.View>(R.id.spay_tds_mb_close)!!.performClick()
+        await { sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? CardSelectionFragment }
+    }
 }
