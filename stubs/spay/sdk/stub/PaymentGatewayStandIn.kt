@@ -45,6 +45,9 @@ class PaymentGatewayStandIn(
      */
     var fraudCheck: Map<String, Any?>? = null
 
+    /** The order's pay-in-parts plan (paymentPlanBnpl); none unless the caller sets it. */
+    var paymentPlan: Map<String, Any?>? = null
+
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
@@ -77,9 +80,16 @@ class PaymentGatewayStandIn(
         server.start()
     }
 
-    /** The profile's calls: the remote configuration (404 when none) and the log-out (revoking the SDK's token). */
+    /**
+     * The profile's calls: the remote configuration (404 when none) and the log-out (revoking the SDK's token);
+     * and the order's pay-in-parts plan.
+     */
     private fun profileRoutes() {
         route("/sdk-gateway/v1/remoteConfigAndroidv4") { _ -> remoteConfig?.let { 200 to it } ?: (404 to mapOf("errorCode" to "NOT_FOUND")) }
+        route("/sdk-gateway/v2/paymentPlanBnpl") { body ->
+            if (body["sessionId"] !in sessions) return@route 401 to mapOf("errorCode" to "SESSION_NOT_FOUND")
+            paymentPlan?.let { 200 to it } ?: (404 to mapOf("errorCode" to "NOT_FOUND"))
+        }
         route("/sdk-gateway/v1/revokeTokenSdk") { _ -> revoked = true; 200 to emptyMap<String, Any>() }
     }
 

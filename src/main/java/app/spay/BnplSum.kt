@@ -4,6 +4,6 @@ package app.spay
  * Pairs an amount with an optional currency code; sum has no enforced range.
  */
 data class BnplSum(
-    val sum: Long,
-    val currency: String?
+    @JvmField val sum: Long,
+    @JvmField val currency: String?
 )

@@ -22,7 +22,7 @@ import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class BnplViewModel(
-    eventHandler: EventLogger,
+    private val eventHandler: EventLogger,
     repository: PageRepository,
     private val interactor: SpayStateSource,
     private val navigator: OutcomeSink,
@@ -38,6 +38,7 @@ class BnplViewModel(
      */
     private val spayEventHandler =
         repository as PaymentScreenViewModel
+    val bnplCheckBoxValue = spayEventHandler.bnplCheckBoxValue
     /**
      * Snapshot of cardsResponse taken once at construction; nothing writes to it afterwards.
      */
@@ -169,7 +170,7 @@ class BnplViewModel(
     /**
      * Any event type not listed throws NoWhenBranchMatchedException.
      */
-    override fun handleEvent(event: BaseCollector) {
+    fun handleEvent(event: BaseCollector) {
         when (event) {
             is CheckIfCanPay -> {
                 eventHandler.track(
@@ -188,7 +189,7 @@ class BnplViewModel(
                                 createSpayInvoiceUseCase.isFeatureEnabled(FeatureFlag.BNPL, DismissSource.BY_USER) &&
                                     createSpayInvoiceUseCase.isFeatureEnabled(FeatureFlag.BNPL, DismissSource.BY_SYSTEM)
                             val skipSms = createSpayInvoiceUseCase.isFeatureEnabled(FeatureFlag.REFRESH_TOKEN, null) &&
-                                createThreeDsManagerInteractor.skipSmsValue
+                                createThreeDsManagerInteractor.skipToggle
                             navigator.handleEvent(
                                 effect = PerformPayOrderAction2(
                                     skipSms,

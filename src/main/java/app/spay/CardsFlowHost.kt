@@ -67,6 +67,7 @@ class CardsFlowHost : BottomSheetDialogFragment() {
             is UserProfile -> UserProfileFragment()
             is RevokeTokenState -> LogoutFragment()
             is CheckTdsBindingAlt -> TdsBindingFragment()
+            is PaymentPlanScreen -> OrderBnplFragment()
             else -> return
         }
         val tag = screen.javaClass.simpleName

@@ -1,5 +1,10 @@
 package app.spay
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
 /**
  * The screens' navigator: they hand their outcomes to it, and it moves the payment sheet's screen
  * state (ViewStateStore), which the sheet shows.
@@ -19,6 +24,20 @@ class Navigator(val store: ViewStateStore) : PaymentMarker2, OutcomeSink {
     suspend fun payAgain() {
         payment?.pay(store.stateFlow.value.selectedCard ?: return)
     }
+
+    /**
+     * The screens' effects, as the reducer takes them: pay with the chosen tool (PerformPayOrderAction2; the
+     * one-time code that it asks for first when isRequestOTPRequired is set is not in the build), and the card
+     * list (AskForFullEmission).
+     */
+    fun handleEvent(effect: AuthInput) {
+        when (effect) {
+            is PerformPayOrderAction2 -> scope.launch { payment?.pay(effect.selectedPaymentToolInfo ?: return@launch) }
+            is AskForFullEmission -> payment?.showCards()
+        }
+    }
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     /** Closes the SDK: the sheet's dismissal state (the reducer's ShowDismiss). */
     fun close() = show(DismissAction2.INSTANCE)

@@ -8,15 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.jalrorel.game.free.superfarmers.R
-import app.dispatch3.CheckChangeListener
-import dispatch.ErrorReporter
 import io.bidmachine.media3.common.audio.c_2
 import kotlinx.coroutines.launch
 import spay.sdk.view.SPayMaterialButton
 import spay.sdk.view.SPayTextView
-import viewbinding.ViewBinding
 
 /**
  * Every view lookup, flow collector and click listener here depends on the binding that
@@ -29,7 +27,7 @@ class OrderBnplFragment : BaseBindingFragment<BnplViewModel, FlowCollectorHolder
      * Inflates the layout and checks every required view before building the binding. At the first
      * missing ID it reports through ErrorReporter.fail and returns null instead of throwing.
      */
-    override fun createBinding(): ViewBinding? {
+    override fun createBinding(): FlowCollectorHolder? {
         // Inflated with no parent and not attached, so no root layout params are applied.
         val view = layoutInflater.inflate(R.layout.spay_layout_parts_order_bnpl, null, false)
         // missingId is advanced just before each lookup, so a failed check reports exactly the
@@ -67,7 +65,7 @@ class OrderBnplFragment : BaseBindingFragment<BnplViewModel, FlowCollectorHolder
                                         // The included error layout must contain all of its children
                                         var childId = R.id.spay_silnc_iv_alert_image
                                         if ((c_2.x(R.id.spay_silnc_iv_alert_image, noCardErrorView) as AppCompatImageView?) == null) {
-                                            ErrorReporter.fail(
+                                            ErrorThrower.throwNullPointer(
                                                 "Missing required view with ID: " +
                                                     noCardErrorView.resources.getResourceName(childId)
                                             )
@@ -77,7 +75,7 @@ class OrderBnplFragment : BaseBindingFragment<BnplViewModel, FlowCollectorHolder
                                         }
                                         childId = R.id.spay_silnc_tv_choose_another_way
                                         if ((c_2.x(R.id.spay_silnc_tv_choose_another_way, noCardErrorView) as SPayTextView?) == null) {
-                                            ErrorReporter.fail(
+                                            ErrorThrower.throwNullPointer(
                                                 "Missing required view with ID: " +
                                                     noCardErrorView.resources.getResourceName(childId)
                                             )
@@ -85,7 +83,7 @@ class OrderBnplFragment : BaseBindingFragment<BnplViewModel, FlowCollectorHolder
                                         }
                                         childId = R.id.spay_silnc_tv_no_card_text
                                         if ((c_2.x(R.id.spay_silnc_tv_no_card_text, noCardErrorView) as SPayTextView?) == null) {
-                                            ErrorReporter.fail(
+                                            ErrorThrower.throwNullPointer(
                                                 "Missing required view with ID: " +
                                                     noCardErrorView.resources.getResourceName(childId)
                                             )
@@ -148,7 +146,7 @@ class OrderBnplFragment : BaseBindingFragment<BnplViewModel, FlowCollectorHolder
         }
         // Every failed check in the chain ends here. getResourceName turns the numeric ID into a
         // readable name for the report.
-        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorThrower.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
@@ -159,7 +157,7 @@ class OrderBnplFragment : BaseBindingFragment<BnplViewModel, FlowCollectorHolder
      * their previous values.
      */
     override fun injectDependencies() {
-        val provider = SpayDigestHelper.componentProvider
+        val provider = SpayDigestHelper.composeRuntimeRegistry
         if (provider != null) {
             val component = provider.b as SPayAppComponent
             // Each get() result is cast to the field's type; a mismatch throws ClassCastException.
@@ -170,47 +168,30 @@ class OrderBnplFragment : BaseBindingFragment<BnplViewModel, FlowCollectorHolder
 
     override fun observeState() {
         // Without a binding this throws ViewBindingAccessException and starts no collectors.
-        val binding = binding ?: throw ViewBindingAccessException
+        val binding = binding ?: throw ViewBindingAccessException.INSTANCE
         // One shared state, so every collector below is gated on the same lifecycle level.
         val state = Lifecycle.State.STARTED
 
         val paymentPlan = coil.compose.j_2(viewModel.paymentPlanFlow, 3)
         // Each flow gets its own coroutine, because collecting suspends and would otherwise block
-        // every collector after it.
+        // every collector after it. The plan's header, the parts' sum and the agreement's box are
+        // BnplBindingCollector's kinds 2, 1 and 0; the offer's text goes to the agreement's line.
         lifecycleScope.launch {
-            PaymentPlanCollector(this@OrderBnplFragment, state, paymentPlan, binding)()
-        }
-
-        val hint = coil.compose.j_2(viewModel.hintFlow, 3)
-        lifecycleScope.launch {
-            HintCollector(this@OrderBnplFragment, state, hint, binding)()
+            repeatOnLifecycle(state) { paymentPlan.collect(BnplBindingCollector(binding, 2)) }
         }
 
         val bnplPlan = coil.compose.j_2(viewModel.bnplPlanFlow, 3)
         lifecycleScope.launch {
-            BnplPlanCollector(this@OrderBnplFragment, state, bnplPlan, this@OrderBnplFragment)()
+            repeatOnLifecycle(state) { bnplPlan.collect(BnplBindingCollector(binding, 1)) }
         }
 
         val offerText = coil.compose.j_2(viewModel.offerTextFlow, 3)
         lifecycleScope.launch {
-            OfferTextCollector(this@OrderBnplFragment, state, offerText, this@OrderBnplFragment)()
+            repeatOnLifecycle(state) { offerText.collect { binding.agreementConditions.text = it.toString() } }
         }
 
-        val canProceed = coil.compose.j_2(viewModel.canProceedFlow, 3)
         lifecycleScope.launch {
-            CanProceedCollector(this@OrderBnplFragment, state, canProceed, binding, this@OrderBnplFragment)()
-        }
-
-        // cardState and selectedCard are passed as they are, without the j_2 wrapping the other
-        // flows get.
-        val cardState = viewModel.mutableCardState
-        lifecycleScope.launch {
-            CardStateCollector(this@OrderBnplFragment, state, cardState, this@OrderBnplFragment)()
-        }
-
-        val selectedCard = viewModel.selectedCard
-        lifecycleScope.launch {
-            SelectedCardCollector(this@OrderBnplFragment, state, selectedCard, binding)()
+            repeatOnLifecycle(state) { viewModel.bnplCheckBoxValue.collect(BnplBindingCollector(binding, 0)) }
         }
     }
 
@@ -223,12 +204,15 @@ class OrderBnplFragment : BaseBindingFragment<BnplViewModel, FlowCollectorHolder
     }
 
     override fun bindListeners() {
-        val binding = binding ?: throw ViewBindingAccessException
-        binding.spayPayPartsBtn.setOnClickListener(BnplClickListener(this, 0))
-        binding.spayCancelBtn.setOnClickListener(BnplClickListener(this, 1))
-        binding.spayCardSelectionButton.setOnClickListener(BnplClickListener(this, 2))
-        binding.spaySlobChckAgreementConditions.setOnCheckedChangeListener(
-            CheckChangeListener(1, binding, this)
-        )
+        val binding = binding ?: throw ViewBindingAccessException.INSTANCE
+        // The merged click hubs' kinds for this screen: pay in parts, leave the offer, choose another card.
+        binding.spayPayPartsBtn.setOnClickListener { viewModel.handleEvent(CheckIfCanPay) }
+        binding.spayCancelBtn.setOnClickListener { viewModel.handleEvent(IdleState.INSTANCE) }
+        binding.spayCardSelectionButton.setOnClickListener { viewModel.handleEvent(LoadedState) }
+        // app.dispatch3.CheckChangeListener's kind 1: the agreement enables paying, then the view model hears it.
+        binding.spaySlobChckAgreementConditions.setOnCheckedChangeListener { _, checked ->
+            binding.spayPayPartsBtn.isEnabled = checked
+            viewModel.handleEvent(UpdateCheckBoxAgreementStatus(checked))
+        }
     }
 }

@@ -253,6 +253,13 @@ class PaymentScreenViewModel(scope: CoroutineScope) : PageRepository {
     val payStrategyState = MutableStateFlow<PayStrategy?>(PayStrategy.BasePay)
     val payStrategyFlow: StateFlow<PayStrategy?> = payStrategyState.asStateFlow()
     var fraudInfo: FraudMonInfo? = null
+
+    // What the pay-in-parts offer reads: the pay strategy, the cards and whether they load, the chosen card.
+    val payStrategy get() = payStrategyState
+    val spayInternalState = kotlinx.coroutines.flow.combine(cardsState, loadingState) { cards, loading -> SpayInternalState(cards, loading) }
+    val navigationListener: DefaultToolSelector? = DefaultToolSelector
+    var selectedItemIndex = 0
+    val bnplCheckBoxValue = MutableStateFlow(false)
     var attemptCount: Int = 0
     var helperScenario: HelperScenario? = null
 

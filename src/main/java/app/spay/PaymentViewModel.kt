@@ -6,6 +6,7 @@ import spay.sdk.data.dto.response.SessionIdResponseBodyDto
 import spay.sdk.domain.model.MerchantData
 import spay.sdk.domain.model.request.ListOfCardsRequestBody
 import spay.sdk.domain.model.request.PayOnlineRequestBody
+import spay.sdk.domain.model.request.PaymentBnplPlanRequestBody
 import spay.sdk.domain.model.request.SessionIdRequestBody
 import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.ErrorEntity
@@ -35,6 +36,7 @@ class PaymentViewModel(
         val tools = ArrayList(cards.paymentToolInfo.toolList.orEmpty().filterNotNull())
         if (tools.isEmpty()) return navigator.showLoading(ResultError)
         val selected = tools.indexOfFirst { it.priorityCard }.coerceAtLeast(0)
+        pageRepository.selectedItemIndex = selected
         navigator.show(OrderScreenSelectCard(DefaultTrigger.INSTANCE, CardsListData(tools, selected)))
     }
 
@@ -55,6 +57,16 @@ class PaymentViewModel(
             return null.also { navigator.show(DeprecatedPaymentMethodState) }
         }
         return response.body().takeIf { response.isSuccessful } ?: null.also { navigator.showLoading(ResultError) }
+    }
+
+    /** Shows the order's pay-in-parts offer with the gateway's plan for it (the order screen's pay-in-parts option). */
+    suspend fun showPaymentPlan() {
+        val merchantData = pageRepository.merchantData ?: return navigator.showLoading(ResultError)
+        val plan = request(merchantData) {
+            api.paymentPlanBnpl(PaymentBnplPlanRequestBody(pageRepository.getSessionId(), merchantData.merchantLogin, merchantData.orderId))
+        }?.toModel() ?: return
+        pageRepository.onPaymentPlanLoaded(ContentResponse.Success(plan))
+        navigator.show(PaymentPlanScreen)
     }
 
     /** Pays the order with [card]; the processing screen shows until the answer. */

@@ -68,6 +68,8 @@ open class RedirectActivity : AppCompatActivity() {
                 CardListViewModel::class.java -> CardListViewModel(logger, pages, store, navigator, session)
                 BnplStatusViewModel::class.java -> BnplStatusViewModel(logger, pages, navigator, store)
                 app.spay.RedirectViewModel::class.java -> app.spay.RedirectViewModel(logger, pages, navigator, store)
+                app.spay.BnplViewModel::class.java -> app.spay.BnplViewModel(logger, pages, store, navigator, app.spay.SettingsInteractor(session),
+                    BiometricStateManager(component.context, session), app.spay.MessageContentProvider(navigator))
                 BnplPaymentPlanViewModel::class.java -> BnplPaymentPlanViewModel(logger, pages, navigator, store)
                 CheckoutViewModel::class.java -> CheckoutViewModel(logger, pages, navigator, component.checkoutActionsProvider.get() as CheckoutActions,
                     session, store, component.remoteConfigProvider.get() as BnplParams)

@@ -187,4 +187,26 @@ class PaymentSheetTest {
         tds.findViewById<android.view.View>(R.id.spay_tds_mb_close)!!.performClick()
         await { sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? CardSelectionFragment }
     }
+
+    @Test
+    fun payInPartsOfferPaysOnceTheAgreementIsTicked() {
+        gateway.approvePayments = true
+        gateway.paymentPlan = mapOf("offerText" to "Согласен с условиями", "graphBnpl" to mapOf("header" to "4 платежа раз в 2 недели",
+            "payments" to List(4) { mapOf("amount" to 37500, "date" to "2027-01-0${it + 1}", "currencyCode" to "₽") }))
+        val sheet = pay("inv-1")
+        cards(sheet)
+        // The order screen's pay-in-parts option (that screen is not in the build) opens the offer so.
+        kotlinx.coroutines.runBlocking { SPaySdkApp.instance.sdkComponent!!.let { it.paymentMarkerProvider.get() as app.spay.Navigator }.payment!!.showPaymentPlan() }
+        val offer = await { (sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? app.spay.OrderBnplFragment)?.view }
+        val text = { id: Int -> await { offer.findViewById<TextView>(id)!!.text.toString().takeIf(String::isNotEmpty) } }
+        assertEquals(listOf("4 платежа раз в 2 недели", "1 500 ₽", "Согласен с условиями"),
+            listOf(R.id.spay_slob_actv_header, R.id.spay_slob_actv_total, R.id.spay_slob_actv_agreement_conditions).map(text))
+        val payParts = offer.findViewById<android.view.View>(R.id.spay_pay_parts_btn)!!
+        assertEquals(false, payParts.isEnabled)
+        offer.findViewById<android.widget.CheckBox>(R.id.spay_slob_chck_agreement_conditions)!!.performClick()
+        assertTrue(payParts.isEnabled)
+        payParts.performClick()
+        await { sheet.childFragmentManager.findFragmentById(R.id.spay_bs_container) as? SuccessPaymentFragment }
+        assertEquals(true, gateway.orders["inv-1"])
+    }
 }

@@ -11,7 +11,10 @@ data class SessionIdResponseBodyDto(val sessionId: String? = null, val deeplink:
 
 class PartsPaymentPlanBnplResponseBodyDto
 class PaymentOrderResponseBodyDto
-class PaymentPlanBnplResponseBodyDto
+/** The order's pay-in-parts plan. */
+data class PaymentPlanBnplResponseBodyDto(val graphBnpl: spay.sdk.domain.model.response.bnpl.GraphBnpl? = null, val offerText: String? = null) {
+    fun toModel() = spay.sdk.domain.model.response.PaymentPlanBnplResponseBody(graphBnpl, offerText)
+}
 class PaymentTokenResponseBodyDto
 class SdkAuthResponseBodyDto
 /** The SDK's remote configuration (remoteConfigAndroidv4). */

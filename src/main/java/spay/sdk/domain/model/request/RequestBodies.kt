@@ -35,7 +35,7 @@ class PaymentOrderRequestBody
 class PaymentTokenRequestBody
 class ConfirmOtpRequestBody
 class ConfirmBindingOtpRequestBody
-class PaymentBnplPlanRequestBody
+data class PaymentBnplPlanRequestBody(val sessionId: String?, val merchantLogin: String?, val orderId: String?)
 class PayBindingRequestBody
 class BindingSessionIdRequestBody
 class CreateBindingOtpRequestBody

@@ -27,7 +27,7 @@ data class ListOfCardsResponseBodyDto(
 
     fun toModel() = ListOfCardsResponseBody(
         ListOfCardsResponseBody.PaymentToolInfo(
-            paymentToolInfo?.toolList?.map { t ->
+            paymentToolInfo?.toolList?.mapNotNull { t ->
                 t?.let {
                     ListOfCardsResponseBody.PaymentToolInfo.Tool(
                         it.paymentId, it.productName, it.cardNumber, it.cardLogoUrl,

@@ -1,7 +1,7 @@
 package spay.sdk.domain.model.response.bnpl
 
 /** The schedule of a pay-in-parts plan. */
-data class GraphBnpl(val payments: List<BnplPayment>? = null)
+data class GraphBnpl(val header: String? = null, val payments: List<BnplPayment>? = null)
 
 /** One payment of a pay-in-parts plan, in kopecks. */
-data class BnplPayment(val amount: Long? = null, val date: String? = null)
+data class BnplPayment(val amount: Long? = null, val date: String? = null, val currencyCode: String? = null)

@@ -7,7 +7,7 @@ data class ListOfCardsResponseBody(
     val merchantInfo: MerchantInfo? = null,
     val orderInfo: OrderInfo? = null,
 ) {
-    data class PaymentToolInfo(val toolList: List<Tool?>? = null, val additionalCards: Boolean? = null) {
+    data class PaymentToolInfo(val toolList: List<Tool>? = null, val additionalCards: Boolean? = null) {
         data class Tool(
             val paymentId: String? = null,
             val productName: String? = null,
