@@ -66,6 +66,8 @@ class CardsFlowHost : BottomSheetDialogFragment() {
             is DeprecatedPaymentMethodState -> SdkVersionDeprecatedFragment()
             is UserProfile -> UserProfileFragment()
             is RevokeTokenState -> LogoutFragment()
+            is CheckTdsBindingAlt -> TdsBindingFragment()
+            is PaymentPlanScreen -> OrderBnplFragment()
             else -> return
         }
         val tag = screen.javaClass.simpleName
