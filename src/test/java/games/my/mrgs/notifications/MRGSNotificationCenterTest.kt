@@ -7,10 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
-import com.sun.net.httpserver.HttpServer
 import games.my.mrgs.MRGSMap
 import games.my.mrgs.MRGService
-import games.my.mrgs.internal.MRGServiceImpl
+import games.my.mrgs.MrgsInitStandIn
 import games.my.mrgs.notifications.internal.MRGSFCMIntentService
 import games.my.mrgs.notifications.internal.MRGSGNotificationClickHandlerActivity
 import org.junit.Assert.assertEquals
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.InetSocketAddress
 import java.util.Date
 
 /**
@@ -36,59 +34,50 @@ import java.util.Date
 class MRGSNotificationCenterTest {
     @Test
     fun localAndRemotePushesShow() {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { it.sendResponseHeaders(200, -1); it.close() }
-        server.start()
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-            MRGServiceImpl.setAppContext(app)
-            (MRGService.getInstance() as MRGServiceImpl).setHost("http://localhost:${server.address.port}/")
-            MRGService.service(app, "100", "secret")
-            val center = MRGSNotificationCenter.getInstance()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        MrgsInitStandIn.init()
+        val center = MRGSNotificationCenter.getInstance()
 
-            var allowed: Boolean? = null
-            center.setNotificationPermissionListener { allowed = it }
-            center.requestNotificationsPermissions()
-            assertEquals(true, allowed)
-            center.createNotificationChannel(app, MRGSNotificationChannel("news", "News"))
-            assertTrue(center.isNotificationChannelExists(app, "news"))
-            center.disableNotifications(MRGSNotificationCenter.NOTIFICATIONS_TYPE_LOCAL)
-            assertFalse(center.isNotificationsEnabled(MRGSNotificationCenter.NOTIFICATIONS_TYPE_LOCAL))
-            center.enableNotifications(MRGSNotificationCenter.NOTIFICATIONS_TYPE_LOCAL)
+        var allowed: Boolean? = null
+        center.setNotificationPermissionListener { allowed = it }
+        center.requestNotificationsPermissions()
+        assertEquals(true, allowed)
+        center.createNotificationChannel(app, MRGSNotificationChannel("news", "News"))
+        assertTrue(center.isNotificationChannelExists(app, "news"))
+        center.disableNotifications(MRGSNotificationCenter.NOTIFICATIONS_TYPE_LOCAL)
+        assertFalse(center.isNotificationsEnabled(MRGSNotificationCenter.NOTIFICATIONS_TYPE_LOCAL))
+        center.enableNotifications(MRGSNotificationCenter.NOTIFICATIONS_TYPE_LOCAL)
 
-            val received = mutableListOf<Int>()
-            center.setLocalDelegate(object : MRGSPushNotificationHandler.MRGSPushNotificationDelegate {
-                override fun receivedNotification(id: Int, title: String?, message: String?, payload: MRGSMap?, local: Boolean) { received += id }
-                override fun clickOnNotification(id: Int, title: String?, message: String?, payload: MRGSMap?, local: Boolean) {}
-            })
-            val seconds = System.currentTimeMillis() / 1000 + 60
-            val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-            center.addLocalPush(MRGSPushNotification.create("Crops are ready", 7, Date(seconds)).apply { title = "Farm" })
-            center.addLocalPush(MRGSPushNotification.create("Removed", 8, Date(seconds)))
-            waitFor { center.getLocalPush(7) != null && center.getLocalPush(8) != null }
-            center.removeLocalPush(8)
-            assertEquals(1, alarms.scheduledAlarms.size)
-            assertEquals(seconds * 1000, alarms.peekNextScheduledAlarm()!!.triggerAtTime)
+        val received = mutableListOf<Int>()
+        center.setLocalDelegate(object : MRGSPushNotificationHandler.MRGSPushNotificationDelegate {
+            override fun receivedNotification(id: Int, title: String?, message: String?, payload: MRGSMap?, local: Boolean) { received += id }
+            override fun clickOnNotification(id: Int, title: String?, message: String?, payload: MRGSMap?, local: Boolean) {}
+        })
+        val seconds = System.currentTimeMillis() / 1000 + 60
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        center.addLocalPush(MRGSPushNotification.create("Crops are ready", 7, Date(seconds)).apply { title = "Farm" })
+        center.addLocalPush(MRGSPushNotification.create("Removed", 8, Date(seconds)))
+        waitFor { center.getLocalPush(7) != null && center.getLocalPush(8) != null }
+        center.removeLocalPush(8)
+        assertEquals(1, alarms.scheduledAlarms.size)
+        assertEquals(seconds * 1000, alarms.peekNextScheduledAlarm()!!.triggerAtTime)
 
-            alarms.peekNextScheduledAlarm()!!.operation!!.send()
-            shadowOf(Looper.getMainLooper()).idle()
-            val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-            assertEquals("Farm", shadowOf(notifications.allNotifications.single()).contentTitle)
-            assertEquals(listOf(7), received)
-            assertNull(center.getLocalPush(7))
+        alarms.peekNextScheduledAlarm()!!.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertEquals("Farm", shadowOf(notifications.allNotifications.single()).contentTitle)
+        assertEquals(listOf(7), received)
+        assertNull(center.getLocalPush(7))
 
-            val click = Robolectric.buildActivity(MRGSGNotificationClickHandlerActivity::class.java, Intent().putExtra("MRGSNotificationId", 7)).create().get()
-            assertNotNull(shadowOf(click).nextStartedActivity)
+        val click = Robolectric.buildActivity(MRGSGNotificationClickHandlerActivity::class.java, Intent().putExtra("MRGSNotificationId", 7)).create().get()
+        assertNotNull(shadowOf(click).nextStartedActivity)
 
-            val fcm = Robolectric.setupService(MRGSFCMIntentService::class.java)
-            fcm.onMessageReceived(RemoteMessage.Builder("to").setData(mapOf("message" to "Rain tomorrow", "title" to "Weather", "id" to "21")).build())
-            assertEquals(2, notifications.allNotifications.size)
-            fcm.onNewToken("token-1")
-            assertNotNull(app.getSharedPreferences("pushNotifications", Context.MODE_PRIVATE).getString("pushTokenInfo", null))
-        } finally {
-            server.stop(0)
-        }
+        val fcm = Robolectric.setupService(MRGSFCMIntentService::class.java)
+        fcm.onMessageReceived(RemoteMessage.Builder("to").setData(mapOf("message" to "Rain tomorrow", "title" to "Weather", "id" to "21")).build())
+        assertEquals(2, notifications.allNotifications.size)
+        fcm.onNewToken("token-1")
+        assertNotNull(app.getSharedPreferences("pushNotifications", Context.MODE_PRIVATE).getString("pushTokenInfo", null))
     }
 
     private fun waitFor(condition: () -> Boolean) {
