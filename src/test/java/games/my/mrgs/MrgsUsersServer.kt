@@ -2,6 +2,7 @@ package games.my.mrgs
 
 import android.os.Looper
 import app.core.OpenUdid
+import app.metrics.MetricsReporter
 import com.sun.net.httpserver.HttpServer
 import games.my.mrgs.internal.MRGServiceImpl
 import org.junit.Assert.fail
@@ -12,7 +13,8 @@ import java.net.InetSocketAddress
 /**
  * The SDK's server stand-in on 127.0.0.1 for the mrgsusers tests: keeps each request as "path?query body" and
  * answers 200 with [answer] of it. [startService] starts from fresh SDK singletons (another test in this JVM
- * may have used them), gives the service the stand-in as its host and runs the game's init call.
+ * may have used them), gives the service the stand-in as its host and runs the game's init call; [close] leaves
+ * an unstarted service to the tests after it.
  */
 class MrgsUsersServer(private val answer: (String) -> String = { "" }) : AutoCloseable {
     val requests = mutableListOf<String>()
@@ -33,6 +35,7 @@ class MrgsUsersServer(private val answer: (String) -> String = { "" }) : AutoClo
         MRGSUsers.instance = null
         MRGSDevice.impl = null
         OpenUdid.getInstance().id = null
+        MetricsReporter.instance = null
         MRGServiceImpl.setAppContext(RuntimeEnvironment.getApplication())
         (MRGService.getInstance() as MRGServiceImpl).setHost("http://localhost:${server.address.port}/")
         MRGService.service(RuntimeEnvironment.getApplication(), "100", "secret", delegate)
@@ -49,7 +52,10 @@ class MrgsUsersServer(private val answer: (String) -> String = { "" }) : AutoClo
         return found!!
     }
 
-    override fun close() = server.stop(0)
+    override fun close() {
+        server.stop(0)
+        MRGService.instance = null
+    }
 }
 
 /** Waits up to 30 s, running the main looper, until [done]. */
