@@ -14,15 +14,15 @@ import java.util.List;
 
 import kotlin.Result;
 
-import kotlinx.coroutines.k_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Carries both billing and Task callbacks into one waiting continuation.
  */
 public final class PurchaseQueryListener implements PurchasesResponseListener, OnCompleteListener {
-    public final k_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public PurchaseQueryListener(k_2 continuation) {
+    public PurchaseQueryListener(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
