@@ -38,6 +38,8 @@ public final class AppInfo {
 
     public String pendingStatus = "";
     public int sessionStartTime = 0;
+    /** When the app last left the foreground (set by the lifecycle listener). */
+    public int sessionEndTime = 0;
     public int counter = 0;
 
     public static volatile AppInfo instance;

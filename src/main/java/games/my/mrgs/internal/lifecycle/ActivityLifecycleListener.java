@@ -5,36 +5,34 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import callbacks.OpenUdidCallback;
+import crypto.CipherUtils;
 
-import com.tapjoy.u0_2;
+import dispatch.OpenUdidCallback;
 
+import app.tasks.TransferWorker;
 import app.delegate.TaggedDelegate;
 
 import games.my.mrgs.MRGSDevice;
 import games.my.mrgs.MRGSLog;
 import games.my.mrgs.MRGSMap;
 import games.my.mrgs.MRGService;
-import games.my.mrgs.internal.ApplicationState;
+import games.my.mrgs.internal.AppInfo;
 import games.my.mrgs.internal.BackgroundTask;
-import games.my.mrgs.internal.EventTracker;
-import games.my.mrgs.internal.MRGSDeviceImpl;
+import games.my.mrgs.internal.DeviceInfo2;
 import games.my.mrgs.internal.MRGSLifecycleModule;
 import games.my.mrgs.internal.MRGServiceImpl;
-import games.my.mrgs.internal.ServiceTask;
+import games.my.mrgs.internal.MemoryUseTask;
+import games.my.mrgs.internal.ReleaseTask;
 import games.my.mrgs.internal.SessionStats;
+import games.my.mrgs.internal.TransferManager;
 import games.my.mrgs.internal.utils.ThreadUtils;
-
-import helpers.Utils;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
 
 import state.AppState;
 
-import tasks.BackgroundJob;
-
-import tools.TaskRunner;
+import util.StringUtils;
 
 /**
  * Turns per-activity callbacks into application-level start and stop, keeping state in the
@@ -123,22 +121,22 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                 // is set.
                 AppState.getInstance().applicationStopped = true;
                 long currentTimeMillis = System.currentTimeMillis();
-                MRGSDeviceImpl device = (MRGSDeviceImpl) MRGSDevice.getInstance();
+                DeviceInfo2 device = (DeviceInfo2) MRGSDevice.getInstance();
                 // Cached device info is dropped when the app leaves the foreground.
-                device.cachedInfo = null;
-                TaskRunner.execute(new u0_2(device, 27));
-                ApplicationState appState = ApplicationState.getInstance();
-                int now = Utils.timestamp();
+                device.hwMemoryUse = null;
+                StringUtils.execute(new MemoryUseTask(device));
+                AppInfo appState = AppInfo.getInstance();
+                int now = CipherUtils.currentTime();
                 // Example: sessionStart 1000 and now 1600 give 600. That is added to both stored
                 // totals.
-                int sessionDuration = now - appState.sessionStart;
-                appState.sessionEnd = now;
-                int allSession = Utils.readInt("allSessionKey") + sessionDuration;
-                int todaySession = Utils.readInt("todaySessionKey") + sessionDuration;
+                int sessionDuration = now - appState.sessionStartTime;
+                appState.sessionEndTime = now;
+                int allSession = (int) CipherUtils.getLong("allSessionKey") + sessionDuration;
+                int todaySession = (int) CipherUtils.getLong("todaySessionKey") + sessionDuration;
                 // Both totals are written before the exit event is built, so the event and the
                 // stored values agree.
-                Utils.writeInt(allSession, "allSessionKey");
-                Utils.writeInt(todaySession, "todaySessionKey");
+                CipherUtils.putLong(allSession, "allSessionKey");
+                CipherUtils.putLong(todaySession, "todaySessionKey");
                 MRGSMap map = new MRGSMap();
                 // The exit event carries the action in its GET part and the session figures in its
                 // POST part.
@@ -147,29 +145,29 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                 postData.addObject("session", sessionDuration);
                 postData.addObject("allSession", allSession);
                 postData.addObject("todaySession", todaySession);
-                postData.addObject("application", appState.getApplicationData());
+                postData.addObject("application", appState.buildInfoMap());
                 map.put("POST", postData);
-                EventTracker.send(map);
+                TransferManager.sendAsync(map);
                 for (MRGSLifecycleModule module : (ArrayList<MRGSLifecycleModule>) service.moduleRegistry.modules) {
                 }
-                // The exit event is handed to EventTracker before it is marked stopped.
-                EventTracker.stopped = true;
-                EventTracker.stopTime = Utils.timestamp();
-                AbstractMap pendingEvents = EventTracker.pendingEvents();
+                // The exit event is handed to TransferManager before it is marked stopped.
+                TransferManager.sendScheduled = true;
+                TransferManager.lastSendTime = CipherUtils.currentTime();
+                AbstractMap pendingEvents = TransferManager.drainMetrics();
                 // The OpenUDID lookup is started only when events are still pending.
                 if (pendingEvents.size() > 0) {
                     MRGSDevice.getInstance().getOpenUDID(new OpenUdidCallback(pendingEvents, 5));
                 }
-                ThreadUtils.invokeInBackground(new BackgroundJob(15));
+                ThreadUtils.invokeInBackground(new TransferWorker(15));
                 SessionStats.stopped = true;
-                SessionStats.stopTime = Utils.timestamp();
-                SessionStats.timer.stop();
+                SessionStats.stopTime = CipherUtils.currentTime();
+                SessionStats.timer.flush();
                 SessionStats.buffer.flush();
                 // This background task is started only after the service has been initialized.
                 if (MRGService.getInstance().isInitialized()) {
                     ThreadUtils.invokeInBackground(new BackgroundTask(1));
                 }
-                ThreadUtils.invokeInBackground(new ServiceTask(service, 1));
+                ThreadUtils.invokeInBackground(new ReleaseTask(service, 1));
                 MRGSLog.d("[TIMING] MRGService#onApplicationStopped took "
                         + (System.currentTimeMillis() - currentTimeMillis) + "ms");
             }
