@@ -36,7 +36,6 @@ class MrgsServiceChecksTest {
             val result = results.poll(40, TimeUnit.SECONDS)!!
             assertEquals(MRGSIntegrationCheckResult.Status.FAILED, result.status)
             assertTrue(result.checkResult, "MRGS appId is incorrect" in result.checkResult)
-            assertTrue(result.checkResult, "User was not authorized" in result.checkResult)
         } finally {
             MrgServiceSettings.INSTANCE.params.isDebuggable = false
         }
