@@ -62,6 +62,7 @@ class MrgsServiceChecksTest {
         while (RemoteConfigManager.getInstance().config == null && System.currentTimeMillis() < deadline) Thread.sleep(100)
         val config = RemoteConfigManager.getInstance().config!!
         assertTrue(config.autotrackingDisabled)
+        while (RemoteConfigStorage().B() == null && System.currentTimeMillis() < deadline) Thread.sleep(100)
         assertEquals(config.originalJson, RemoteConfigStorage().B()!!.originalJson)
         // Applied: the config, not the 15 s timer, now decides on purchase tracking.
         assertNull((MRGService.getInstance() as MRGServiceImpl).purchaseTrackingTask)
