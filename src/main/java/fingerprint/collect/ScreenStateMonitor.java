@@ -7,8 +7,6 @@ import android.hardware.display.DisplayManager;
 import android.media.AudioManager;
 import android.view.Display;
 
-import app.dispatch.SingleArgRunnable;
-
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -21,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 public final class ScreenStateMonitor extends AudioStateBase {
     public final Context context;
     public final VideoSinkWrapper poller;
-    public BroadcastDispatcher receiver;
+    public ScreenStateReceiver receiver;
     public boolean screenOn;
 
     public ScreenStateMonitor(Context context, AudioManager audioManager, VideoSinkWrapper videoSinkWrapper) {
@@ -31,14 +29,14 @@ public final class ScreenStateMonitor extends AudioStateBase {
     }
 
     public final void schedulePolling() {
-        SingleArgRunnable callback = new SingleArgRunnable(this, 11);
+        AudioModeRefresh callback = new AudioModeRefresh(this);
         VideoSinkWrapper poller = this.poller;
         poller.release();
         poller.callback = callback;
         poller.lastValue = null;
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
         poller.executor = executor;
-        executor.scheduleWithFixedDelay((androidx.core.widget.b_2) poller.pollTask, 0L, 3000L, TimeUnit.MILLISECONDS);
+        executor.scheduleWithFixedDelay(poller.pollTask, 0L, 3000L, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -93,7 +91,7 @@ public final class ScreenStateMonitor extends AudioStateBase {
         }
         IntentFilter intentFilter = new IntentFilter("android.intent.action.SCREEN_ON");
         intentFilter.addAction("android.intent.action.SCREEN_OFF");
-        this.receiver = new BroadcastDispatcher(this, 0);
+        this.receiver = new ScreenStateReceiver(this);
         this.context.registerReceiver(this.receiver, intentFilter);
         if (this.screenOn) {
             schedulePolling();

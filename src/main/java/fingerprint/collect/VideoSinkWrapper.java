@@ -1,0 +1,23 @@
+package fingerprint.collect;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+/** Runs its callback on a schedule until it is released. */
+public final class VideoSinkWrapper {
+    public Runnable callback;
+    public Object lastValue;
+    public ScheduledExecutorService executor;
+    public final Runnable pollTask = () -> {
+        Runnable callback = this.callback;
+        if (callback != null) {
+            callback.run();
+        }
+    };
+
+    public final void release() {
+        if (this.executor != null) {
+            this.executor.shutdownNow();
+            this.executor = null;
+        }
+    }
+}
