@@ -6,8 +6,6 @@ import android.media.AudioManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import androidx.core.widget.b_2;
-
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executors;
@@ -149,6 +147,6 @@ public final class AudioFocusListener extends AudioStateBase implements AudioMan
         videoSinkWrapper.deadline = System.currentTimeMillis() + 60000L;
         ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         videoSinkWrapper.executor = scheduledExecutorService;
-        scheduledExecutorService.scheduleWithFixedDelay((b_2) videoSinkWrapper.videoSink, 0L, 1000L, TimeUnit.MILLISECONDS);
+        scheduledExecutorService.scheduleWithFixedDelay(videoSinkWrapper.videoSink, 0L, 1000L, TimeUnit.MILLISECONDS);
     }
 }

@@ -1,6 +1,7 @@
 package fingerprint.collect;
 
 import android.media.AudioManager;
+import android.os.HandlerThread;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -11,6 +12,7 @@ public abstract class AudioStateBase {
     public final Object audioManager;
     public final CopyOnWriteArraySet<AudioListener> listeners = new CopyOnWriteArraySet<>();
     public int mode;
+    public Object workerThread;
 
     public AudioStateBase(AudioManager audioManager) {
         this.audioManager = audioManager;
@@ -20,9 +22,28 @@ public abstract class AudioStateBase {
 
     public abstract void removeListener(AudioListener audioListener);
 
-    public abstract void start();
+    /** Starts following while listeners are registered (ScreenStateMonitor). */
+    public void start() {
+    }
 
-    public abstract void stop();
+    /** Stops following and drops the listeners (ScreenStateMonitor). */
+    public void stop() {
+    }
+
+    /** Starts following while listeners are registered (the audio focus listener). */
+    public void startListening() {
+    }
+
+    /** Stops following and drops the listeners (the audio focus listener). */
+    public void release() {
+    }
+
+    public final void stopWorkerThread() {
+        if (this.workerThread != null) {
+            ((HandlerThread) this.workerThread).quitSafely();
+            this.workerThread = null;
+        }
+    }
 
     /** Keeps the audio mode last read. */
     public void updateMode(int mode, boolean read) {

@@ -14,6 +14,17 @@ public final class VideoSinkWrapper {
         }
     };
 
+    public Runnable onTick;
+    public Runnable onExpire;
+    public long deadline;
+    /** Runs onTick until the deadline, then onExpire. */
+    public final Runnable videoSink = () -> {
+        Runnable action = System.currentTimeMillis() < this.deadline ? this.onTick : this.onExpire;
+        if (action != null) {
+            action.run();
+        }
+    };
+
     public final void release() {
         if (this.executor != null) {
             this.executor.shutdownNow();

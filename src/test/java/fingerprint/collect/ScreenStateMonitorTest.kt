@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +40,25 @@ class ScreenStateMonitorTest {
         assertTrue(monitor.screenOn)
         assertNotNull(monitor.poller.executor)
         monitor.stop()
+    }
+
+    @Test
+    fun audioFocusIsHeldWhileListenedAndRetriedWhenRefused() {
+        val audio = RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val focus = AudioFocusListener(audio, VideoSinkWrapper())
+        val listener = AudioListener()
+        focus.addListener(listener)
+        assertTrue(focus.hasFocus)
+        val request = focus.focusRequest
+        assertSame(request, shadowOf(audio).lastAudioFocusRequest.audioFocusRequest)
+        focus.removeListener(listener)
+        assertFalse(focus.hasFocus)
+        assertSame(request, shadowOf(audio).lastAbandonedAudioFocusRequest)
+
+        shadowOf(audio).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED)
+        focus.addListener(listener)
+        assertFalse(focus.hasFocus)
+        assertEquals(1, focus.attempts)
+        focus.release()
     }
 }
