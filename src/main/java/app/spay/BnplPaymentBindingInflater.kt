@@ -34,7 +34,7 @@ object BnplPaymentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Spa
             ?: run {
                 // A missing view is reported through throwNullPointer; null is returned only if
                 // that call returns.
-                ThrowingPredicate.shared.throwNullPointer(
+                ErrorThrower.throwNullPointer(
                     "Missing required view with ID: ".plus(root.resources.getResourceName(missingViewId)),
                 )
                 null

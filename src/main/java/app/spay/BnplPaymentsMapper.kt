@@ -21,7 +21,7 @@ class BnplPaymentsMapper {
                 title = title,
                 amount = payment.amount,
                 currency = payment.currencyCode,
-                isCurrent = isFirst,
+                isBold = isFirst,
                 isLast = index == payments.lastIndex
             )
         }

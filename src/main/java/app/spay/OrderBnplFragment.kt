@@ -176,8 +176,16 @@ class OrderBnplFragment : BaseBindingFragment<BnplViewModel, FlowCollectorHolder
         // Each flow gets its own coroutine, because collecting suspends and would otherwise block
         // every collector after it. The plan's header, the parts' sum and the agreement's box are
         // BnplBindingCollector's kinds 2, 1 and 0; the offer's text goes to the agreement's line.
+        // The plan's schedule: BnplPaymentsMapper's steps, a row each.
+        val schedule = ItemAdapter(BnplGraphStepDelegate)
+        binding.paymentsList.adapter = schedule
         lifecycleScope.launch {
-            repeatOnLifecycle(state) { paymentPlan.collect(BnplBindingCollector(binding, 2)) }
+            repeatOnLifecycle(state) {
+                paymentPlan.collect {
+                    BnplBindingCollector(binding, 2).emit(it)
+                    schedule.submitList(BnplPaymentsMapper().map(it).orEmpty())
+                }
+            }
         }
 
         val bnplPlan = coil.compose.j_2(viewModel.bnplPlanFlow, 3)

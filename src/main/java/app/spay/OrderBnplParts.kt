@@ -87,3 +87,25 @@ class FlowCollectorHolder(
     val spaySlobChckAgreementConditions get() = toggleButton
     override fun getRoot() = root
 }
+
+/** A row of the plan's schedule (spay_rv_item_bnpl_payment). */
+class SpayRvItemBnplPaymentBinding(
+    private val root: androidx.constraintlayout.widget.ConstraintLayout,
+    val sloTvAmount: SPayTextView,
+    val sloTvAmountBnplTotal: SPayTextView,
+) : ViewBinding {
+    override fun getRoot() = root
+}
+
+/** The schedule's rows: a part's amount, and when it is written off (BnplPaymentsMapper's steps). */
+object BnplGraphStepDelegate : ItemDelegate(BnplPaymentBindingInflater) {
+    override fun isForItem(item: Any) = item is BnplGraphStep
+    override fun getItemId(item: Any) = item.hashCode()
+    override fun bind(binding: ViewBinding, item: Any) {
+        val row = binding as SpayRvItemBnplPaymentBinding
+        val step = item as BnplGraphStep
+        val context = row.root.context
+        row.sloTvAmount.text = context.getString(com.jalrorel.game.free.superfarmers.R.string.spay_currency_pattern, SpayUtils.formatAmount(step.amount), step.currency)
+        row.sloTvAmountBnplTotal.text = SpayUtils.resolveText(step.title, context)
+    }
+}

@@ -201,6 +201,10 @@ class PaymentSheetTest {
         val text = { id: Int -> await { offer.findViewById<TextView>(id)!!.text.toString().takeIf(String::isNotEmpty) } }
         assertEquals(listOf("4 платежа раз в 2 недели", "1 500 ₽", "Согласен с условиями"),
             listOf(R.id.spay_slob_actv_header, R.id.spay_slob_actv_total, R.id.spay_slob_actv_agreement_conditions).map(text))
+        val schedule = offer.findViewById<RecyclerView>(R.id.spay_payments_list)!!.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        assertEquals(4, schedule.adapter!!.itemCount)
+        val row = { i: Int -> schedule.findViewHolderForAdapterPosition(i)!!.itemView.let { v -> listOf(R.id.spay_slo_tv_amount_bnpl_total, R.id.spay_slo_tv_amount).map { v.findViewById<TextView>(it)!!.text.toString() } } }
+        assertEquals(listOf(listOf("Сегодня", "375 ₽"), listOf("2027-01-02", "375 ₽")), listOf(row(0), row(1)))
         val payParts = offer.findViewById<android.view.View>(R.id.spay_pay_parts_btn)!!
         assertEquals(false, payParts.isEnabled)
         offer.findViewById<android.widget.CheckBox>(R.id.spay_slob_chck_agreement_conditions)!!.performClick()

@@ -6,7 +6,7 @@ import spay.sdk.domain.model.response.bnpl.GraphBnpl
 data class PaymentPlanBnplResponseBody(val graphBnpl: GraphBnpl? = null, val offerText: String? = null) {
     /** What the parts come to together, in the first part's currency. */
     val sumOfParts: app.spay.BnplSum?
-        get() = graphBnpl?.payments?.let { parts -> app.spay.BnplSum(parts.sumOf { it.amount ?: 0L }, parts.firstOrNull()?.currencyCode) }
+        get() = graphBnpl?.payments?.let { parts -> app.spay.BnplSum(parts.sumOf { it.amount }, parts.firstOrNull()?.currencyCode) }
 }
 
 /** The pay-in-parts plan as the parts endpoint gives it. */

@@ -4,4 +4,4 @@ package spay.sdk.domain.model.response.bnpl
 data class GraphBnpl(val header: String? = null, val payments: List<BnplPayment>? = null)
 
 /** One payment of a pay-in-parts plan, in kopecks. */
-data class BnplPayment(val amount: Long? = null, val date: String? = null, val currencyCode: String? = null)
+data class BnplPayment(val amount: Long = 0, val date: String = "", val currencyCode: String = "")
