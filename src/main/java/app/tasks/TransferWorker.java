@@ -5,11 +5,13 @@ import java.util.concurrent.TimeUnit;
 
 import games.my.mrgs.internal.TransferManager;
 import games.my.mrgs.internal.TransferManager2;
+import games.my.mrgs.notifications.internal.PushTokenConsumer;
 
 /**
  * The transfer managers' background work, by kind: 15 saves TransferManager's unsent requests
  * after a send pass; 17 is TransferManager2's thread, which puts back the requests saved by an
- * earlier run, then sends the buffer every 5 seconds, or sooner when its condition is signalled.
+ * earlier run, then sends the buffer every 5 seconds, or sooner when its condition is signalled;
+ * 18 sends the push token that was kept while the SDK was not ready (the notification center starts it).
  */
 public final class TransferWorker implements Runnable {
     public final int kind;
@@ -23,6 +25,9 @@ public final class TransferWorker implements Runnable {
         switch (kind) {
             case 15:
                 TransferManager.saveBuffer();
+                break;
+            case 18:
+                new PushTokenConsumer().accept(null);
                 break;
             default: {
                 ArrayList saved = TransferManager2.apiConfig.loadRequests();

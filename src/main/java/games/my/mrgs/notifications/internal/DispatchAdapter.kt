@@ -153,38 +153,6 @@ class DispatchAdapter(val kind: Int) : Consumer, FunctionWithThrowable, Qo, Dn, 
         }
     }
 
-    override fun accept(o: Any?) {
-        var info = o as PushTokenInfo?
-        synchronized(MRGSPushNotificationHandler::class.java) {
-            MRGSLog.d("[MRGSPushNotificationHandler] #runService, received push token from service: $info")
-            // A null argument falls back to a_2.y().
-            if (info == null) {
-                info = a_2.y()
-                MRGSLog.d("[MRGSPushNotificationHandler] #runService, received push token from storage: $info")
-            }
-            // The stored token is cleared whether or not the send below succeeds.
-            if (MRGService.getAppContext() != null) {
-                val pushPrefs =
-                    MRGService.getAppContext()!!.getSharedPreferences("pushNotifications", Context.MODE_PRIVATE)
-                pushPrefs.edit().remove("pushTokenInfo").apply()
-            }
-            if (info != null) {
-                // Any send failure is logged and swallowed, so it never reaches the caller.
-                try {
-                    // Only google tokens go to tokenFlow, while every token goes to sendPushToken.
-                    if (info!!.provider == "google") {
-                        PushTokenHolder.tokenFlow.e(info!!.token)
-                    }
-                    RequestMapper.sendPushToken(info!!.token)
-                } catch (e: Throwable) {
-                    MRGSLog.d("[MRGSPushNotificationHandler] #runService couldn't send push token to server, cause: $e")
-                }
-            } else {
-                MRGSLog.d("[MRGSPushNotificationHandler] #runService failed, cause: couldn't retrieve push token")
-            }
-        }
-    }
-
     companion object {
         @JvmStatic
         @Throws(DependencyException::class)
