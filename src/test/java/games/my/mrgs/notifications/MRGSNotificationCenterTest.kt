@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 import java.util.Date
 
@@ -40,6 +41,7 @@ import java.util.Date
  * and shows a remote push.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(sdk = [34]) // a sandbox of its own: the SDK inits once per sandbox, so MRGServiceInitTest keeps its own
 class MRGSNotificationCenterTest {
     @Test
     fun localAndRemotePushesShow() {

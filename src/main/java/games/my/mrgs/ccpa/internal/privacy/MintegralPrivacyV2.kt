@@ -6,8 +6,7 @@ import com.mbridge.msdk.out.MBridgeSDKFactory
 
 internal class MintegralPrivacyV2(context: Context) : PrivacyLibrary(context) {
 
-    override val libraryName: String
-        get() = MBridgeSDKFactory::class.java.name
+    override fun getLibraryName(): String = MBridgeSDKFactory::class.java.name
 
     /**
      * Catching Throwable also covers linkage errors from the SDK. Failures are logged, never
