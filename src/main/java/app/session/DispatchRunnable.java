@@ -246,7 +246,7 @@ public final class DispatchRunnable implements Runnable {
                                     String savedId = openUdid.id;
                                     mapper.getClass();
                                     d_2.k(savedId);
-                                    OpenUdid.deliver(consumer, null, deliverFlag);
+                                    OpenUdid.deliver(consumer, openUdid.id, deliverFlag);
                                     return;
                                 }
                             } else {

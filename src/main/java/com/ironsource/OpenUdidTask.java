@@ -76,7 +76,7 @@ public final class OpenUdidTask implements Runnable {
                     MRGSLog.d("i#retrieveOpenUDID, got UDID from another application");
                     openUdid.id = sharedUdid;
                     d_2.k(openUdid.id);
-                    OpenUdid.deliverId(consumer, null, deliverFlag);
+                    OpenUdid.deliverId(consumer, openUdid.id, deliverFlag);
                     return;
                 }
             } else {
