@@ -7,7 +7,7 @@ import games.my.mrgs.MRGSMap;
 import games.my.mrgs.MRGService;
 import games.my.mrgs.internal.utils.ThreadUtils;
 import games.my.mrgs.internal.AppInfo;
-import games.my.mrgs.internal.z_2;
+import games.my.mrgs.internal.ReflectionHelper;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -22,7 +22,6 @@ import executors.BlockingExecutor;
 
 import util.StringUtils;
 
-import transport.BackgroundTask;
 
 public final class GdprEventManager {
 
@@ -55,7 +54,7 @@ public final class GdprEventManager {
       get.addObject("agreementVersion", version);
       get.addObject("country", geoCountry);
       get.addObject("dialog", 1);
-      get.addObject("hash", (String) z_2.d().d(z_2.c()));
+      get.addObject("hash", (String) ReflectionHelper.getGdprHashValue().getOrElse(ReflectionHelper.getGdprHashKey()));
       get.addObject("language", Locale.getDefault().getLanguage());
       get.addObject("sendEmail", isSendEmailChecked ? 1 : 0);
       get.addObject("time", CipherUtils.currentTimestamp());
@@ -87,7 +86,7 @@ public final class GdprEventManager {
       MRGSMap get = event.getParams;
       get.addObject("appId", appId);
       get.addObject("agreementVersion", version);
-      get.addObject("hash", (String) z_2.d().d(z_2.c()));
+      get.addObject("hash", (String) ReflectionHelper.getGdprHashValue().getOrElse(ReflectionHelper.getGdprHashKey()));
       Log.d("MRGSGDPR.EventManager", "sendOpenAgreement: " + event);
 
       sendEvent(event);
@@ -97,7 +96,7 @@ public final class GdprEventManager {
       // Each send gets its own callback, which stores the event on failure and clears stored
       // events with the same action on success.
       AgreementSendCallback callback = new AgreementSendCallback(this, event);
-      ThreadUtils.invokeInBackground(new BackgroundTask(executor, event, callback, 7));
+      ThreadUtils.invokeInBackground(new GdprEventSendTask(executor, event, callback));
    }
 
 }

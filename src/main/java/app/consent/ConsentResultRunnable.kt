@@ -3,11 +3,11 @@ package app.consent
 import android.app.Activity
 import android.os.Bundle
 import android.os.ResultReceiver
-import app.media2.MediaHelper
+import app.gdpr.GdprController
 
 internal class ConsentResultRunnable(
     val success: Boolean,
-    val session: MediaHelper,
+    val session: GdprController,
     val advertisingAccepted: Boolean
 ) : Runnable {
 
@@ -16,10 +16,10 @@ internal class ConsentResultRunnable(
         val resultData = Bundle()
         resultData.putBoolean("ADVERTISING_ACCEPT_RESULT", advertisingAccepted)
 
-        val receiver = session.cacheB as ResultReceiver
+        val receiver = session.receiver
         receiver.send(resultCode, resultData)
 
-        val dialog: GdprDialogFragment? = session.source as GdprDialogFragment?
+        val dialog: GdprDialogFragment? = session.dialogFragment
         if (dialog != null) {
             dialog.webView.stopLoading()
 

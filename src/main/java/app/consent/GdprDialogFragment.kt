@@ -15,13 +15,11 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import app.checks.NullChecks
-import app.dialogs.GdprDialogs
+import app.gdpr.GdprController
+import app.gdprui.GdprDialogs
 import app.holder.CoppaBackDialog
-import app.media2.MediaHelper
-import app.util.ResourceCloser
 import games.my.mrgs.gdpr.internal.ShowOptions
-import games.my.mrgs.gdpr.internal.o_2
+import games.my.mrgs.gdpr.internal.GdprPage
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
@@ -32,10 +30,10 @@ internal class GdprDialogFragment : DialogFragment() {
         val DEFAULT_FLAGS = 0
     }
 
-    var session: MediaHelper? = null
+    var session: GdprController? = null
     lateinit var webView: WebView
     lateinit var progressBar: ProgressBar
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val uiHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,18 +42,18 @@ internal class GdprDialogFragment : DialogFragment() {
         val showOptions: ShowOptions? =
             arguments.getParcelable("show_options")
         if (showOptions == null) {
-            NullChecks.fail("Required value was null.")
+            error("Required value was null.")
             return
         }
 
         val receiver: ResultReceiver? =
             arguments.getParcelable("receiver")
         if (receiver == null) {
-            NullChecks.fail("Required value was null.")
+            error("Required value was null.")
             return
         }
 
-        session = MediaHelper(this, showOptions, receiver)
+        session = GdprController(this, showOptions, receiver)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -69,7 +67,7 @@ internal class GdprDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val layout = FrameLayout(inflater.context)
-        layout.setBackgroundColor((session!!.cacheA as ShowOptions).f)
+        layout.setBackgroundColor(session!!.showOptions.backgroundColor)
         layout.viewTreeObserver.addOnWindowFocusChangeListener(
             ApiLevels(this)
         )
@@ -107,28 +105,28 @@ internal class GdprDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val session = session!!
         val activity = activity!!
-        val showOptions: ShowOptions = session.cacheA as ShowOptions
-        val assetPath = showOptions.d
+        val showOptions: ShowOptions = session.showOptions
+        val assetPath = showOptions.fileName
 
         try {
             val reader = BufferedReader(
                 InputStreamReader(activity.assets.open(assetPath), Charsets.UTF_8),
                 8192
             )
-            val html = reader.use { ResourceCloser.readText(it) }
+            val html = reader.use { it.readText() }
             if (html.length <= 0) {
                 throw IllegalStateException("html is empty")
             }
 
-            val htmlBuilder = o_2(
-                showOptions.c,
-                showOptions.e,
+            val htmlBuilder = GdprPage(
+                showOptions.projectId,
+                showOptions.publisher ?: "",
                 html,
-                showOptions.h,
-                showOptions.i
-            ).a()
+                showOptions.host,
+                showOptions.localization
+            ).buildHtml()
 
-            val fragment = session.source as GdprDialogFragment?
+            val fragment = session.dialogFragment
             fragment?.webView?.loadDataWithBaseURL(
                 null,
                 htmlBuilder,
@@ -143,7 +141,7 @@ internal class GdprDialogFragment : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        session?.source = null
+        session?.dialogFragment = null
         this.session = null
         super.onDestroyView()
     }

@@ -11,23 +11,21 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.safedk.android.utils.Logger;
-import com.tapjoy.u0_2;
 
-import dialogs.GdprDialogs;
+import app.gdprui.GdprDialogs;
+import app.gdpr.GdprController;
 
-import app.media2.MediaHelper;
 
 import games.my.mrgs.gdpr.internal.ShowOptions;
 import games.my.mrgs.gdpr.internal.ui.web.MRGSWebViewActivity;
 
-import kotlin.text.w_2;
 
 /**
  * Client for the consent dialog's WebView. shouldOverrideUrlLoading returns true on every path, so
  * the WebView never loads a navigated URL itself.
  */
 public final class GdprWebViewClient extends WebViewClient {
-    public final MediaHelper gdprState;
+    public final GdprController gdprState;
     public final Handler handler;
     /**
      * Set by the about:blank branch. While it is true, every later navigation is swallowed, and
@@ -35,7 +33,7 @@ public final class GdprWebViewClient extends WebViewClient {
      */
     public boolean redirectPending;
 
-    public GdprWebViewClient(MediaHelper gdprState) {
+    public GdprWebViewClient(GdprController gdprState) {
         this.gdprState = gdprState;
         // Bound to the main looper, so the delayed work posted below runs on the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
@@ -44,11 +42,14 @@ public final class GdprWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        GdprDialogFragment dialog = (GdprDialogFragment) gdprState.dialogFragment;
+        GdprDialogFragment dialog = gdprState.dialogFragment;
         if (dialog != null) {
             // Runs 50 ms after each finished page load, on the dialog's own handler. If the dialog
             // is null, this step is skipped.
-            dialog.uiHandler.postDelayed(new u0_2(dialog, 6), 50L);
+            dialog.uiHandler.postDelayed(() -> {
+                dialog.webView.setVisibility(android.view.View.VISIBLE);
+                dialog.progressBar.setVisibility(android.view.View.GONE);
+            }, 50L);
         }
     }
 
@@ -70,27 +71,25 @@ public final class GdprWebViewClient extends WebViewClient {
 
         // An about:blank match is not loaded. Its handling is posted 128 ms later instead, and the
         // flag blocks repeat navigations until then.
-        if (w_2.v(url, "about:blank", false)) {
+        if (url.startsWith("about:blank")) {
             redirectPending = true;
-            handler.postDelayed(new com.ironsource.environment.thread.c_2(26, this, url), 128L);
+            handler.postDelayed(() -> GdprDialogs.handleAction(gdprState, url), 128L);
         } else {
             Log.d("MRGSGDPR", "MRGSGDPRDialog - Opening external URL - ".concat(url));
-            Fragment dialog = (GdprDialogFragment) gdprState.dialogFragment;
+            Fragment dialog = gdprState.dialogFragment;
             if (dialog != null) {
                 Activity activity = dialog.getActivity();
                 if (activity != null) {
                     // Opens the URL in the in-app web view when requested or when no app can handle it
-                    if (((ShowOptions) gdprState.showOptions).g) {
-                        int webViewMode = MRGSWebViewActivity.l;
-                        io.bidmachine.media3.common.audio.c_2.R(activity, "GDPR", url);
+                    if (gdprState.showOptions.isExternalLinksInWebViewAllowed) {
+                        MRGSWebViewActivity.open(activity, "GDPR", url);
                         return true;
                     }
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     // startActivity throws when no app can handle an intent, so unhandled URLs
                     // fall back to the in-app web view.
                     if (intent.resolveActivity(activity.getPackageManager()) == null) {
-                        int webViewMode = MRGSWebViewActivity.l;
-                        io.bidmachine.media3.common.audio.c_2.R(activity, "GDPR", url);
+                        MRGSWebViewActivity.open(activity, "GDPR", url);
                         return true;
                     }
                     safedkStartActivity(activity, intent);

@@ -74,7 +74,7 @@ public final class CoppaBackDialog extends Dialog {
             // Every mode other than 0 is handled as the GDPR owner; only the two constructors set
             // mode, so it is 0 or 1.
             default: {
-                GdprController controller = ((GdprDialogFragment) this.owner).controller;
+                GdprController controller = ((GdprDialogFragment) this.owner).session;
                 GdprDialogs.handleBack(controller);
                 return;
             }

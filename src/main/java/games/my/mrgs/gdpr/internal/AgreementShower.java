@@ -20,9 +20,7 @@ import games.my.mrgs.gdpr.MRGSGDRPShowResult;
 import games.my.mrgs.internal.MRGServiceImpl;
 import games.my.mrgs.utils.optional.BiConsumer;
 
-import helpers.ByteDecoder;
 
-import io.bidmachine.o1_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,8 +28,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import kotlin.collections.c0_2;
-import kotlin.collections.r0_2;
 
 /**
  * Receives a show reason and an agreement and decides whether a dialog is shown and which page it
@@ -145,9 +141,7 @@ public final class AgreementShower implements BiConsumer {
                 // share a language, the later one wins.
                 List<MRGSGDPRLocalization> localizations2 = owner.getLocalizations(activity);
                 ArrayList localizations = (ArrayList) localizations2;
-                int x = c0_2.collectionSizeOrDefault(localizations, 10);
-                int k = r0_2.mapCapacity(x);
-                LinkedHashMap localizationsMap = new LinkedHashMap(k < 16 ? 16 : k);
+                LinkedHashMap localizationsMap = new LinkedHashMap();
                 for (Object o : localizations) {
                     Object tmp1 = o;
                     Object tmp2 = ((MRGSGDPRLocalization) tmp1).getLanguage();
@@ -227,7 +221,7 @@ public final class AgreementShower implements BiConsumer {
             try {
                 // From here on, any exception, including one from this call, is reported as error
                 // -1.
-                o1_2.w(activity, fileName2);
+                activity.getAssets().open(fileName2).close();
                 int version2 = owner.repository.getServerVersion(activity);
                 String publisher;
                 if (info != null) {
@@ -237,11 +231,11 @@ public final class AgreementShower implements BiConsumer {
                 }
                 // The server version is stored under the project id before the dialog is shown,
                 // not after the user answers.
-                owner.agreementStore.saveVersion(version2, projectId);
+                owner.agreementStore.sendOpenAgreement(version2, projectId);
                 Log.d("MRGSGDPR", "#show dialog with options: " + options);
-                int dialogFlags = GdprDialogFragment.FLAGS;
+                int dialogFlags = GdprDialogFragment.DEFAULT_FLAGS;
                 Activity activity3 = (Activity) activity;
-                GDPR$showAgreementInternal$2 agreementReceiver = new GDPR$showAgreementInternal$2(owner, activity3, version2, publisher, info, projectId, callback);
+                ShowAgreementResultReceiver agreementReceiver = new ShowAgreementResultReceiver(owner, activity3, version2, publisher, info, projectId, callback);
                 GdprDialogFragment fragment = new GdprDialogFragment();
                 Bundle args = new Bundle();
                 // Receiver and options travel in the fragment's argument bundle, so both must stay
@@ -253,7 +247,7 @@ public final class AgreementShower implements BiConsumer {
             } catch (Exception e) {
                 String message5 = e.getMessage();
                 Log.e("MRGSGDPR", "#showAgreement failed, cause: " + message5, e);
-                String message2 = ByteDecoder.appendMessage(e, new StringBuilder("Couldn't showAgreement cause: "));
+                String message2 = "Couldn't showAgreement cause: " + e.getMessage();
                 MRGSError error2 = new MRGSError(-1, message2);
                 MRGSGDPR.OnShowListener listener3 = owner.onShowListener;
                 if (listener3 != null) {
@@ -264,7 +258,7 @@ public final class AgreementShower implements BiConsumer {
                 }
             }
         } else {
-            String message4 = androidx.compose.foundation.text.m_2.o("File name can't be null or empty: ", fileName2);
+            String message4 = "File name can't be null or empty: " + fileName2;
             Log.e("MRGSGDPR", "#showAgreement failed, cause: ".concat(message4));
             MRGSError error3 = new MRGSError(-1, message4);
             MRGSGDPR.OnShowListener listener4 = owner.onShowListener;

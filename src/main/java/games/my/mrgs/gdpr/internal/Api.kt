@@ -1,20 +1,19 @@
 package games.my.mrgs.gdpr.internal
 
-import config.ServerConfig
+import android.util.Log
+import fingerprint.collect.HostConfig
 
+import games.my.mrgs.internal.api.HttpCall
+import games.my.mrgs.internal.api.RequestBuilder
 import games.my.mrgs.internal.api.RequestIdGeneratorSnapshot
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import log.Logger
-
-import network.execute
-
 import org.json.JSONObject
 
 internal class Api(
-    private val info: ServerConfig,
+    private val info: HostConfig,
     private val client: RequestIdGeneratorSnapshot,
 ) {
     suspend fun complianceInfo(
@@ -24,17 +23,14 @@ internal class Api(
     ): ComplianceInfo? = withContext(Dispatchers.IO) {
         // gdprHash is added only when non-empty; otherwise the query carries appId alone.
         val urlBuilder = StringBuilder()
-            .append(info.baseUrl())
+            .append(info.hostUrl())
             .append("pub/projectComplianceInfo.php")
             .append("?appId=").append(projectId)
         if (!gdprHash.isNullOrEmpty()) {
             urlBuilder.append("&gdprHash=").append(gdprHash)
         }
         val url = urlBuilder.toString()
-        val response = client.execute {
-            this.url = url
-            this.isLongRequest = isLongRequest
-        }
+        val response = HttpCall(client, RequestBuilder().apply { url(url) }.build()).execute()
         if (response.isSuccessful()) {
             val json = JSONObject(response.body)
             // serverTimeUnix sits beside "response" in the body and is copied into it, as 0 when
@@ -44,7 +40,7 @@ internal class Api(
             })
         }
         // Any unsuccessful response yields null.
-        Logger.error("Couldn't get success response: ${response.code} ${response.message} ${response.body}")
+        Log.e("MRGSGDPR", "Couldn't get success response: ${response.code} ${response.message} ${response.body}")
         null
     }
 }

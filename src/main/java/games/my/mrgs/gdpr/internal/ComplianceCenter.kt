@@ -53,14 +53,14 @@ internal class ComplianceCenter(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default + CoroutineName("MRGSGDPR"))
 
     private val complianceApi = (MRGService.getInstance() as MRGServiceImpl).hostConfig.let { hostConfig ->
-            ComplianceApi(hostConfig, createRequestSender())
+            Api(hostConfig, createRequestSender())
         }
     /**
      * Armed when version 1 is accepted with no prior agreement. The next onUpdated consumes it
      * once to accept the server's version.
      */
     private val autoAcceptPending = AtomicBoolean(false)
-    private val listeners = mutableListOf<OnComplianceChange>()
+    private val listeners = mutableListOf<(ComplianceInfo) -> Unit>()
 
     /**
      * No-op when the stored agreed version already equals or exceeds the server version.
@@ -92,7 +92,7 @@ internal class ComplianceCenter(
 
             val agreedPublisher = context.getSharedPreferences(PREFERENCE_NAME, 0).getString(PREF_PUBLISHER, "")
                     ?: ""
-            val gdprHashValue: Any? = ReflectionHelper.getGdprHashValue().get(ReflectionHelper.getGdprHashKey())
+            val gdprHashValue: Any? = ReflectionHelper.getGdprHashValue().getOrElse(ReflectionHelper.getGdprHashKey())
 
             val hashedId = gdprHashValue as String
 
@@ -193,14 +193,14 @@ internal class ComplianceCenter(
      * Failures from the fetch or from onUpdated reach the callback as (false, e) on a background
      * thread.
      */
-    fun update(context: Context, projectId: String, callback: (Boolean, Exception?) -> Unit) {
+    fun update(context: Context, projectId: String, callback: (ComplianceInfo?, Exception?) -> Unit) {
         scope.launch {
             try {
-                val compliance = mutex.withLock { complianceApi.getCompliance(projectId) }
+                val compliance = mutex.withLock { complianceApi.complianceInfo(projectId, null, false)!! }
                 onUpdated(context, projectId, compliance)
-                callback(compliance.isUnderGDPR, null)
+                callback(compliance, null)
             } catch (e: Exception) {
-                callback(false, e)
+                callback(null, e)
             }
         }
     }
@@ -266,7 +266,7 @@ internal class ComplianceCenter(
                 }
         // Listeners always receive the cached value on the main thread.
         withContext(Dispatchers.Main) {
-            cachedCompliance?.let { latest -> listeners.forEach { it.onComplianceChange(latest) } }
+            cachedCompliance?.let { latest -> listeners.forEach { it(latest) } }
         }
     }
 

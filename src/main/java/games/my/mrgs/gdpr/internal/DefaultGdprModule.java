@@ -8,8 +8,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.dispatch.DelegatingRunnable;
-import app.dispatch3.MultiListener;
 import app.sdk.SdkBridge;
 
 import fingerprint.collect.PipelineFunctions;
@@ -27,7 +25,7 @@ import games.my.mrgs.internal.utils.ThreadUtils;
 import games.my.mrgs.utils.optional.BiConsumer;
 import games.my.mrgs.utils.optional.Consumer;
 
-import policy.TimeoutPolicy;
+import settings.TimeoutPolicy;
 import gdpr.GdprEventManager;
 import coppa.CoppaImpl;
 import coppa.CoppaStorage;
@@ -156,7 +154,7 @@ public final class DefaultGdprModule extends MRGSGDPR {
             // Work runs on the UI thread. params and callback may be null, as the overloads below
             // pass.
             ThreadUtils.runOnUiThread(
-                    new DelegatingRunnable(params, this, activity, callback, 29));
+                    new ShowAgreementTask(params, this, activity, callback));
         } else {
             PipelineFunctions.throwIllegalState("Setup must be called before call this method");
         }
@@ -181,7 +179,7 @@ public final class DefaultGdprModule extends MRGSGDPR {
     public void showAgreementAtActivity(@NonNull Activity activity, @NonNull String projectId, @NonNull String localizationFile) {
         ProjectConfigurator.setUp(activity);
         ThreadUtils.runOnUiThread(
-                new GdprTask(this, activity, projectId, localizationFile, 0));
+                new ShowAtActivityTask(this, activity, projectId, localizationFile));
     }
 
     @Override
@@ -205,7 +203,7 @@ public final class DefaultGdprModule extends MRGSGDPR {
             // Without a callback nothing is loaded, so the call has no effect beyond the bridge
             // setup.
             if (callback != null) {
-                loadAgreement(activity, projectId, new MultiListener<>(callback, 4));
+                loadAgreement(activity, projectId, new UnderGdprCallback(callback));
             }
         } else {
             Log.d("MRGSGDPR", "#checkIfUserGetsUnderGDPR failed, cause: activity - " + activity + ", project - " + projectId);
@@ -294,7 +292,7 @@ public final class DefaultGdprModule extends MRGSGDPR {
 
             // The inner callback gets a null user callback and the prepared copy; the outer one
             // applies euOnly.
-            loadAgreement(activity, this.projectId, new ShouldShowCallback(this, activity, new ShouldShowAgreementCallback(this, activity, null, extraParams), euOnly));
+            loadAgreement(activity, this.projectId, new ShouldShowCallback(this, activity, new AgreementShower(this, activity, null, extraParams), euOnly));
         } else {
             Log.e("MRGSGDPR", "showDefaultAgreementAtActivity failed, cause: Activity cannot be null");
             if (this.onShowListener != null) {
@@ -348,7 +346,7 @@ public final class DefaultGdprModule extends MRGSGDPR {
         if (coppa instanceof CoppaImpl) {
             CoppaStorage storage = ((CoppaImpl) coppa).storage;
             if (storage != null) {
-                storage.getPreferences().edit().clear().apply();
+                storage.prefs().edit().clear().apply();
             }
         }
 
@@ -366,7 +364,7 @@ public final class DefaultGdprModule extends MRGSGDPR {
         }
         // Reads the singleton's repository, not this instance's, so MRGSGDPR.getInstance() must be
         // a DefaultGdprModule. With no cached info the result is false.
-        ComplianceInfo info = ((DefaultGdprModule) MRGSGDPR.getInstance()).repository.getCachedInfo((Context) bridge.appContext);
+        ComplianceInfo info = ((DefaultGdprModule) MRGSGDPR.getInstance()).repository.getLatestCompliance((Context) bridge.appContext);
         return info != null && info.isUnderCCPA;
     }
 
@@ -423,7 +421,7 @@ public final class DefaultGdprModule extends MRGSGDPR {
 
     @Override
     public void openLinkInWebView(Context context, String url, String title) {
-        io.bidmachine.media3.common.audio.c_2.R(context, url, title);
+        games.my.mrgs.gdpr.internal.ui.web.MRGSWebViewActivity.open(context, title, url);
     }
 
     @Override

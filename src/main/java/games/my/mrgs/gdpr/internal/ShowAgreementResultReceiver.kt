@@ -11,7 +11,7 @@ internal class ShowAgreementResultReceiver(
     private val gdpr: DefaultGdprModule,
     private val activity: Activity,
     private val requestCode: Int,
-    private val projectId: String,
+    private val projectId: String?,
     private val complianceInfo: ComplianceInfo?,
     private val hash: String,
     private val callback: BiConsumer<ShowResultImpl?, MRGSError?>?
@@ -39,7 +39,7 @@ internal class ShowAgreementResultReceiver(
             // Falls back to the device locale's country when no compliance info was given.
             val country = complianceInfo?.country ?: Locale.getDefault().country
 
-            gdpr.agreementStore.saveAgreement(requestCode, hash, country, withAdvertising)
+            gdpr.agreementStore.sendUserAcceptedAgreement(requestCode, hash, country, withAdvertising)
 
             // Built after setAgreedVersion, so the accepted agreement it reads includes this
             // acceptance.

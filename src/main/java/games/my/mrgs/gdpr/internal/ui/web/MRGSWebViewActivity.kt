@@ -52,14 +52,14 @@ class MRGSWebViewActivity : AppCompatActivity(R.layout.mrgs_activity_gdpr_web_vi
         val title = intent.getStringExtra("title") ?: ""
         setTitle(title)
 
-        setSupportActionBar(findViewById(R.id.toolbar))
+        setSupportActionBar(findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar))
         supportActionBar?.run {
-            m(true)
-            n()
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
 
-        loaderView = findViewById(R.id.loader_view)
-        webView = findViewById<WebView>(R.id.web_view).apply {
+        loaderView = findViewById<ProgressBar>(R.id.loader_view)!!
+        webView = findViewById<WebView>(R.id.web_view)!!.apply {
             webViewClient = PageWebViewClient(this@MRGSWebViewActivity)
             isVerticalScrollBarEnabled = true
             isHorizontalScrollBarEnabled = false
@@ -72,6 +72,18 @@ class MRGSWebViewActivity : AppCompatActivity(R.layout.mrgs_activity_gdpr_web_vi
         }
         if (loaderView.visibility != View.VISIBLE) loaderView.visibility = View.VISIBLE
         webView.loadUrl(url)
+    }
+
+    companion object {
+        /** Opens url in this activity with title on its toolbar (the SDK's "open link in web view"). */
+        @JvmStatic
+        fun open(context: android.content.Context, title: String?, url: String) {
+            val intent = android.content.Intent(context, MRGSWebViewActivity::class.java)
+                .putExtra("title", title)
+                .putExtra("url", url)
+            if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 
     /**
