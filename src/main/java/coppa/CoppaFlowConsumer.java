@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.compose.foundation.lazy.j_2;
 
 import fingerprint.collect.PipelineFunctions;
 
@@ -114,7 +113,7 @@ public final class CoppaFlowConsumer implements BiConsumer<Boolean, MRGSCOPPASho
             }
             final CoppaOptionsBuilder optionsBuilder = new CoppaOptionsBuilder();
             optionsBuilder.appId = owner.appId;
-            j_2 params = owner.parameters;
+            CoppaParameters params = owner.parameters;
             optionsBuilder.birthdayFile = (String) params.b;
             optionsBuilder.emailFile = (String) params.c;
             optionsBuilder.checkFile = (String) params.d;

@@ -4,10 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.compose.foundation.lazy.j_2;
-
-import app.runtime.transport.DispatchTask;
-import app.security.storage.SecureStorageHelper;
 
 import games.my.mrgs.MRGSError;
 import games.my.mrgs.MRGService;
@@ -19,7 +15,6 @@ import games.my.mrgs.coppa.internal.ResultHandler;
 import games.my.mrgs.gdpr.MRGSGDPR;
 import games.my.mrgs.gdpr.internal.DefaultGdprModule;
 import games.my.mrgs.internal.MRGServiceImpl;
-import io.bidmachine.media3.exoplayer.trackselection.e_2;
 
 import java.util.ArrayList;
 
@@ -37,15 +32,11 @@ public final class CoppaImpl extends MRGSCOPPA {
      * thread.
      */
     public volatile CoppaStorage storage;
-    public final SecureStorageHelper coordinator;
-    public final j_2 parameters = new j_2();
+    public final CoppaParameters parameters = new CoppaParameters();
     public OnShowResultListener listener;
 
 
     public CoppaImpl() {
-        final CoppaStorage primary = new CoppaStorage(this);
-        final CoppaStorage secondary = new CoppaStorage(this);
-        coordinator = new SecureStorageHelper(primary, secondary, ((MRGServiceImpl) MRGService.getInstance()).hostConfig);
     }
 
     /**
@@ -147,18 +138,17 @@ public final class CoppaImpl extends MRGSCOPPA {
 
             final DefaultGdprModule gdpr = (DefaultGdprModule) MRGSGDPR.getInstance();
             if (storage.prefs().getBoolean("has_proceed_email", false)) {
-                gdpr.loadAgreement(activity, appId, new DispatchTask(gdpr, activity, flowConsumer, 14));
+                gdpr.loadAgreement(activity, appId, new AgreementUpdateCheck(gdpr, activity, flowConsumer));
                 return;
             }
             // DEFAULT_GDPR_VERSION is 1, so any result of gdpr.j.d from 1 upward skips COPPA.
-            if (gdpr.j.d(activity) >= DEFAULT_GDPR_VERSION) {
+            if (gdpr.repository.getAgreedVersion(activity) >= DEFAULT_GDPR_VERSION) {
                 // The GDPR agreement is already accepted, so COPPA is not shown.
                 flowConsumer.accept(false, MRGSCOPPAShowResult.Reason.AGREEMENT_ACCEPTED);
             } else {
                 // We're not sure that we should show COPPA or not before user accept GDPR.
                 // So, show GDPR first instead.
-                final e_2 callbackGDPR = new e_2(flowConsumer, 22);
-                ((DefaultGdprModule) MRGSGDPR.getInstance()).loadAgreement(activity, appId, new e_2(callbackGDPR, 23));
+                ((DefaultGdprModule) MRGSGDPR.getInstance()).loadAgreement(activity, appId, new CoppaScopeCheck(flowConsumer));
             }
         }
     }

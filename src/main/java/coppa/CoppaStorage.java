@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.compose.foundation.text.m_2;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ public final class CoppaStorage {
     public static String xorDecode(int[] key) {
         String result = "";
         for (int i = 0; i < key.length; i++) {
-            result = m_2.u(result).append((char) (key[i] ^ (i + 39))).toString();
+            result = new StringBuilder(result).append((char) (key[i] ^ (i + 39))).toString();
         }
         return result;
     }

@@ -30,7 +30,7 @@ internal class GdprDialogFragment : DialogFragment() {
         val DEFAULT_FLAGS = 0
     }
 
-    var session: GdprController? = null
+    @JvmField var session: GdprController? = null
     lateinit var webView: WebView
     lateinit var progressBar: ProgressBar
     @JvmField val uiHandler = Handler(Looper.getMainLooper())

@@ -20,7 +20,7 @@ internal object GdprDialogs {
 
     @JvmStatic
     fun handleAction(controller: GdprController?, url: String) {
-        val uri = Uri.parse(url.replaceFirst("about:blank", "about:blank/"))
+        val uri = Uri.Builder().encodedQuery(url.substringAfter('?', "")).build()
         if (uri.getQueryParameter("action") == "accept") {
             finish(controller, true, uri.getQueryParameter("advertising") == "1")
         }

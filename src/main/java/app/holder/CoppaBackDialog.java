@@ -7,7 +7,6 @@ import android.app.DialogFragment;
 import com.jalrorel.game.free.superfarmers.R;
 
 import app.consent.GdprDialogFragment;
-import app.dispatch.PresenterTask;
 import app.gdpr.GdprController;
 import app.gdprui.GdprDialogs;
 import app.sdk.SdkBridge;
@@ -65,7 +64,7 @@ public final class CoppaBackDialog extends Dialog {
                             // receiver; the follow-up task is posted to the main handler rather
                             // than run inline.
                             ResultHandler.sendError(presenter.resultReceiver, new MRGSError(5, "User closed the COPPA dialog"));
-                            presenter.mainHandler.post(new PresenterTask(presenter, 1));
+                            presenter.mainHandler.post(new CloseDialogTask(presenter));
                         }
                     }
                 }

@@ -15,16 +15,12 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.a1_2;
-import androidx.core.view.p1_2;
-import androidx.core.view.q1_2;
-import androidx.core.view.r1;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.jalrorel.game.free.superfarmers.R;
 
-import app.alerts.OkClickListener;
-import app.helpers.AlertBuilder;
 import app.sdk.SdkBridge;
 import coppa.CoppaImpl;
 import coppa.CoppaStorage;
@@ -74,8 +70,8 @@ public class CoppaDialogFragment extends DialogFragment implements ContextProvid
             Activity activity = this.getActivity();
             if (activity != null) {
                 // The alert needs an Activity; with none, it is dropped without notice.
-                new AlertBuilder(activity, R.style.CoppaAlertTheme).setTitle(title).setMessage(message).applyDefaults()
-                        .setPositiveButton("OK", new OkClickListener()).create().show();
+                new android.app.AlertDialog.Builder(activity, R.style.CoppaAlertTheme).setTitle(title).setMessage(message)
+                        .setPositiveButton("OK", null).create().show();
             }
         }
     }
@@ -173,23 +169,12 @@ public class CoppaDialogFragment extends DialogFragment implements ContextProvid
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= 30) {
                 if (sdk < 35) {
-                    a1_2.m(window, false);
+                    WindowCompat.setDecorFitsSystemWindows(window, false);
                 }
 
-                View decorView = window.getDecorView();
-                ru.evtatia.sdk.auth.location.di.a_2 keyboardController = new ru.evtatia.sdk.auth.location.di.a_2(decorView);
-                int currentSdk = Build.VERSION.SDK_INT;
-                a1_2 insetsController;
-                if (currentSdk >= 35) {
-                    insetsController = new r1(window, keyboardController);
-                } else if (currentSdk >= 30) {
-                    insetsController = new q1_2(window, keyboardController);
-                } else {
-                    insetsController = new p1_2(window, keyboardController);
-                }
-
-                insetsController.i(WindowInsetsCompat.Type.systemBars());
-                insetsController.n();
+                WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, window.getDecorView());
+                insetsController.hide(WindowInsetsCompat.Type.systemBars());
+                insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             } else {
                 // FLAG_TRANSLUCENT_STATUS
                 window.setFlags(67108864, 67108864);

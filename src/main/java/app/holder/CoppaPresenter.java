@@ -22,7 +22,7 @@ import java.util.HashMap;
  * Presenter for the COPPA dialog. Its page map is keyed by each page's class, so it holds one
  * instance per page type.
  */
-public final class CoppaPresenter implements PresenterCallback {
+public final class CoppaPresenter {
     public CoppaDialogFragment view;
 
     public final CoppaOptions options;
@@ -48,7 +48,7 @@ public final class CoppaPresenter implements PresenterCallback {
         pageNavigator = new SdkBridge();
         // The navigator takes the same map object that is filled below, so pages added afterwards
         // are visible through it.
-        pageNavigator.callback = page = new HashMap();
+        pageNavigator.callback = pageNavigator.pages = page = new HashMap();
         pageNavigator.owner = this;
         Localization localization = coppaOptions.localization;
         // Each page pairs its own options field with a bundled HTML asset and the shared

@@ -8,10 +8,8 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.dispatch.SingleArgRunnable;
-import app.dispatch.TwoArgRunnable;
+import games.my.mrgs.coppa.internal.ui.pages.BasePage;
 
-import com.tapjoy.u0_2;
 
 import games.my.mrgs.MRGSError;
 import games.my.mrgs.coppa.internal.ResultHandler;
@@ -48,7 +46,14 @@ public final class PageWebViewClient extends WebViewClient {
             case 0: {
                 // Returning true stops the WebView from loading the URL itself; the URL is instead
                 // handed on 128 ms later on the main thread.
-                handler.postDelayed(new TwoArgRunnable(1, this, url), 128);
+                handler.postDelayed(() -> {
+                    // The page shown handles its own action links.
+                    CoppaPresenter presenter = (CoppaPresenter) target;
+                    BasePage page = (BasePage) presenter.navigator.currentPage;
+                    if (page != null) {
+                        page.handleUrl(presenter.navigator, url);
+                    }
+                }, 128);
                 return true;
             }
         }
@@ -68,7 +73,7 @@ public final class PageWebViewClient extends WebViewClient {
                 // The error is reported before the follow-up is posted, so the receiver learns of
                 // the failure first.
                 ResultHandler.sendError(presenter.resultReceiver, new MRGSError(0, "Unknown error"));
-                presenter.mainHandler.post(new SingleArgRunnable(presenter, 1));
+                presenter.mainHandler.post(new CloseDialogTask(presenter));
                 return;
             }
         }
@@ -98,7 +103,7 @@ public final class PageWebViewClient extends WebViewClient {
         super.onPageFinished(webView, str);
         // After default handling, a follow-up for the activity is posted to run 250 ms later on
         // the main thread.
-        handler.postDelayed(new u0_2(((MRGSWebViewActivity) target), 25), 250);
+        handler.postDelayed(((MRGSWebViewActivity) target)::hideLoader, 250);
     }
 
 }

@@ -3,7 +3,6 @@ package games.my.mrgs.coppa.internal.data;
 import java.util.HashMap;
 import java.util.Map;
 
-import ru.evtatia.sdk.auth.phone.confirm.presentation.DefaultsProvider;
 
 /**
  * The COPPA dialog's own texts (alert titles, error messages, waiting texts) in one language.
@@ -14,9 +13,9 @@ public final class UiLocalization {
     public static final Map<String, Object> p = new HashMap<>();
 
     static {
-        p.put("en", kotlin.LazyKt.lazy(new DefaultsProvider(25)));
-        p.put("ko", kotlin.LazyKt.lazy(new DefaultsProvider(26)));
-        p.put("ptbr", kotlin.LazyKt.lazy(new DefaultsProvider(27)));
+        p.put("en", kotlin.LazyKt.lazy(new UiLocalizationDefaults(25)));
+        p.put("ko", kotlin.LazyKt.lazy(new UiLocalizationDefaults(26)));
+        p.put("ptbr", kotlin.LazyKt.lazy(new UiLocalizationDefaults(27)));
     }
 
     public final String errorTitle;

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.holder.CoppaOptionsBuilder;
-import app.holder.ParcelCreator;
 import games.my.mrgs.coppa.internal.data.Localization;
 import games.my.mrgs.coppa.internal.data.UiLocalization;
 
@@ -13,7 +12,17 @@ import games.my.mrgs.coppa.internal.data.UiLocalization;
  * restricted, the pages' texts and the dialog's own texts. Travels in the dialog's arguments.
  */
 public final class CoppaOptions implements Parcelable {
-    public static final Parcelable.Creator<CoppaOptions> CREATOR = new ParcelCreator(0);
+    public static final Parcelable.Creator<CoppaOptions> CREATOR = new Parcelable.Creator<CoppaOptions>() {
+        @Override
+        public CoppaOptions createFromParcel(Parcel parcel) {
+            return new CoppaOptions(parcel);
+        }
+
+        @Override
+        public CoppaOptions[] newArray(int size) {
+            return new CoppaOptions[size];
+        }
+    };
 
     public final String appId;
     public final String birthdayFile;

@@ -5,7 +5,6 @@ import app.sdk.SdkBridge;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.compose.animation.core.v_2;
 
 import games.my.mrgs.coppa.internal.data.Localization;
 
@@ -51,61 +50,60 @@ public abstract class BasePage {
                 // together.
                 switch (holder.ordinal()) {
                     case 0:
-                        text = this.localization.birthdayTitle;
+                        text = this.localization.getBirthdayTitle();
                         break;
                     case 1:
-                        text = this.localization.birthdayBody;
+                        text = this.localization.getBirthdayBody();
                         break;
                     case 2:
-                        text = this.localization.birthdayPositiveButton;
+                        text = this.localization.getBirthdayPositiveButton();
                         break;
                     case 3:
-                        text = this.localization.birthdayNegativeButton;
+                        text = this.localization.getBirthdayNegativeButton();
                         break;
                     case 4:
-                        text = this.localization.checkTitle;
+                        text = this.localization.getCheckTitle();
                         break;
                     case 5:
-                        text = this.localization.checkBody;
+                        text = this.localization.getCheckBody();
                         break;
                     case 6:
-                        text = this.localization.checkChangeEmail;
+                        text = this.localization.getCheckChangeEmail();
                         break;
                     case 7:
-                        text = this.localization.checkSendEmailAgain;
+                        text = this.localization.getCheckSendEmailAgain();
                         break;
                     case 8:
-                        text = this.localization.checkButton;
+                        text = this.localization.getCheckButton();
                         break;
                     case 9:
-                        text = this.localization.emailTitle;
+                        text = this.localization.getEmailTitle();
                         break;
                     case 10:
-                        text = this.localization.emailBody;
+                        text = this.localization.getEmailBody();
                         break;
                     case 11:
-                        text = this.localization.emailInputHint;
+                        text = this.localization.getEmailInputHint();
                         break;
                     case 12:
-                        text = this.localization.emailSubmitButton;
+                        text = this.localization.getEmailSubmitButton();
                         break;
                     case 13:
-                        text = this.localization.emailBackButton;
+                        text = this.localization.getEmailBackButton();
                         break;
                     case 14:
-                        text = this.localization.restrictTitle;
+                        text = this.localization.getRestrictTitle();
                         break;
                     case 15:
-                        text = this.localization.restrictBody;
+                        text = this.localization.getRestrictBody();
                         break;
                     case 16:
-                        text = this.localization.restrictBackButton;
+                        text = this.localization.getRestrictBackButton();
                         break;
                     default:
                         // This is reached only by a constant without a case, and the whole page
                         // then becomes null.
-                        v_2.i(placeholder, "Unknown placeholder: ");
-                        return null;
+                        throw new IllegalStateException("Unknown placeholder: " + placeholder);
                 }
                 // Line separators become HTML line breaks. A null localization field for a present
                 // placeholder throws here.

@@ -1,7 +1,7 @@
 package games.my.mrgs.coppa.internal.ui.pages;
 
 import app.holder.CoppaDialogFragment;
-import holder.ShowAgreementTask;
+import app.holder.CoppaPresenter;
 import app.sdk.SdkBridge;
 
 import android.util.Log;
@@ -36,7 +36,7 @@ public final class BirthdayPage extends BasePage {
         // Only non-empty, non-web URLs are treated as page actions. Ordinary web links fall
         // through untouched.
         if (!Patterns.WEB_URL.matcher(url).matches() && StringUtils.isNotEmpty(url)) {
-            ShowAgreementTask showAgreementTask = (ShowAgreementTask) sdkBridge.owner;
+            CoppaPresenter showAgreementTask = (CoppaPresenter) sdkBridge.owner;
             // The adult answer is recognised by "overAged" appearing anywhere in the URL.
             boolean overAged = url.contains("overAged");
             SdkBridge navigator = showAgreementTask.navigator;

@@ -2,13 +2,12 @@ package games.my.mrgs.coppa.internal.ui.pages;
 
 import app.holder.CoppaDialogFragment;
 import holder.FeatureErrorFormatter;
-import holder.ShowAgreementTask;
+import app.holder.CoppaPresenter;
 import app.sdk.SdkBridge;
 
 import android.content.Context;
 import android.util.Patterns;
 
-import com.ironsource.ei_2;
 
 import coppa.CoppaImpl;
 import coppa.EmailToken;
@@ -17,10 +16,10 @@ import games.my.mrgs.coppa.MRGSCOPPA;
 import games.my.mrgs.coppa.internal.data.Localization;
 import games.my.mrgs.coppa.internal.data.UiLocalization;
 import games.my.mrgs.coppa.internal.ui.CoppaOptions;
-import games.my.mrgs.gdpr.internal.GdprTask;
 import games.my.mrgs.internal.utils.ThreadUtils;
-import http.RequestCallback;
-import net.jalvovia.TaggedHolder;
+import holder.AgreementLoadCallback;
+import coppa.CoppaApiTask;
+import coppa.EmailCheckCallback;
 import util.StringUtils;
 
 import java.util.ArrayList;
@@ -62,7 +61,7 @@ public final class CheckPage extends BasePage {
 
     @Override
     public final void handleUrl(SdkBridge sdkBridge, String url) {
-        ShowAgreementTask showAgreementTask = (ShowAgreementTask) sdkBridge.owner;
+        CoppaPresenter showAgreementTask = (CoppaPresenter) sdkBridge.owner;
         // Web URLs and empty URLs are not actions.
         if (Patterns.WEB_URL.matcher(url).matches() || !StringUtils.isNotEmpty(url)) {
             return;
@@ -91,7 +90,7 @@ public final class CheckPage extends BasePage {
                     // gives 0 and the less-than-a-minute text.
                     long minutes = (remaining / 60) % 60;
                     String retryIn = uiLocalization.retryIn;
-                    String message = minutes > 1 ? retryIn + " " + minutes + " " + uiLocalization.minutes : minutes == 1 ? ei_2.o(retryIn, " ").append(uiLocalization.minute).toString() : ei_2.o(retryIn, " ").append(uiLocalization.lessThanMinute).toString();
+                    String message = minutes > 1 ? retryIn + " " + minutes + " " + uiLocalization.minutes : minutes == 1 ? new StringBuilder(retryIn).append(" ").append(uiLocalization.minute).toString() : new StringBuilder(retryIn).append(" ").append(uiLocalization.lessThanMinute).toString();
                     coppaDialogFragment.showAlert(title, message);
                 }
                 return;
@@ -99,13 +98,13 @@ public final class CheckPage extends BasePage {
             // The loader stays up until the background send reports back through the callbacks.
             coppaDialogFragment.showLoader(coppaOptions.uiLocalization.sendingEmail);
             String pendingEmail = showAgreementTask.pendingResult.email;
-            RequestCallback requestCallback = new RequestCallback(showAgreementTask, 1);
+            AgreementLoadCallback requestCallback = new AgreementLoadCallback(showAgreementTask, 1);
             CoppaImpl coppaImpl = (CoppaImpl) MRGSCOPPA.getInstance();
             String templateId = showAgreementTask.options.emailSettings.templateId;
             FeatureErrorFormatter featureErrorFormatter = new FeatureErrorFormatter(0, showAgreementTask, requestCallback);
             coppaImpl.getClass();
             // The send runs off the main thread.
-            ThreadUtils.invokeInBackground(new GdprTask(coppaImpl, pendingEmail, templateId, featureErrorFormatter, 10));
+            ThreadUtils.invokeInBackground(new CoppaApiTask(coppaImpl, pendingEmail, templateId, featureErrorFormatter));
             return;
         }
         // Any other action is ignored.
@@ -124,9 +123,9 @@ public final class CheckPage extends BasePage {
                 tokens.add(((EmailToken) it.next()).token);
             }
             CoppaImpl confirmCoppaImpl = (CoppaImpl) MRGSCOPPA.getInstance();
-            TaggedHolder taggedHolder = new TaggedHolder(showAgreementTask, 1);
+            EmailCheckCallback taggedHolder = new EmailCheckCallback(showAgreementTask);
             confirmCoppaImpl.getClass();
-            ThreadUtils.invokeInBackground(new io.bidmachine.rendering.internal.adform.video.b_2(confirmCoppaImpl, tokens, taggedHolder, 10));
+            ThreadUtils.invokeInBackground(new CoppaApiTask(confirmCoppaImpl, tokens, taggedHolder));
         }
     }
 }

@@ -3,7 +3,7 @@ package games.my.mrgs.coppa.internal.ui.pages;
 import holder.AgreementLoadCallback;
 import app.holder.CoppaDialogFragment;
 import holder.FeatureErrorFormatter;
-import holder.ShowAgreementTask;
+import app.holder.CoppaPresenter;
 import app.sdk.SdkBridge;
 
 import android.app.Dialog;
@@ -18,7 +18,7 @@ import games.my.mrgs.coppa.MRGSCOPPA;
 import games.my.mrgs.coppa.internal.data.Localization;
 import games.my.mrgs.coppa.internal.data.UiLocalization;
 import games.my.mrgs.coppa.internal.ui.CoppaOptions;
-import games.my.mrgs.gdpr.internal.GdprTask;
+import coppa.CoppaApiTask;
 import games.my.mrgs.internal.utils.ThreadUtils;
 import util.StringUtils;
 
@@ -70,7 +70,7 @@ public final class EmailPage extends BasePage {
             sdkBridge.loadPage(birthdayPage);
             return;
         }
-        ShowAgreementTask showAgreementTask = (ShowAgreementTask) sdkBridge.owner;
+        CoppaPresenter showAgreementTask = (CoppaPresenter) sdkBridge.owner;
         String value = urlQuerySanitizer.getValue("parentEmail");
         CoppaOptions coppaOptions = showAgreementTask.options;
         CoppaDialogFragment coppaDialogFragment = showAgreementTask.view;
@@ -106,6 +106,6 @@ public final class EmailPage extends BasePage {
         String templateId = showAgreementTask.options.emailSettings.templateId;
         FeatureErrorFormatter featureErrorFormatter = new FeatureErrorFormatter(0, showAgreementTask, agreementLoadCallback);
         coppaImpl.getClass();
-        ThreadUtils.invokeInBackground(new GdprTask(coppaImpl, trimmedEmail, templateId, featureErrorFormatter, 10));
+        ThreadUtils.invokeInBackground(new CoppaApiTask(coppaImpl, trimmedEmail, templateId, featureErrorFormatter));
     }
 }

@@ -74,6 +74,11 @@ class MRGSWebViewActivity : AppCompatActivity(R.layout.mrgs_activity_gdpr_web_vi
         webView.loadUrl(url)
     }
 
+    /** Called by its web view client once a page has loaded. */
+    fun hideLoader() {
+        loaderView.visibility = View.GONE
+    }
+
     companion object {
         /** Opens url in this activity with title on its toolbar (the SDK's "open link in web view"). */
         @JvmStatic
