@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 import java.time.Duration
 
@@ -22,6 +23,7 @@ import java.time.Duration
  * age page; "13 or older" stores the answer, ends the flow with USER_OVERAGED, and isUnderage answers FALSE.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["games.my.mrgs.gdpr"]) // own sandbox: the SDK's singletons start fresh for the other tests
 class CoppaFlowTest {
     @Test
     fun adultAnswerIsStoredAndReported() {

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 import java.time.Duration
 
@@ -25,6 +26,7 @@ import java.time.Duration
  * its accept link records the consent and sends the consent event to the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["games.my.mrgs.gdpr"]) // own sandbox: the SDK's singletons start fresh for the other tests
 class GdprAgreementTest {
     @Test
     fun acceptingTheAgreementRecordsAndSendsConsent() {

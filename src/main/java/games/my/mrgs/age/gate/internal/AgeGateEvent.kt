@@ -8,7 +8,7 @@ import org.json.JSONObject
  * Equality and hashing include id, so two events with the same content but separately generated
  * ids are never equal.
  */
-public class AgeGateEvent(
+public open class AgeGateEvent(
     val id: String = UUID.randomUUID().toString(),
     val eventId: Int,
     val eventNumber: Int,

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.dispatch3.FactoryProvider;
 
-import helpers.AgeGateHelper;
 
 import games.my.mrgs.age.gate.MRGSAgeGateConfig;
 import games.my.mrgs.age.gate.MRGSAgeRangeResponse;
@@ -20,7 +18,6 @@ import kotlin.collections.CollectionsKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.support.SdkCallbacks;
 
 /**
  * Process-wide state shared by every gate: the config, the credentials from setUp, the
@@ -29,11 +26,10 @@ import sdk.support.SdkCallbacks;
 public final class AgeGateStore {
 
     public static final AgeGateStore INSTANCE = new AgeGateStore();
-    public static final jf.h_2 fallbackGate = kotlin.LazyKt.lazy(new FactoryProvider(19));
+    public static final kotlin.Lazy fallbackGate = kotlin.LazyKt.lazy(FallbackAgeGate::new);
     public static final MRGSAgeGateConfig config = new MRGSAgeGateConfig();
     public static final GdprMetricReporter metricSender = new GdprMetricReporter();
-    public static final AgeGateHelper eventSender = new AgeGateHelper(23);
-    public static final SdkCallbacks responseStorage = new SdkCallbacks(23);
+    public static final AgeGateEventStore eventSender = new AgeGateEventStore();
     public static final LinkedHashMap gateCache = new LinkedHashMap<>();
     public static final Object gateLock = new Object();
     /**
@@ -50,7 +46,7 @@ public final class AgeGateStore {
     public static final void logEvent(Context context, AgeGateEvent event) {
         context.getClass();
         MRGServiceImpl.setAppContext(context);
-        AgeGateHelper sender = eventSender;
+        AgeGateEventStore sender = eventSender;
         sender.getClass();
         sender.saveUnsentEvents(context, CollectionsKt.listOf(event), true);
         // Copied into locals so the check and the background task see the same pair even if setUp
@@ -62,7 +58,7 @@ public final class AgeGateStore {
             return;
         }
         // Stored events are sent in background
-        ThreadUtils.invokeInBackground(new com.facebook.appevents.ondeviceprocessing.a_2(context, localProjectId, localProjectSecret, 3));
+        ThreadUtils.invokeInBackground(new AgeGateEventSendTask(context, localProjectId, localProjectSecret));
     }
 
     /**

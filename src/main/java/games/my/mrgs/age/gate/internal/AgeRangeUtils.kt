@@ -69,7 +69,7 @@ internal suspend fun ContentResolver.callAsync(
     }
 }
 
-internal suspend fun queryAgeRageOrException(
+internal suspend fun queryAgeRangeOrException(
     context: Context,
     platform: MRGSPlatform,
     makeUri: Uri.Builder.() -> Unit
@@ -90,10 +90,23 @@ internal suspend fun queryAgeRageOrException(
             val responseStatus = ResponseStatus.entries.firstOrNull { it.value == status }
             throw AgeRangeApiException((responseStatus ?: ResponseStatus.INTERNAL_ERROR).code, status)
         }
-        AgeRangeResponseImpl { fromCursor(cursor, platform) }
+        AgeRangeResponseImpl { (it as ResponseBuilder).fromCursor(cursor, platform) }
     } ?: error("Couldn't request age range, cause: cursor is null")
 }
 
+
+/**
+ * Reads a sandbox or Amazon provider's answer, under the column names of Samsung's answer bundle.
+ */
+internal fun ResponseBuilder.fromCursor(cursor: Cursor, platform: MRGSPlatform) {
+    fun column(name: String): String? = cursor.getColumnIndex(name).takeIf { it >= 0 }?.let { cursor.getString(it) }
+    legalStatus = MRGSAgeRangeLegalStatus.entries.firstOrNull { it.name == column("userStatus") } ?: MRGSAgeRangeLegalStatus.EMPTY
+    installId = column("installID")
+    userId = column("userId")
+    ageLower = column("ageLower")?.toIntOrNull()
+    ageUpper = column("ageUpper")?.toIntOrNull()
+    Log.d("MRGService", "[$platform] age range read from provider")
+}
 
 /**
  * Returns null for UNKNOWN or EMPTY status and on any failure, which is logged. All supervised
@@ -135,29 +148,29 @@ internal fun createLegalStatusJson(response: MRGSAgeRangeResponse): String? = tr
  */
 internal fun statusToResult(status: MRGSAgeRangeLegalStatus): AgeGateEvent {
     return when (status) {
-        MRGSAgeRangeLegalStatus.VERIFIED -> DefaultAgeGateEvent(
-            eventV2Type = 21,
-            eventV2ResultType = 100
+        MRGSAgeRangeLegalStatus.VERIFIED -> AgeGateEvent(
+            eventId = 21,
+            eventNumber = 100
         )
-        MRGSAgeRangeLegalStatus.SUPERVISED -> DefaultAgeGateEvent(
-            eventV2Type = 21,
-            eventV2ResultType = 101
+        MRGSAgeRangeLegalStatus.SUPERVISED -> AgeGateEvent(
+            eventId = 21,
+            eventNumber = 101
         )
-        MRGSAgeRangeLegalStatus.SUPERVISED_APPROVAL_PENDING -> DefaultAgeGateEvent(
-            eventV2Type = 21,
-            eventV2ResultType = 102
+        MRGSAgeRangeLegalStatus.SUPERVISED_APPROVAL_PENDING -> AgeGateEvent(
+            eventId = 21,
+            eventNumber = 102
         )
-        MRGSAgeRangeLegalStatus.SUPERVISED_APPROVAL_DENIED -> DefaultAgeGateEvent(
-            eventV2Type = 21,
-            eventV2ResultType = 103
+        MRGSAgeRangeLegalStatus.SUPERVISED_APPROVAL_DENIED -> AgeGateEvent(
+            eventId = 21,
+            eventNumber = 103
         )
-        MRGSAgeRangeLegalStatus.UNKNOWN -> DefaultAgeGateEvent(
-            eventV2Type = 21,
-            eventV2ResultType = 104
+        MRGSAgeRangeLegalStatus.UNKNOWN -> AgeGateEvent(
+            eventId = 21,
+            eventNumber = 104
         )
-        MRGSAgeRangeLegalStatus.EMPTY -> DefaultAgeGateEvent(
-            eventV2Type = 21,
-            eventV2ResultType = 105
+        MRGSAgeRangeLegalStatus.EMPTY -> AgeGateEvent(
+            eventId = 21,
+            eventNumber = 105
         )
     }
 }

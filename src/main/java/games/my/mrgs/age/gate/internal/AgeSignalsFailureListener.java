@@ -7,8 +7,8 @@ import kotlin.Result;
 
 public final class AgeSignalsFailureListener implements OnFailureListener {
 
-    public final kotlinx.coroutines.k_2 continuation;
-    public AgeSignalsFailureListener(kotlinx.coroutines.k_2 continuation) {
+    public final kotlinx.coroutines.CancellableContinuation continuation;
+    public AgeSignalsFailureListener(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -16,7 +16,7 @@ public final class AgeSignalsFailureListener implements OnFailureListener {
     public final void onFailure(Exception error) {
         error.getClass();
         Throwable errorToPass;
-        kotlinx.coroutines.k_2 cont;
+        kotlinx.coroutines.CancellableContinuation cont;
         String message = error.getMessage();
         if (message == null) {
             message = "unknown error";

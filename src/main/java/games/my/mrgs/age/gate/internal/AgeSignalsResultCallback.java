@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AgeSignalsResultCallback implements Function1 {
 
-    public final kotlinx.coroutines.k_2 continuation;
-    public AgeSignalsResultCallback(kotlinx.coroutines.k_2 continuation) {
+    public final kotlinx.coroutines.CancellableContinuation continuation;
+    public AgeSignalsResultCallback(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -21,7 +21,7 @@ public final class AgeSignalsResultCallback implements Function1 {
         AgeSignalsResult signalsResult = (AgeSignalsResult) result;
         AgeSignalsResponseMapper mapper = new AgeSignalsResponseMapper(signalsResult);
         AgeRangeResponseImpl response = new AgeRangeResponseImpl(mapper);
-        kotlinx.coroutines.k_2 cont = this.continuation;
+        kotlinx.coroutines.CancellableContinuation cont = this.continuation;
         // A continuation that is no longer active, for example one that was cancelled, is not
         // resumed, so a late result is dropped.
         if (cont.isActive()) {

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import games.my.mrgs.MRGSPlatform;
 
-import kotlinx.coroutines.b0_2;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Gate for MRGSPlatform.AMAZON. The request work runs in AmazonAgeGate$requestAgeRange$2.
@@ -37,10 +37,9 @@ public final class AmazonAgeGate extends BaseAgeGate {
     }
 
     @Override
-    public Object requestAgeRangeSuspend(Context context, mf.a_2 continuation) {
-        pi.d_2 dispatcher = k0_2.a;
+    public Object requestAgeRangeSuspend(Context context, kotlin.coroutines.Continuation continuation) {
         // Unlike the Google and Samsung gates, this block is given only the context and not this
         // gate.
-        return b0_2.N(pi.c_2.f, new AmazonAgeGate$requestAgeRange$2(context, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> AmazonAgeGateRequestAgeRangeKt.requestAgeRangeAmazon(context, cont), continuation);
     }
 }

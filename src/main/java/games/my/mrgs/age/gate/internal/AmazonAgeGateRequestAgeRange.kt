@@ -1,7 +1,6 @@
 package games.my.mrgs.age.gate.internal
 
 import android.content.Context
-import app.dispatch3.UnaryDispatcher
 import games.my.mrgs.MRGSPlatform
 
 /**
@@ -9,8 +8,8 @@ import games.my.mrgs.MRGSPlatform
  */
 internal suspend fun requestAgeRangeAmazon(
     context: Context,
-) = AgeRangeUtils.queryAgeRangeOrException(
+) = queryAgeRangeOrException(
     context = context,
     platform = MRGSPlatform.AMAZON,
-    dispatcher = UnaryDispatcher(20),
+    makeUri = { scheme("content").authority("amzn_test_appstore").path("getUserAgeData") },
 )

@@ -5,8 +5,6 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.dispatch3.FactoryProvider;
-import app.dispatch3.SupplierDispatcher;
 
 import games.my.mrgs.MRGSPlatform;
 import games.my.mrgs.age.gate.MRGSAgeGate;
@@ -18,9 +16,14 @@ import games.my.mrgs.gdpr.internal.DefaultGdprModule;
 import games.my.mrgs.internal.utils.PreconditionsKtKt;
 import games.my.mrgs.utils.optional.BiConsumer;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Shared behaviour for platform gates. setUp stores credentials and sets up GDPR, and
@@ -29,16 +32,15 @@ import kotlinx.coroutines.b0_2;
  */
 public abstract class BaseAgeGate extends MRGSAgeGate {
 
-    public final jf.h_2 scope;
+    public final kotlin.Lazy scope;
     public BaseAgeGate() {
-        SupplierDispatcher provider = new SupplierDispatcher(this, 2);
-        this.scope = kotlin.LazyKt.lazy(provider);
+        this.scope = kotlin.LazyKt.lazy(() -> CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault())));
     }
 
     @NonNull
     public abstract String getPackageName();
 
-    public abstract Object requestAgeRangeSuspend(Context context, mf.a_2 continuation);
+    public abstract Object requestAgeRangeSuspend(Context context, kotlin.coroutines.Continuation continuation);
 
     @NonNull
     public abstract String getTag();
@@ -60,10 +62,10 @@ public abstract class BaseAgeGate extends MRGSAgeGate {
         String logTag = this.getTag();
         String message = "[" + logTag + "] #requestAgeRange";
         Log.d("MRGService", message);
-        kotlinx.coroutines.a0_2 coroutineScope = (kotlinx.coroutines.a0_2) this.scope.getValue();
-        BaseAgeGate$requestAgeRange$1 block = new BaseAgeGate$requestAgeRange$1(context, this, callback, null);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope.getValue();
         // Returns at once. The result reaches the callback from the launched block.
-        b0_2.B(coroutineScope, null, null, block, 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> RequestAgeRangeRoutineKt.requestAgeRangeRoutine(context, this, callback, cont));
     }
 
     @Override
@@ -82,55 +84,13 @@ public abstract class BaseAgeGate extends MRGSAgeGate {
         }
         // Empty values are rejected before anything is stored, so a failed setUp leaves earlier
         // credentials in place.
-        PreconditionsKtKt.requireNotEmpty(projectId, new FactoryProvider(21));
-        PreconditionsKtKt.requireNotEmpty(projectSecret, new FactoryProvider(22));
+        PreconditionsKtKt.requireNotEmpty(projectId, () -> "projectId cannot be null or empty");
+        PreconditionsKtKt.requireNotEmpty(projectSecret, () -> "projectSecret cannot be null or empty");
         Log.d("MRGService",
-                "[MRGSAgeGate] #setUp: projectId=" + projectId + ", projectSecret=" + kotlin.text.a0_2.I(4, projectSecret) + "....");
+                "[MRGSAgeGate] #setUp: projectId=" + projectId + ", projectSecret=" + kotlin.text.StringsKt.take(projectSecret, 4) + "....");
         // Credentials are global. setUp on any gate affects every gate, and the last call wins.
         AgeGateStore.projectId = projectId;
         AgeGateStore.projectSecret = projectSecret;
         MRGSGDPR.getInstance().setup(resolvedContext, projectId, projectSecret);
-    }
-
-    /**
-     * When remoteConfigBefore is false, the agreement is read from the repository. When it is
-     * true, it is loaded through loadAgreement, and the call suspends until
-     * GdprMetricReporter#accept resumes the continuation.
-     */
-    public static final Object requestAgeRangeFromGdpr(BaseAgeGate gate, Context context, boolean remoteConfigBefore, mf.a_2 continuation) {
-        try {
-            gate.getClass();
-            MRGSGDPR gdpr = MRGSGDPR.getInstance();
-            gdpr.getClass();
-            DefaultGdprModule module = (DefaultGdprModule) gdpr;
-            if (!remoteConfigBefore) {
-                context.getClass();
-                return module.repository.getAgreement(context);
-            }
-            String projectId = AgeGateStore.projectId;
-            // BEFORE mode needs the projectId from setUp. Without it the call fails with
-            // INVALID_PARAMS.
-            if (projectId != null && projectId.length() != 0) {
-                mf.d_2 safeCont = new mf.d_2(kotlin.coroutines.intrinsics.a_2.b(continuation));
-                GdprMetricReporter adapter = new GdprMetricReporter(safeCont);
-                module.loadAgreement(context, projectId, adapter);
-                Object result = safeCont.b();
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                return result;
-            }
-            MRGSAgeGateErrors errors = MRGSAgeGateErrors.INVALID_PARAMS;
-            int code = errors.getCode();
-            String message = "Invalid condition: MRGSAgeGateConfig#remoteConfig is BEFORE, but MRGSAgeGate#setUp has never been called.";
-            MRGSAgeGateException exception = new MRGSAgeGateException(code, message);
-            throw exception;
-        } catch (Throwable thrown) {
-            // Any throwable, checked ones included, propagates unchanged without being wrapped.
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    // Rethrows the original throwable without wrapping checked exceptions
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import games.my.mrgs.MRGSError;
 import games.my.mrgs.age.gate.MRGSAgeGate;
+import games.my.mrgs.age.gate.MRGSAgeGateErrors;
 import games.my.mrgs.age.gate.MRGSAgeGateConfig;
 import games.my.mrgs.internal.utils.ThreadUtils;
 import games.my.mrgs.utils.optional.BiConsumer;
@@ -27,7 +29,8 @@ public final class FallbackAgeGate extends MRGSAgeGate {
         context.getClass();
         callback.getClass();
         // The callback is always run on the UI thread, even though nothing is requested.
-        ThreadUtils.runOnUiThread(new com.tapjoy.u0_2(callback, 26));
+        ThreadUtils.runOnUiThread(() -> callback.accept(null, new MRGSError(
+                MRGSAgeGateErrors.NOT_SUPPORTED_PLATFORM.getCode(), MRGSAgeGateErrors.NOT_SUPPORTED_PLATFORM.getMessage())));
     }
 
     @Override

@@ -3,10 +3,7 @@ package games.my.mrgs.age.gate.internal;
 import android.util.Log;
 
 import androidx.compose.foundation.lazy.layout.d0_2;
-import androidx.lifecycle.l1_2;
 
-import app.codec.MultiAdapter;
-import app.dispatch3.FactoryProvider;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -16,6 +13,8 @@ import games.my.mrgs.MRGSMap;
 import games.my.mrgs.MRGService;
 import games.my.mrgs.gdpr.internal.ComplianceInfo;
 import games.my.mrgs.internal.MRGServiceImpl;
+import games.my.mrgs.internal.TransferManager2;
+import games.my.mrgs.internal.api.HttpCall;
 import games.my.mrgs.internal.api.HttpRequest;
 import games.my.mrgs.internal.api.MediaType;
 import games.my.mrgs.internal.api.Method;
@@ -27,10 +26,10 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-import v7.Preconditions2;
 
 /**
  * One class with three roles, chosen by the constructor. The no-arg form sends metrics, accept
@@ -42,8 +41,7 @@ public final class GdprMetricReporter implements Consumer, OnSuccessListener {
 
     public final Object callback;
     public GdprMetricReporter() {
-        FactoryProvider initializer = new FactoryProvider(20);
-        this.callback = kotlin.LazyKt.lazy(initializer);
+        this.callback = kotlin.LazyKt.lazy(() -> TransferManager2.client);
     }
 
     public GdprMetricReporter(Object obj) {
@@ -55,8 +53,8 @@ public final class GdprMetricReporter implements Consumer, OnSuccessListener {
      * result of execute() or Boolean.FALSE after any exception, so it must handle both.
      */
     public void sendGdprMetric(String projectId, String projectSecret, String gdprHash,
-                                      ArrayList events, l1_2 callback) {
-        Preconditions2.checkNotNull(projectId, projectSecret, gdprHash);
+                                      ArrayList events, Function1 callback) {
+        java.util.Objects.requireNonNull(projectId); java.util.Objects.requireNonNull(projectSecret); java.util.Objects.requireNonNull(gdprHash);
         try {
             MRGService service = MRGService.getInstance();
             service.getClass();
@@ -67,15 +65,15 @@ public final class GdprMetricReporter implements Consumer, OnSuccessListener {
             ArrayList list = new ArrayList();
             for (AgeGateEvent event : (ArrayList<AgeGateEvent>) events) {
                 AbstractMap<Object, Object> map = new MRGSMap();
-                map.put("eventId", event.eventId);
-                map.put("eventNumber", event.eventNumber);
+                map.put("eventId", event.getEventId());
+                map.put("eventNumber", event.getEventNumber());
                 // Optional fields are left out when null rather than sent as null.
-                if (event.errorCode != null) {
-                    map.put("errorCode", event.errorCode.intValue());
+                if (event.getErrorCode() != null) {
+                    map.put("errorCode", event.getErrorCode().intValue());
                 }
 
-                if (event.errorText != null) {
-                    map.put("errorText", event.errorText);
+                if (event.getErrorText() != null) {
+                    map.put("errorText", event.getErrorText());
                 }
 
                 list.add(map);
@@ -99,9 +97,9 @@ public final class GdprMetricReporter implements Consumer, OnSuccessListener {
             HttpRequest request = builder.build();
             Object provider = this.callback;
             // This cast holds only for an instance made by the no-arg constructor.
-            RequestIdGeneratorSnapshot snapshot = (RequestIdGeneratorSnapshot) ((jf.h_2) provider).getValue();
+            RequestIdGeneratorSnapshot snapshot = (RequestIdGeneratorSnapshot) ((kotlin.Lazy) provider).getValue();
             snapshot.getClass();
-            callback.invoke(new MultiAdapter(5, snapshot, request).newCall().execute());
+            callback.invoke(new HttpCall(snapshot, request).execute());
         } catch (Exception e) {
             Log.e("MRGSAgeGate", "Could not send event, cause: ", e);
             callback.invoke(Boolean.FALSE);
@@ -113,7 +111,7 @@ public final class GdprMetricReporter implements Consumer, OnSuccessListener {
         // Used by requestAgeRangeFromGdpr, where callback is the continuation waiting for the
         // loaded agreement.
         ComplianceInfo info = (ComplianceInfo) result;
-        mf.d_2 continuation = (mf.d_2) callback;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) callback;
         continuation.resumeWith(info);
     }
 

@@ -9,8 +9,8 @@ import games.my.mrgs.MRGSPlatform;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.b0_2;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class GoogleAgeGate extends BaseAgeGate {
 
@@ -39,10 +39,9 @@ public final class GoogleAgeGate extends BaseAgeGate {
     }
 
     @Override
-    public Object requestAgeRangeSuspend(Context context, mf.a_2 continuation) {
-        pi.d_2 dispatcher = k0_2.a;
+    public Object requestAgeRangeSuspend(Context context, kotlin.coroutines.Continuation continuation) {
         // The block is given this gate as well as the context.
-        return b0_2.N(pi.c_2.f, new GoogleAgeGate$requestAgeRange$2(this, context, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> GoogleAgeGateRequestAgeRangeKt.requestAgeRangeFromGoogle(this, context, cont), continuation);
     }
 
     public final AgeSignalsManager getAgeSignalsManager(Context context) {

@@ -4,13 +4,15 @@ import android.content.Context
 
 import com.google.android.play.agesignals.AgeSignalsRequest
 
+import games.my.mrgs.age.gate.MRGSAgeRangeResponse
+
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Exceptions thrown while getting the client or starting the task resume the coroutine with that
  * failure instead of escaping the builder.
  */
-internal suspend fun GoogleAgeGate.requestAgeRangeFromGoogle(context: Context): Result<AgeRangeResponse> {
+internal suspend fun GoogleAgeGate.requestAgeRangeFromGoogle(context: Context): MRGSAgeRangeResponse {
     return suspendCancellableCoroutine { continuation ->
         try {
             val client = getAgeSignalsManager(context)
@@ -18,7 +20,7 @@ internal suspend fun GoogleAgeGate.requestAgeRangeFromGoogle(context: Context): 
 
             val task = client.checkAgeSignals(request)
 
-            task.addOnSuccessListener(AgeSignalsSuccessListener(AgeSignalsResultCallback(continuation)))
+            task.addOnSuccessListener(GdprMetricReporter(AgeSignalsResultCallback(continuation)))
                 .addOnFailureListener(AgeSignalsFailureListener(continuation))
         } catch (t: Throwable) {
             // A continuation may be resumed only once, so a cancelled one is left alone.

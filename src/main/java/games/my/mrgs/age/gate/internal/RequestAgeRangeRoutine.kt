@@ -15,7 +15,7 @@ import io.bidmachine.o1_2
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
-import storage.KeyValueStorage
+import crypto.CipherUtils
 
 internal suspend fun requestAgeRangeRoutine(
     context: Context,
@@ -24,7 +24,7 @@ internal suspend fun requestAgeRangeRoutine(
 ) {
     // The success callback runs inside the guarded block, so its failures are reported as errors too
     val result: Result<Unit> = runCatching {
-        AgeGateStore.logEvent(context, DefaultAgeGateEvent(type = 21, code = 0))
+        AgeGateStore.logEvent(context, AgeGateEvent(eventId = 21, eventNumber = 0))
         val requestAgeInfoBefore =
             AgeGateStore.config.requestAgeRangeBehavior == MRGSAgeGateRemoteConfigBehavior.BEFORE
         val preAgeInfo =
@@ -52,10 +52,10 @@ internal suspend fun requestAgeRangeRoutine(
         Log.d("MRGService", "[${gate.tag}]#requestAgeRange response: $response")
         // The legal status is stored and logged before the response is saved and the callback
         // runs.
-        KeyValueStorage.put("age_gate_legal_status", AgeRangeUtils.legalStatusValue(response))
+        CipherUtils.putString("age_gate_legal_status", createLegalStatusJson(response))
         AgeGateStore.logEvent(
             context,
-            AgeRangeUtils.statusToResult(response.userLegalStatus)
+            statusToResult(response.userLegalStatus)
         )
         AgeGateStore.saveResponse(context, response)
         requestAgeRangeSuccess(callback, response)

@@ -16,17 +16,15 @@ internal suspend fun requestAgeRangeSandbox(
     context: Context
 ): MRGSAgeRangeResponse? = try {
 
-    AgeRangeUtils.queryAgeRangeOrException(
+    queryAgeRangeOrException(
         context,
         gate.platform,
-        TextMatchLambda(
-            when (gate.platform) {
-                MRGSPlatform.AMAZON -> "amazon"
-                MRGSPlatform.ANDROID -> "google"
-                MRGSPlatform.SAMSUNG -> "samsung"
-                else -> ""
-            }
-        )
+        when (gate.platform) {
+            MRGSPlatform.AMAZON -> "amazon"
+            MRGSPlatform.ANDROID -> "google"
+            MRGSPlatform.SAMSUNG -> "samsung"
+            else -> ""
+        }.let { platform -> { scheme("content").authority("mrgs_app_age_gate_sandbox").path("getUserAgeData").appendQueryParameter("platform", platform) } }
     )
 } catch (error: Exception) {
     // Timeouts must propagate so the caller's withTimeout can end the request. Any other non-API

@@ -14,4 +14,4 @@ internal suspend fun requestAgeRangeWithTimeout(
     context: Context
 ): MRGSAgeRangeResponse = withContext(Dispatchers.IO) {
     requestAgeRangeSandbox(gate, context)
-} ?: gate.requestAgeRangeSuspend(context)
+} ?: gate.requestAgeRangeSuspend(context) as MRGSAgeRangeResponse

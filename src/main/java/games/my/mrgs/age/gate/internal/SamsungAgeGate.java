@@ -4,8 +4,8 @@ import android.content.Context;
 
 import games.my.mrgs.MRGSPlatform;
 
-import kotlinx.coroutines.b0_2;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Gate for MRGSPlatform.SAMSUNG. The request work runs in SamsungAgeGate$requestAgeRange$2, which
@@ -34,8 +34,7 @@ public final class SamsungAgeGate extends BaseAgeGate {
     }
 
     @Override
-    public Object requestAgeRangeSuspend(Context context, mf.a_2 continuation) {
-        pi.d_2 dispatcher = k0_2.a;
-        return b0_2.N(pi.c_2.f, new SamsungAgeGate$requestAgeRange$2(this, context, null), continuation);
+    public Object requestAgeRangeSuspend(Context context, kotlin.coroutines.Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> SamsungAgeGateRequestAgeRangeKt.requestAgeRangeFromSamsung(context, cont), continuation);
     }
 }

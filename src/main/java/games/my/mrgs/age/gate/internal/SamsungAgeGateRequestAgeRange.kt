@@ -4,8 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 
-import app.bridge.BundleFunction
-
+import games.my.mrgs.age.gate.MRGSAgeRangeResponse
 import games.my.mrgs.age.gate.internal.exceptions.AgeRangeApiException
 import games.my.mrgs.age.gate.internal.exceptions.ApiException
 
@@ -17,7 +16,7 @@ import java.util.Objects
  */
 internal suspend fun requestAgeRangeFromSamsung(
     context: Context,
-): AgeRangeResponse {
+): MRGSAgeRangeResponse {
     // First checking if Samsung Galaxy Store is present and version is correct
     try {
         val applicationInfo = context.packageManager.getApplicationInfo(
@@ -61,7 +60,7 @@ internal suspend fun requestAgeRangeFromSamsung(
             )
         } else {
             AgeRangeResponseImpl(
-                BundleFunction(2, response)
+                SamsungResponseReader(response)
             )
         }
     } else {
