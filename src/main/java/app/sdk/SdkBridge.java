@@ -1,13 +1,14 @@
 package app.sdk;
 
 import android.content.Context;
-import android.util.Log;
 
 import appcontext.ContextHolder;
 
 import app.holder.CoppaDialogFragment;
 import app.holder.CoppaPresenter;
 
+import games.my.mrgs.ccpa.internal.privacy.PrivacyLibrary;
+import games.my.mrgs.ccpa.internal.privacy.PrivacyLibraryRegistry;
 import games.my.mrgs.coppa.internal.ui.pages.BasePage;
 
 /**
@@ -47,11 +48,17 @@ public final class SdkBridge {
     }
 
     /**
-     * Called after the "mrgsccpa" preferences were cleared; the privacy adapters read the stored
-     * choice themselves.
+     * Hands the stored CCPA choice (1: don't share the user's data) to each privacy SDK present.
      */
     public void syncCcpaPreferences(Context context) {
-        Log.d("MRGSGDPR", "ccpa preference: " + context.getSharedPreferences("mrgsccpa", 0).getInt("ccpa_user_preference", 0));
+        boolean preventShareData = context.getSharedPreferences("mrgsccpa", 0).getInt("ccpa_user_preference", 0) == 1;
+        for (PrivacyLibrary library : new PrivacyLibraryRegistry(context).libraries) {
+            if (preventShareData) {
+                library.preventShareData();
+            } else {
+                library.allowShareData();
+            }
+        }
     }
 
     /**

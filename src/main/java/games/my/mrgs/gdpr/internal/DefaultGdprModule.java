@@ -384,6 +384,7 @@ public final class DefaultGdprModule extends MRGSGDPR {
         // Values outside 0..1 are stored as 0; for example 2 and -1 both become 0.
         editor.putInt("ccpa_user_preference", preference >= 0 && preference <= 1 ? preference : 0);
         editor.apply();
+        SdkBridge.getInstance(activity).syncCcpaPreferences(activity);
     }
 
     @Override
