@@ -13,7 +13,7 @@ public abstract class OpenSdkPaths {
         sb.append("tencent");
         // Segments are joined with File.separator so the path matches the platform.
         String str = File.separator;
-        OPENSDK_DIR = androidx.compose.ui.tooling.a_2.o(sb, str, "mobileqq", str, "opensdk");
+        OPENSDK_DIR = sb.append(str).append("mobileqq").append(str).append("opensdk").toString();
         RESTORE_LANDSCAPE_KEY = "key_restore_landscape";
     }
 }
