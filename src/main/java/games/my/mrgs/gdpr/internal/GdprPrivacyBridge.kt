@@ -15,7 +15,7 @@ object GdprPrivacyBridge {
             projectId: String,
             callback: BiConsumer<Boolean, MRGSError?>) {
         val module = MRGSGDPR.getInstance()
-        // Only DefaultGdprModule exposes complianceCenter. Any other module gets false and error
+        // Only DefaultGdprModule exposes its compliance center (repository). Any other module gets false and error
         // -401 straight away, with no network request.
         if (module !is DefaultGdprModule) {
             callback.accept(false, MRGSError(-401, "MRGSGDPR is not available"))
@@ -24,8 +24,8 @@ object GdprPrivacyBridge {
 
         // The callback runs on the compliance center's background coroutine, not on the caller's
         // thread.
-        module.complianceCenter.update(context, projectId) {isUnderGDPR, exception ->
-            handleComplianceResult(callback, isUnderGDPR, exception)
+        module.repository.update(context, projectId) {info, exception ->
+            handleComplianceResult(callback, info?.isUnderGDPR ?: false, exception)
         }
     }
 
@@ -48,7 +48,7 @@ object GdprPrivacyBridge {
         // Null when the module is not the default one, or when nothing is cached in memory or in
         // preferences.
         val module = MRGSGDPR.getInstance() as? DefaultGdprModule ?: return null
-        val latest = module.complianceCenter.getLatestCompliance(context) ?: return null
+        val latest = module.repository.getLatestCompliance(context) ?: return null
         val json = latest.json
         return Applicability(
                 underGdpr = latest.isUnderGDPR,
