@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import logging.LogUtils;
+import games.my.mrgs.MRGSLog;
 
 public final class HttpErrorReader implements Closeable {
     public final HttpURLConnection connection;
@@ -67,7 +67,7 @@ public final class HttpErrorReader implements Closeable {
             }
             return builder.append(sb2.toString()).toString();
         } catch (IOException e3) {
-            LogUtils.error("get error failed ", e3);
+            MRGSLog.error("get error failed ", e3);
             return e3.getMessage();
         }
     }
