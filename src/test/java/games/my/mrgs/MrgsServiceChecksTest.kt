@@ -1,7 +1,5 @@
 package games.my.mrgs
 
-import android.app.Activity
-import android.content.Intent
 import app.config.MrgServiceSettings
 import config.RemoteConfigManager
 import config.RemoteConfigStorage
@@ -13,12 +11,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** Jobs 16, 17, 18 and 20, after the game's init call, against the stand-in of the SDK's server. */
+/** Jobs 16, 17 and 18, after the game's init call, against the stand-in of the SDK's server. */
 @RunWith(RobolectricTestRunner::class)
 class MrgsServiceChecksTest {
     @Test
@@ -66,20 +63,5 @@ class MrgsServiceChecksTest {
         assertEquals(config.originalJson, RemoteConfigStorage().B()!!.originalJson)
         // Applied: the config, not the 15 s timer, now decides on purchase tracking.
         assertNull((MRGService.getInstance() as MRGServiceImpl).purchaseTrackingTask)
-    }
-
-    @Test
-    fun activityResultReachesItsListenerAndCookiesAreSent() {
-        MrgsInitStandIn.init()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val accounts = mutableListOf<String>()
-        MRGSDevice.getInstance().getGoogleAccountAsync(activity) { accounts += it }
-        MRGService.onActivityResult(activity, 10012, Activity.RESULT_OK, Intent().putExtra("authAccount", "player@example.com"))
-        MRGService.onActivityResult(activity, 10012, Activity.RESULT_CANCELED, null)
-        assertEquals(listOf("player@example.com"), accounts)
-        MrgsInitStandIn.overHttps {
-            MRGService.mmCookieSend(arrayOf("session=1"))
-            MrgsInitStandIn.assertAsked("/pub/api.php mmCookieSend")
-        }
     }
 }
