@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.Messenger
+import app.core.OpenUdid
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,7 @@ class MRGSDeviceTest {
         val device = MRGSDevice.getInstance()
         assertEquals(Locale.getDefault().language, device.language)
         assertEquals("${Build.MANUFACTURER} ${Build.MODEL}", device.model)
+        waitFor({ "init's OpenUDID" }) { OpenUdid.getInstance().id != null } // else two lookups race for the kept id
         var udid: String? = null
         device.getOpenUDID { udid = it }
         waitFor({ "OpenUDID" }) { udid != null }
